@@ -1,0 +1,78 @@
+package com.callador.android.gsdealer
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.preference.PreferenceManager
+import b.o.b_2
+import com.callador.android.gsdealer.di.component.DaggerAppComponent
+import com.callador.android.gsdealer.preferences.PreferenceStore
+import com.callador.android.gsdealer.util.ThemeManager
+import com.callador.android.gsdealer.core.util.config.AppConstants
+import d.a.c_2
+import d.a.e_2
+import javax.inject.Inject
+
+class GoldstarDealerApplication : b_2(), e_2, LifecycleObserver {
+
+  @Inject
+  lateinit var dispatchingAndroidInjector: c_2<Any>
+
+  @Inject
+  lateinit var preferences: PreferenceStore
+
+  private var wasBackgrounded = false
+  private var lockRequired = false
+  private var lockSuppressed = false
+
+  override fun a(): d.a.b_2<Any> {
+    return dispatchingAndroidInjector
+  }
+
+  fun isLockRequired(): Boolean = lockRequired
+
+  fun setLockRequired(required: Boolean) {
+    lockRequired = required
+  }
+
+  fun isLockSuppressed(): Boolean = lockSuppressed
+
+  @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+  fun onAppBackgrounded() {
+    wasBackgrounded = true
+  }
+
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
+  fun onAppForegrounded() {
+    // A logged-in user coming back from the background has to pass the lock again
+    val loggedIn = preferences.getBoolean("isLoggedIn")
+    // The lock is only armed for a logged-in user after a stop. wasBackgrounded is cleared only
+    // here, so a return while logged out or suppressed keeps it true for the next start.
+    if (loggedIn && wasBackgrounded && !lockSuppressed) {
+      lockRequired = true
+      wasBackgrounded = false
+    }
+  }
+
+  override fun onCreate() {
+    super.onCreate()
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+
+    val prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+    // With nothing saved the mode reads as 0.
+    val savedMode = prefs.getInt(AppConstants.themePrefsName, 0)
+    ThemeManager.setNightMode(ThemeManager.toggleMode(savedMode))
+
+    // Injection must come before the observer is added, because onAppForegrounded reads the
+    // lateinit preferences.
+    DaggerAppComponent.builder().application(this).build()
+      .inject(this)
+
+    val lifecycle = ProcessLifecycleOwner.get()
+    // The whole process is observed, so ON_STOP and ON_START fire when the app as a whole leaves
+    // or re-enters the foreground, not for each activity.
+    lifecycle.lifecycle.addObserver(this)
+  }
+}

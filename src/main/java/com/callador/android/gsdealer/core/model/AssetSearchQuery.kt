@@ -1,0 +1,14 @@
+package com.callador.android.gsdealer.core.model
+
+import com.callador.android.gsdealer.app.util.config.AppConstants
+import java.util.ArrayList
+
+/**
+ * Equality and hashCode follow the current contents of both mutable lists.
+ */
+data class AssetSearchQuery(
+        var assetSearchText: String,
+        var selectedAssetGroups: ArrayList<AssetGroup>,
+        var queryFields: ArrayList<String> = AppConstants.assetFieldNames,
+        val notInAssetGroup: Boolean = false
+)

@@ -1,0 +1,14 @@
+package com.callador.android.gsdealer.core.model
+
+import com.google.gson.annotations.SerializedName
+import com.callador.android.gsdealer.config.AppConstants
+
+/**
+ * Both thresholds fall back to AppConstants.BatteryThresholdDefaults values when not supplied, so
+ * neither is ever null.
+ */
+data class BatteryThreshold(@SerializedName("warningThreshold") var warningThreshold: Double =
+                                    AppConstants.BatteryThresholdDefaults.defaultLatitude,
+                            @SerializedName("healthyThreshold")
+                            var healthyThreshold: Double =
+                                    AppConstants.BatteryThresholdDefaults.defaultLongitude)

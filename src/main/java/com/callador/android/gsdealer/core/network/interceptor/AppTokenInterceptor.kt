@@ -1,0 +1,54 @@
+package com.callador.android.gsdealer.core.network.interceptor
+
+import com.newrelic.agent.android.instrumentation.Instrumented
+import com.callador.android.gsdealer.analytics.Analytics
+import com.callador.android.gsdealer.preferences.PreferenceStore
+import com.callador.android.gsdealer.util.ErrorMapper
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody
+import java.util.HashMap
+
+@Instrumented
+class AppTokenInterceptor
+/**
+ * Get the user preferences from store
+ */
+    (private val preferences: PreferenceStore) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+
+        // addHeader appends, so an existing header of the same name is sent twice rather than
+        // replaced.
+        val builder = chain.request().newBuilder()
+            .addHeader("X-Nspire-AppToken", preferences.getString("appToken"))
+            .addHeader("X-Nspire-CorrelationId", ErrorMapper.newCorrelationId())
+            .addHeader("Accept", "*/*")
+            .addHeader("Event-Type", "application/json")
+
+        val request = builder.build()
+        val response = chain.proceed(request)
+        // string() consumes the body stream, so the response is rebuilt below from this buffered
+        // copy; a null body becomes empty.
+        val responseBody = response.body()?.string().orEmpty()
+        val field = HashMap<String, Any?>()
+        field["requestURL"] = response.request().url().toString()
+        field["code"] = response.code()
+        // Read from the built request so the logged id matches the one sent.
+        field["correlationId"] = request.headers()["X-Nspire-CorrelationId"].toString()
+
+        // Any code of 400 or above is tracked as a failure.
+        Analytics.getInstance().trackEventWithData(
+            if (response.code() >= 400) {
+                "API_CALL_FAILURE"
+            } else {
+                "API_CALL_SUCCESS"
+            }, field
+        )
+
+        val newResponse = response.newBuilder()
+            .body(ResponseBody.create(response.body()?.contentType(), responseBody))
+            .build()
+        return newResponse
+    }
+}

@@ -1,0 +1,13 @@
+package com.callador.android.gsdealer.core.view.map;
+
+import com.callador.android.gsdealer.preferences.PreferenceStore;
+
+/**
+ * Assigns MapFragment.preferences directly, so that field must stay non-private; null is stored
+ * unchecked.
+ */
+public final class MapFragmentMembersInjector {
+  public static void injectMapPresenter(MapFragment instance, PreferenceStore mapPresenter) {
+    instance.preferences = mapPresenter;
+  }
+}

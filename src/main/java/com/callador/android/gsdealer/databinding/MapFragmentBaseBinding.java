@@ -1,0 +1,24 @@
+package com.callador.android.gsdealer.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the map fragment binding. mapBottomDetails is the binding of the included
+ * bottom-details layout and is fixed at construction.
+ */
+public abstract class MapFragmentBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final com.callador.android.gsdealer.databinding.RecoveryStatusBaseBinding mapBottomDetails;
+
+    protected MapFragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.callador.android.gsdealer.databinding.RecoveryStatusBaseBinding mapBottomDetails
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.mapBottomDetails = mapBottomDetails;
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.callador.android.gsdealer.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.callador.android.gsdealer.R;
+import com.callador.android.gsdealer.util.TypefaceHelper;
+
+/**
+ * Binding for the profile layout. It applies fonts to six text views and nothing else.
+ */
+public class ProfileFragmentBindingImpl
+  extends ProfileFragmentBinding
+{
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  /**
+   * The field starts all-ones and the constructor sets it again before invalidateAll narrows it to
+   * 1. Only bit 0 is ever tested.
+   */
+  private long mDirtyFlags = -1L;
+  
+  static
+  {
+    // Slots 7 to 12 are found by id. Slots 0 to 6 are tagged: 0 root details layout, 1 header
+    // title, 2 name, 3 account type, 4 email, 5 header subtitle, 6 phone.
+    sViewsWithIds.put(R.id.profile_app_bar, 7);
+    sViewsWithIds.put(R.id.rv_profile_user_details, 8);
+    sViewsWithIds.put(R.id.layout_dark_mode, 9);
+    sViewsWithIds.put(R.id.iv_dark_mode_icon, 10);
+    sViewsWithIds.put(R.id.switch_dark_mode, 11);
+    sViewsWithIds.put(R.id.profile_divider, 12);
+  }
+  
+  public ProfileFragmentBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView)
+  {
+    // 13 slots, one more than the highest index 12 used in the map.
+    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 13, sIncludes, sViewsWithIds));
+  }
+  
+  private ProfileFragmentBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  {
+    // Each cast depends on the slot map above. A layout change that moves a view to another index
+    // throws ClassCastException here or silently rebinds the wrong field.
+    super(paramDataBindingComponent, paramView, 0, (AppCompatImageView)paramArrayOfObject[10], (LinearLayout)paramArrayOfObject[9], (LinearLayout)paramArrayOfObject[0], (AppBarLayout)paramArrayOfObject[7], (View)paramArrayOfObject[12], (RecyclerView)paramArrayOfObject[8], (SwitchCompat)paramArrayOfObject[11], (TextView)paramArrayOfObject[3], (AppCompatTextView)paramArrayOfObject[6], (AppCompatTextView)paramArrayOfObject[4], (AppCompatTextView)paramArrayOfObject[2], (AppCompatTextView)paramArrayOfObject[1], (AppCompatTextView)paramArrayOfObject[5]);
+    this.mDirtyFlags = -1L;
+    this.layoutProfileDetails.setTag(null);
+    this.tvAccountType.setTag(null);
+    this.tvPhone.setTag(null);
+    this.tvEmail.setTag(null);
+    this.tvName.setTag(null);
+    this.tvHeaderTitle.setTag(null);
+    this.tvHeaderSubtitle.setTag(null);
+    setRootTag(paramView);
+    invalidateAll();
+  }
+  
+  @Override
+  protected void executeBindings()
+  {
+    long l;
+    synchronized (this)
+    {
+      // The flags are copied and zeroed atomically, so a later invalidate during font setup still
+      // schedules another pass.
+      l = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    }
+    // Header texts get the medium face and detail texts get the regular face, all on the single
+    // full-invalidate bit.
+    if ((l & 0x1) != 0L)
+    {
+      TypefaceHelper.setTextViewFont(this.tvAccountType, this.tvAccountType.getResources().getString(R.string.regular));
+      TypefaceHelper.setTextViewFont(this.tvPhone, this.tvPhone.getResources().getString(R.string.regular));
+      TypefaceHelper.setTextViewFont(this.tvEmail, this.tvEmail.getResources().getString(R.string.regular));
+      TypefaceHelper.setTextViewFont(this.tvName, this.tvName.getResources().getString(R.string.regular));
+      TypefaceHelper.setTextViewFont(this.tvHeaderTitle, this.tvHeaderTitle.getResources().getString(R.string.medium));
+      TypefaceHelper.setTextViewFont(this.tvHeaderSubtitle, this.tvHeaderSubtitle.getResources().getString(R.string.medium));
+    }
+  }
+  
+  @Override
+  public boolean hasPendingBindings()
+  {
+    synchronized (this)
+    {
+      if (this.mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+  
+  @Override
+  public void invalidateAll()
+  {
+    synchronized (this)
+    {
+      this.mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+}

@@ -1,0 +1,103 @@
+package com.callador.android.gsdealer.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.callador.android.gsdealer.R;
+import com.callador.android.gsdealer.util.TypefaceHelper;
+
+/**
+ * Binding for the vehicle list layout. Its only dynamic work is applying fonts to the title,
+ * subtitle and titleLabel views.
+ */
+public class VehicleListFragmentBindingImpl
+        extends AbstractVehicleListBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    private final LinearLayout llVehicleRoot;
+    private final AppCompatTextView tvVehicleSubtitle;
+    private final AppCompatTextView tvVehicleTitle;
+
+    static {
+        // Views found by id take slots 4 to 9 of the 10-slot array. Slots 0 to 3 hold the tagged
+        // views: root, titleLabel, title and subtitle.
+        SparseIntArray localSparseIntArray = new SparseIntArray();
+        sViewsWithIds = localSparseIntArray;
+        localSparseIntArray.put(R.id.layout_appbar, 4);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.layout_refresh, 6);
+        sViewsWithIds.put(R.id.cv_no_vehicle, 7);
+        sViewsWithIds.put(R.id.cv_vehicle_list, 8);
+        sViewsWithIds.put(R.id.rvVehicleListView, 9);
+    }
+
+    public VehicleListFragmentBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView) {
+        // The count of 10 must cover the highest slot index used below, which is 9.
+        this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 10, sIncludes, sViewsWithIds));
+    }
+
+    private VehicleListFragmentBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+        super(paramDataBindingComponent, paramView, 0, (CardView) paramArrayOfObject[7], (CardView) paramArrayOfObject[8], (AppBarLayout) paramArrayOfObject[4], (SwipeRefreshLayout) paramArrayOfObject[6], (RecyclerView) paramArrayOfObject[9], (Toolbar) paramArrayOfObject[5], (AppCompatTextView) paramArrayOfObject[1]);
+        // Every bit is set until invalidateAll below replaces the value with 1, the only bit
+        // executeBindings reads.
+        mDirtyFlags = -1L;
+        llVehicleRoot = (LinearLayout) paramArrayOfObject[0];
+        // Clears the tag mapBindings used to find this view, leaving the view's tag free for other
+        // use.
+        llVehicleRoot.setTag(null);
+        tvVehicleTitle = (AppCompatTextView) paramArrayOfObject[2];
+        tvVehicleTitle.setTag(null);
+        tvVehicleSubtitle = (AppCompatTextView) paramArrayOfObject[3];
+        tvVehicleSubtitle.setTag(null);
+        titleLabel.setTag(null);
+        setRootTag(paramView);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long l;
+        // The flags are read and cleared under the lock, so an invalidate that arrives while fonts
+        // are applied marks the binding dirty again instead of being lost.
+        synchronized (this) {
+            l = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // Bit 0 is the only flag this binding uses. It is set by invalidateAll and gates the font
+        // setup.
+        if ((l & 1L) != 0L) {
+            TypefaceHelper.setTextViewFont(tvVehicleTitle, tvVehicleTitle.getResources().getString(R.string.medium));
+            TypefaceHelper.setTextViewFont(tvVehicleSubtitle, tvVehicleSubtitle.getResources().getString(R.string.regular));
+            TypefaceHelper.setTextViewFont(titleLabel, titleLabel.getResources().getString(R.string.medium));
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

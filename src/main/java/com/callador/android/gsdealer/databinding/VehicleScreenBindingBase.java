@@ -1,0 +1,57 @@
+package com.callador.android.gsdealer.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Views of the vehicle screen, including the included toolbar's binding, plus the expanded state
+ * that picks between the list and grid layouts.
+ */
+public abstract class VehicleScreenBindingBase extends ViewDataBinding {
+    public final AppCompatButton primaryButton;
+    public final ProgressBar progressBar;
+    public final LinearLayout contentLayout;
+    public final ToolbarTextBindingBase toolbarInclude;
+    public final AppCompatTextView modeStatusText;
+    public final AppCompatTextView titleText;
+    public final LinearLayout listLayout;
+    public final LinearLayout gridLayout;
+    public final AppCompatButton secondaryButton;
+    public final LinearLayout switchLayout;
+    public final TabLayout tabLayout;
+    public final ViewPager vehiclePager;
+    /**
+     * This may be null; a null value is treated as false when bindings run.
+     */
+    protected Boolean expanded;
+
+    /**
+     * There are twelve views in this order. The two buttons, the four LinearLayouts and the two
+     * text views can each be swapped without a compile error.
+     */
+    protected VehicleScreenBindingBase(Object bindingComponent, View root, int localFieldCount, AppCompatButton primaryButton, AppCompatButton secondaryButton, ProgressBar progressBar, LinearLayout listLayout, LinearLayout gridLayout, LinearLayout switchLayout, TabLayout tabLayout, LinearLayout contentLayout, ToolbarTextBindingBase toolbarInclude, AppCompatTextView modeStatusText, AppCompatTextView titleText, ViewPager vehiclePager) {
+        super(bindingComponent, root, localFieldCount);
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.progressBar = progressBar;
+        this.listLayout = listLayout;
+        this.gridLayout = gridLayout;
+        this.switchLayout = switchLayout;
+        this.tabLayout = tabLayout;
+        this.contentLayout = contentLayout;
+        this.toolbarInclude = toolbarInclude;
+        this.modeStatusText = modeStatusText;
+        this.titleText = titleText;
+        this.vehiclePager = vehiclePager;
+    }
+
+    public abstract void setExpanded(Boolean expanded);
+}

@@ -1,0 +1,142 @@
+package com.callador.android.gsdealer.deviceOrder.view
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import com.callador.android.gsdealer.R
+import com.callador.android.gsdealer.analytics.Analytics
+import com.callador.android.gsdealer.base.LaunchActivity
+import com.callador.android.gsdealer.util.AppDialogs
+import com.callador.android.gsdealer.common.util.config.AppConstants
+import com.callador.android.gsdealer.databinding.FrameBinding
+
+/**
+ * Hosts the order form and the shipping details screen in the same container, fl_order. It moves
+ * between them instead of starting a new activity.
+ */
+class DeviceOrderActivity : LaunchActivity() {
+    private lateinit var binding: FrameBinding
+    private var orderDetailsFragment: OrderDetailsFragment = OrderDetailsFragment()
+    private var orderSummaryFragment: ShippingDetailsFragment = ShippingDetailsFragment()
+    private var orderState: AppDialogs = AppDialogs()
+
+    /**
+     * Must run before validateInputs, which sets errors but never clears them. Without it, a field
+     * filled in since the last attempt would keep its old error.
+     */
+    private fun clearErrors() {
+        orderDetailsFragment.binding.tlRelaySockets.error = null
+        orderDetailsFragment.binding.tlWiredDevices.error = null
+        orderDetailsFragment.binding.tlWirefreeDevices.error = null
+        orderDetailsFragment.binding.tlDecoys.error = null
+        orderDetailsFragment.binding.tlObdii.error = null
+    }
+
+    // true when the field is missing or holds only whitespace
+    private fun isEmpty(view: TextView?) = view?.text?.trim()?.isEmpty() ?: true
+
+    /**
+     * Checks every quantity field instead of stopping at the first blank one, so all missing
+     * fields show an error together. Notes are optional and not checked.
+     */
+    private fun validateInputs(): Boolean {
+        var shouldDoneOrder = true
+        if (isEmpty(orderDetailsFragment.binding.etRelaySocket)) {
+            shouldDoneOrder = false
+            orderDetailsFragment.binding.tlRelaySockets.error = getString(R.string.error_relay_socket)
+        }
+        if (isEmpty(orderDetailsFragment.binding.etWiredDevices)) {
+            shouldDoneOrder = false
+            orderDetailsFragment.binding.tlWiredDevices.error = getString(R.string.error_wired_devices)
+        }
+        if (isEmpty(orderDetailsFragment.binding.etWirefreeDevices)) {
+            shouldDoneOrder = false
+            orderDetailsFragment.binding.tlWirefreeDevices.error = getString(R.string.error_wirefree_devices)
+        }
+        if (isEmpty(orderDetailsFragment.binding.etDecoys)) {
+            shouldDoneOrder = false
+            orderDetailsFragment.binding.tlDecoys.error = getString(R.string.error_decoys)
+        }
+        if (isEmpty(orderDetailsFragment.binding.etObdii)) {
+            shouldDoneOrder = false
+            orderDetailsFragment.binding.tlObdii.error = getString(R.string.error_obdii)
+        }
+
+        return shouldDoneOrder
+    }
+
+    /**
+     * Runs from onCreate. It is the same transaction as in submitOrder with the two fragments'
+     * roles swapped.
+     */
+    fun showOrderFragments() {
+        val transaction = supportFragmentManager.beginTransaction()
+        when {
+            !orderDetailsFragment.T() -> transaction.b(R.id.fl_order, orderDetailsFragment)
+            else -> transaction.s(orderDetailsFragment)
+        }
+        if (orderSummaryFragment.T()) {
+            transaction.m(orderSummaryFragment)
+        }
+        transaction.h()
+    }
+
+    /**
+     * Nothing moves on while any quantity field is blank or holds only whitespace.
+     */
+    fun submitOrder() {
+        Analytics.getInstance().trackEvent("TAP_CONTINUE_ORDER_DEVICES")
+        clearErrors()
+        val isValidData = validateInputs()
+        if (isValidData) {
+            // Values are sent as raw text, not trimmed. isEmpty only rejects blank input, so " 3 "
+            // arrives with its spaces. Notes go in even when empty.
+            val argumentBundle = Bundle().apply {
+                with(AppConstants) {
+                    putString(relaySocketQuantityKey, orderDetailsFragment.binding.etRelaySocket.text.toString())
+                    putString(requestedUnitsKey, orderDetailsFragment.binding.etWiredDevices.text.toString())
+                    putString(requestedWirefreeUnitsKey, orderDetailsFragment.binding.etWirefreeDevices.text.toString())
+                    putString(decoyQuantityKey, orderDetailsFragment.binding.etDecoys.text.toString())
+                    putString(obdiiQuantityKey, orderDetailsFragment.binding.etObdii.text.toString())
+                    putString(descriptionKey, orderDetailsFragment.binding.etNotes.text.toString())
+                }
+            }
+            // The bundle is given to the summary fragment before the transaction that brings it
+            // into fl_order is built.
+            orderSummaryFragment.n1(argumentBundle)
+            val transaction = supportFragmentManager.beginTransaction()
+            when {
+                !orderSummaryFragment.T() -> transaction.b(R.id.fl_order, orderSummaryFragment)
+                else -> transaction.s(orderSummaryFragment)
+            }
+            if (orderDetailsFragment.T()) {
+                transaction.m(orderDetailsFragment)
+            }
+            transaction.h()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        d.a.a.a(this)
+        // The layout is set before showOrderFragments, so the fl_order container exists when
+        // fragments are placed in it.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order)
+        supportActionBar?.s(true)
+        title = getString(R.string.lbl_order_title)
+        showOrderFragments()
+    }
+
+    /**
+     * The up arrow acts like Back. The result from super is still returned, so the tap is not
+     * reported as consumed here.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // handle arrow click here
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

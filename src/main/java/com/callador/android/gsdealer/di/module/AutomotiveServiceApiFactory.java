@@ -1,0 +1,51 @@
+package com.callador.android.gsdealer.di.module;
+
+import com.callador.android.gsdealer.core.network.interceptor.UserTokenInterceptor;
+import com.callador.android.gsdealer.core.interactor.api.AutomotiveServiceApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds AutomotiveServiceApi from AppModule, a UserTokenInterceptor and an h.n0.a. Every get()
+ * produces a new module call.
+ */
+public final class AutomotiveServiceApiFactory implements Factory<AutomotiveServiceApi>{
+
+    private final AppModule module;
+    private final Provider<UserTokenInterceptor> apiClientProvider;
+    private final Provider<h.n0.a> httpClientProvider;
+
+    public AutomotiveServiceApiFactory(AppModule module, Provider<UserTokenInterceptor> apiClientProvider,
+                                       Provider<h.n0.a> httpClientProvider) {
+        this.module = module;
+        this.apiClientProvider = apiClientProvider;
+        this.httpClientProvider = httpClientProvider;
+    }
+
+    public static AutomotiveServiceApiFactory create(AppModule appModule,
+                                                     Provider<UserTokenInterceptor> apiClientProvider,
+                                                     Provider<h.n0.a> httpClientProvider) {
+        return new AutomotiveServiceApiFactory(appModule, apiClientProvider, httpClientProvider);
+    }
+
+    @Override
+    public AutomotiveServiceApi get() {
+        // Arguments are evaluated left to right, so the interceptor is resolved before the h.n0.a
+        // instance.
+        return provideAutomotiveServiceApi(module, apiClientProvider.get(), httpClientProvider.get());
+    }
+
+    /**
+     * Static form that takes already resolved dependencies. If the module returns null, a
+     * NullPointerException is thrown.
+     */
+    public static AutomotiveServiceApi provideAutomotiveServiceApi(AppModule module,
+                                                                   UserTokenInterceptor apiClient,
+                                                                   h.n0.a httpClient){
+        return Preconditions.checkNotNull(
+                module.provideAutomotiveServiceApi(apiClient, httpClient),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

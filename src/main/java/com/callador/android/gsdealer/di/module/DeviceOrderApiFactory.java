@@ -1,0 +1,51 @@
+package com.callador.android.gsdealer.di.module;
+
+import com.callador.android.gsdealer.core.network.interceptor.CorrelationIdInterceptor;
+import com.callador.android.gsdealer.core.interactor.api.DeviceOrderApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds DeviceOrderApi from AppModule, a CorrelationIdInterceptor and an h.n0.a. Unlike the other
+ * API factories here, it does not take a UserTokenInterceptor.
+ */
+public final class DeviceOrderApiFactory implements Factory<DeviceOrderApi> {
+
+    private final AppModule module;
+    private final Provider<CorrelationIdInterceptor> deviceOrderClientProvider;
+    private final Provider<h.n0.a> httpClientProvider;
+
+    public DeviceOrderApiFactory(AppModule module,
+                                 Provider<CorrelationIdInterceptor> deviceOrderClientProvider,
+                                 Provider<h.n0.a> httpClientProvider) {
+        this.module = module;
+        this.deviceOrderClientProvider = deviceOrderClientProvider;
+        this.httpClientProvider = httpClientProvider;
+    }
+
+    public static DeviceOrderApiFactory create(AppModule appModule,
+                                               Provider<CorrelationIdInterceptor> correlationIdInterceptorProvider,
+                                               Provider<h.n0.a> okHttpClientProvider) {
+        return new DeviceOrderApiFactory(appModule, correlationIdInterceptorProvider, okHttpClientProvider);
+    }
+
+    @Override
+    public DeviceOrderApi get() {
+        // The CorrelationIdInterceptor provider is resolved before the h.n0.a provider because
+        // Java evaluates arguments left to right.
+        return provideDeviceOrderApi(module, deviceOrderClientProvider.get(),
+                                     httpClientProvider.get());
+    }
+
+    /**
+     * A null API from the module raises NullPointerException with the message below.
+     */
+    public static DeviceOrderApi provideDeviceOrderApi(AppModule module,
+                                                       CorrelationIdInterceptor deviceOrderClient,
+                                                       h.n0.a okHttpClient){
+        return Preconditions.checkNotNull(module.provideDeviceOrderApi(deviceOrderClient, okHttpClient),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,50 @@
+package com.callador.android.gsdealer.di.module;
+
+import com.callador.android.gsdealer.core.network.interceptor.UserTokenInterceptor;
+import com.callador.android.gsdealer.core.interactor.api.NSpireApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds NSpireApi from AppModule, a UserTokenInterceptor and an h.n0.a. Nothing is cached, so
+ * each get() asks the module again.
+ */
+public final class NSpireApiFactory implements Factory<NSpireApi> {
+
+    private final AppModule module;
+    private final Provider<UserTokenInterceptor> clientProvider;
+    private final Provider<h.n0.a> httpClientProvider;
+
+    public NSpireApiFactory(AppModule module, Provider<UserTokenInterceptor> clientProvider,
+                            Provider<h.n0.a> httpClientProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+        this.httpClientProvider = httpClientProvider;
+    }
+
+    public static NSpireApiFactory create(AppModule appModule,
+                                          Provider<UserTokenInterceptor> userTokenInterceptorProvider,
+                                          Provider<h.n0.a> okHttpClientProvider) {
+        return new NSpireApiFactory(appModule, userTokenInterceptorProvider, okHttpClientProvider);
+    }
+
+    @Override
+    public NSpireApi get() {
+        // Java evaluates arguments left to right, so the interceptor provider is resolved before
+        // the h.n0.a provider.
+        return provideNSpireApi(module, clientProvider.get(),
+                                httpClientProvider.get());
+    }
+
+    /**
+     * A null result from the module raises NullPointerException with the message below. Callers
+     * never receive null.
+     */
+    public static NSpireApi provideNSpireApi(AppModule module, UserTokenInterceptor userTokenInterceptor,
+                                             h.n0.a okHttpClient) {
+        return Preconditions.checkNotNull(module.provideNSpireApi(userTokenInterceptor, okHttpClient),
+                                          "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,95 @@
+package com.callador.android.gsdealer.remotecommand
+
+import androidx.lifecycle.r
+import com.google.gson.Gson
+import com.callador.android.gsdealer.failure.Failure
+import com.callador.android.gsdealer.core.model.AssetCollection
+import com.callador.android.gsdealer.core.model.AssetSearchQuery
+import com.callador.android.gsdealer.core.model.VehicleResponse
+import com.callador.android.gsdealer.usecase.GetAssetsAvsUseCase
+import com.callador.android.gsdealer.usecase.GetAssetsPlatformUsecase
+import com.callador.android.gsdealer.usecase.UseCase
+import com.callador.android.gsdealer.viewmodel.BaseViewModel
+
+/**
+ * Loads vehicles in two steps: a page from AVS, then platform details for those assets, merged
+ * into the AVS response before publishing.
+ */
+class VehicleListViewModel constructor(private val getAssetsAvsUsecase: GetAssetsAvsUseCase,
+                                       private val getAssetsPlatformUsecase: GetAssetsPlatformUsecase) : BaseViewModel() {
+
+    var vehicleLiveData = r<VehicleResponse>()
+    var failureLiveData = r<Failure>()
+
+    private var vehicleResponse: VehicleResponse? = null
+    private var selectedIndex = 0
+
+    fun setSelectedIndex(selectedIndex: Int) {
+        this.selectedIndex = selectedIndex
+    }
+
+    private fun handleVehicleAvsResponse(response: VehicleResponse) {
+        // Kept so the platform response can be merged into it later.
+        vehicleResponse = response
+        if (response.data.isNotEmpty()) {
+            val assets = ArrayList<String>()
+            response.data.forEach {
+                assets.add(it?.assetGlobalId.toString())
+            }
+            getAssetsPlatformUsecase.assetList = assets
+            getAssetsPlatformUsecase.execute(
+                    {
+                        // Platform failures go to the same failureLiveData as AVS failures.
+                        it.fold(::handleVehicleFailure, ::handleVehiclePlatformResponse)
+                    },
+                    UseCase.NoParams()
+            )
+        } else {
+            // An empty page skips the platform call and is published as is.
+            vehicleLiveData.i(response)
+        }
+    }
+
+    private fun handleVehicleFailure(failure: Failure) {
+        failureLiveData.i(failure)
+    }
+
+    private fun handleVehiclePlatformResponse(assetCollection: AssetCollection) {
+        if (vehicleResponse != null) {
+            for (vehicle in vehicleResponse?.data!!) {
+                // Only the first asset whose id matches assetGlobalId is copied. Vehicles with no
+                // match, and null entries, keep their AVS values. The objects are updated in
+                // place.
+                assetCollection.content.filter { it.id == vehicle?.assetGlobalId }.let {
+                    if (vehicle != null && it.isNotEmpty()) {
+                        vehicle.assetName = it[0].name
+                        vehicle.lastLocation = it[0].lastLocation
+                        vehicle.locationLastReported = it[0].locationLastReported
+                        vehicle.status = it[0].status
+                        vehicle.statusStartDate = it[0].statusStartDate
+                        vehicle.batteryVoltage = it[0].batteryVoltage
+                    }
+                }
+            }
+            vehicleLiveData.i(vehicleResponse)
+        } else {
+            // With no AVS response to merge into, this is reported as Failure.Empty.
+            handleVehicleFailure(Failure.Empty)
+        }
+    }
+
+    fun fetchVehicles(searchQuery: AssetSearchQuery) {
+        // The selected index is sent as the page number and the query as Gson JSON. Both are set
+        // on the shared use case before execute.
+        getAssetsAvsUsecase.page = selectedIndex
+        getAssetsAvsUsecase.filter = Gson().toJson(searchQuery)
+
+        getAssetsAvsUsecase.execute(
+                {
+                    it.fold(::handleVehicleFailure, ::handleVehicleAvsResponse)
+                },
+                UseCase.NoParams()
+        )
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.callador.android.gsdealer.usecase
+
+import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.config.AppConfig
+import com.callador.android.gsdealer.core.util.config.AppConstants
+import ru.gildor.coroutines.retrofit.Result
+import ru.gildor.coroutines.retrofit.awaitResult
+
+class EventsUseCase : UseCase() {
+    private var limit = AppConfig.pageSize
+    private val eventTypes = AppConstants.eventTypes
+
+    /**
+     * Set cursor and offset before each run; run reads them at call time, so updating them between
+     * runs pages through events.
+     */
+    var cursor = ""
+    var offset = 0
+
+    override suspend fun run(): Either<Failure, Any> {
+        val result = nSpireApi
+            .getEvents(
+                cursor = cursor,
+                type = eventTypes,
+                offset = offset,
+                limit = limit
+            )
+            .awaitResult()
+        // Only Ok becomes Right; HTTP error codes and thrown exceptions both become Left.
+        return when (result) {
+            is Result.Ok -> Either.Right(result.value)
+            is Result.Error -> Either.Left(mapHttpError(result))
+            is Result.Exception -> Either.Left(mapException(result.exception))
+        }
+    }
+}

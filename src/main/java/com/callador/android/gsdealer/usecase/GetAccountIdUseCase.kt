@@ -1,0 +1,24 @@
+package com.callador.android.gsdealer.usecase
+
+import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.core.interactor.api.IdentityServiceSecurityIdApi
+import com.callador.android.gsdealer.preferences.PreferenceStore
+import ru.gildor.coroutines.retrofit.Result
+import ru.gildor.coroutines.retrofit.awaitResult
+
+open class GetAccountIdUseCase(
+  internal val identityServiceApi: IdentityServiceSecurityIdApi,
+  private val preferences: PreferenceStore
+) : UseCase() {
+
+  override suspend fun run(): Either<*, *> {
+    // The security id lookup takes no arguments; HTTP errors go through mapHttpError, thrown
+    // failures through toFailure, and success returns Right.
+    return when (val result = identityServiceApi.getSecurityId().awaitResult()) {
+      is Result.Ok -> Either.Right(result.value)
+      is Result.Error -> Either.Left(mapHttpError(result))
+      is Result.Exception -> Either.Left(toFailure(result.exception))
+    }
+  }
+
+}

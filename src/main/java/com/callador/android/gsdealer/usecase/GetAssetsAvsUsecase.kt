@@ -1,0 +1,21 @@
+package com.callador.android.gsdealer.usecase
+
+import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.config.AppConfig
+import ru.gildor.coroutines.retrofit.Result
+import ru.gildor.coroutines.retrofit.awaitResult
+
+class GetAssetsAvsUsecase : UseCase() {
+  var page: Int = 0
+  var pageSize: Int = AppConfig.pageSize
+  var filter: String = ""
+  override suspend fun run(): Either<*, *> {
+    // filter, page and pageSize go to the search unchanged; page starts at 0, and an empty filter
+    // is sent as is.
+    return when (val result = avsServiceApi.getVehicleSearch(filter, page, pageSize).awaitResult()) {
+      is Result.Ok -> Either.Right(result.value)
+      is Result.Error -> Either.Left(mapHttpError(result))
+      is Result.Exception -> Either.Left(toFailure(result.exception))
+    }
+  }
+}

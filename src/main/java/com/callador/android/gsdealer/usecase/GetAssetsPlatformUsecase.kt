@@ -1,0 +1,26 @@
+package com.callador.android.gsdealer.usecase
+
+import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.failure.Failure
+import com.callador.android.gsdealer.config.AppConfig
+import ru.gildor.coroutines.retrofit.Result
+import ru.gildor.coroutines.retrofit.awaitResult
+
+/**
+ * assetList must be filled before execute. The call sends whatever it holds at that moment.
+ */
+class GetAssetsPlatformUsecase : UseCase<Any, Any>() {
+    var assetList:ArrayList<String> = ArrayList()
+    /**
+     * Read once at construction, so later changes to AppConfig.pageSize don't reach this instance.
+     */
+    private var limit = AppConfig.pageSize
+
+    override suspend fun run(): Either<Failure, Any> =
+        when (val response = nSpireApi.getAssetsById(assetList, 0,limit).clone().awaitResult()) {
+            is Result.Ok -> Either.Right(response.value)
+            is Result.Error -> Either.Left(mapHttpError(response))
+            is Result.Exception -> Either.Left(toFailure(response.exception))
+        }
+
+}

@@ -1,0 +1,28 @@
+package com.callador.android.gsdealer.usecase
+
+import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.failure.Failure
+import ru.gildor.coroutines.retrofit.Result
+import ru.gildor.coroutines.retrofit.awaitResult
+
+class GetCommandRequestUseCase : UseCase<Any, Any>() {
+    /**
+     * Must be assigned before execute, or run throws UninitializedPropertyAccessException.
+     */
+    lateinit var requestId: String
+
+
+    init {
+        // Same as the default. This call always goes through the token check first.
+        requiresToken = true
+    }
+
+
+    override suspend fun run(): Either<Failure, Any> = when (val response = nSpireApi.getCommandRequest(requestId).awaitResult()) {
+        is Result.Ok -> Either.Right(response.value)
+        is Result.Error -> Either.Left(mapHttpError(response))
+        is Result.Exception -> Either.Left(toFailure(response.exception))
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package com.callador.android.gsdealer.usecase
+
+import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.config.AppConfig
+import ru.gildor.coroutines.retrofit.Result
+import ru.gildor.coroutines.retrofit.awaitResult
+
+open class GroupCollectionUseCase() : UseCase() {
+    private var limit = AppConfig.pageSize
+
+    /**
+     * Read when run starts; the caller advances it to page through groups.
+     */
+    var offset = 0
+
+    override suspend fun run(): Either<Failure, Any> {
+        // clone() yields an unexecuted Call, since a Retrofit Call can run only once.
+        val result = avsServiceApi
+            .getAssetGroups(limit, offset)
+            .clone()
+            .awaitResult()
+        return when (result) {
+            is Result.Ok -> Either.Right(result.value)
+            is Result.Error -> Either.Left(mapHttpError(result))
+            is Result.Exception -> Either.Left(mapException(result.exception))
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.callador.android.gsdealer.usecase
+
+import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.deviceOrder.model.DeviceOrderData
+import ru.gildor.coroutines.retrofit.awaitResponse
+
+class PostOrderDataUseCase : UseCase() {
+    /**
+     * Set orderId and orderData before run; the defaults send an empty id and default data.
+     */
+    var orderId: String = ""
+    var orderData: DeviceOrderData = DeviceOrderData()
+
+    override suspend fun run(): Either<*, *> {
+        return try {
+            val response = deviceOrderApi.psotDeviceOrder(orderId, orderData).awaitResponse()
+            // A non-2xx status does not throw, so it is mapped here from its code and error body.
+            if (response.isSuccessful) {
+                Either.Right(response.body())
+            } else {
+                Either.Left(toErrorResult(response.code(), response.errorBody()))
+            }
+        } catch (ex: Throwable) {
+            Either.Left(toFailure(ex))
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.callador.android.gsdealer.usecase
+
+import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.config.AppConfig
+import ru.gildor.coroutines.retrofit.Result
+import ru.gildor.coroutines.retrofit.awaitResult
+
+open class PreferenceCollectionUseCase : UseCase() {
+    override suspend fun run(): Either<Failure, Any> {
+        // The refresh token is read from AppConfig on each run; clone() gives a fresh Call that
+        // has not yet been executed.
+        val result = nSpireApi
+            .getPreferences(null, AppConfig.refreshToken)
+            .clone()
+            .awaitResult()
+        return when (result) {
+            is Result.Ok -> Either.Right(result.value)
+            is Result.Error -> Either.Left(mapHttpError(result))
+            is Result.Exception -> Either.Left(mapException(result.exception))
+        }
+    }
+}

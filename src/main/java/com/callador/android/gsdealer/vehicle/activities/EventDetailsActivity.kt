@@ -1,0 +1,112 @@
+package com.callador.android.gsdealer.vehicle.activities
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.google.android.gms.maps.model.LatLng
+import com.callador.android.gsdealer.R
+import com.callador.android.gsdealer.analytics.Analytics
+import com.callador.android.gsdealer.base.LaunchActivity
+import com.callador.android.gsdealer.util.CommonUtils
+import com.callador.android.gsdealer.util.DateFormatter2
+import com.callador.android.gsdealer.common.util.config.AppConstants
+import com.callador.android.gsdealer.core.model.Event
+import com.callador.android.gsdealer.core.model.MapLocationData
+import com.callador.android.gsdealer.core.view.map.MapFragment
+import com.callador.android.gsdealer.databinding.MapFragmentBaseBinding
+import java.util.ArrayList
+import java.util.HashMap
+
+/**
+ * Shows a single Event passed through the intent, with its name, address, time and, when
+ * coordinates exist, a map marker.
+ */
+class EventDetailsActivity : LaunchActivity(), View.OnClickListener {
+
+    private lateinit var event: Event
+    private lateinit var binding: MapFragmentBaseBinding
+
+    private fun openExternalMap() {
+        // Only lat is checked because this is reachable only through the icon, which gets a
+        // listener only when lat and lng are both non-null.
+        if (event.location?.lat != null) {
+            CommonUtils.openMapsLocation(binding.root.context, event.location?.lat, event.location?.lng)
+        }
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.iv_external_link -> {
+                openExternalMap()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(
+            this,
+            R.layout.activity_event_details
+        )
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        with(intent) {
+            // The event extra is required. The !! throws if it is absent.
+            event = getParcelableExtra(AppConstants.eventKey)!!
+            title = getStringExtra(AppConstants.vehicleNameKey)
+            binding.llBottomInfo.tvLastKnownLocation.text = getString(event.name)
+            binding.llBottomInfo.tvVehicleAddress.text = event.address
+            binding.llBottomInfo.tvLklTime.text =
+                String.format(getString(R.string.lbl_lkl_time), DateFormatter2.formatDateTime(event.date.toString()))
+        }
+
+        // The cast requires fragment_map in activity_event_details to be a MapFragment, so it must
+        // follow setContentView.
+        val mapFragment =
+            supportFragmentManager.findFragmentById(R.id.fragment_map) as MapFragment
+
+        // The icon and its click listener need both coordinates. INVISIBLE rather than GONE keeps
+        // its space in the bottom layout.
+        if (event.location?.lat != null && event.location?.lng != null) {
+            binding.llBottomInfo.ivExternalLink.visibility = View.VISIBLE
+            binding.llBottomInfo.ivExternalLink.setOnClickListener(this)
+        } else {
+            binding.llBottomInfo.ivExternalLink.visibility = View.INVISIBLE
+        }
+
+        event.location?.also {
+            val coords: MutableList<LatLng> = ArrayList()
+
+            // A marker also needs isLocationAvailable(). Otherwise the map gets no location.
+            if (it.lat != null && it.lng != null && it.isLocationAvailable()) {
+                coords.add(LatLng(it.lat!!, it.lng!!))
+                mapFragment.showLocation(MapLocationData(coords, event.mapIcon))
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val id = item.itemId
+
+        if (id == android.R.id.home) {
+            onBackPressed()
+        }
+
+        // Always true, so every menu item is consumed here and not passed on.
+        return true
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val params = HashMap<String, Any>()
+        // HashMap<String, Any> cannot hold null, so a missing id or type is sent as an empty
+        // string and both keys are always present.
+        params["eventId"] = event.id ?: ""
+        params["eventType"] = event.type ?: ""
+        Analytics.getInstance().trackPageWithData(
+            "SCREEN_EVENT_LOCATION",
+            params
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.callador.android.gsdealer.vehicle.fragments;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Writes VehicleHistoryFragment.viewModelFactory directly, so that field must stay non-private.
+ */
+public final class TrackingMembersInjector {
+  public static void injectViewModelFactory(VehicleHistoryFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}
