@@ -2,13 +2,13 @@ package com.callador.android.gsdealer;
 
 import com.callador.android.gsdealer.preferences.PreferenceStore;
 
-import d.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Writes application fields directly, so they must stay visible within this package.
  */
 public final class ApplicationFieldSetter {
-   public static void setInjector(GoldstarDealerApplication application, c_2<Object> injector) {
+   public static void setInjector(GoldstarDealerApplication application, DispatchingAndroidInjector<Object> injector) {
       application.dispatchingAndroidInjector = injector;
    }
 

@@ -6,38 +6,34 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.preference.PreferenceManager
-import b.o.b_2
+import androidx.multidex.MultiDexApplication
 import com.callador.android.gsdealer.di.component.DaggerAppComponent
 import com.callador.android.gsdealer.preferences.PreferenceStore
 import com.callador.android.gsdealer.util.ThemeManager
 import com.callador.android.gsdealer.core.util.config.AppConstants
-import d.a.c_2
-import d.a.e_2
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-class GoldstarDealerApplication : b_2(), e_2, LifecycleObserver {
+class GoldstarDealerApplication : MultiDexApplication(), HasAndroidInjector, LifecycleObserver {
 
   @Inject
-  lateinit var dispatchingAndroidInjector: c_2<Any>
+  lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
   @Inject
   lateinit var preferences: PreferenceStore
 
   private var wasBackgrounded = false
-  private var lockRequired = false
+  var isLockRequired = false
   private var lockSuppressed = false
 
-  override fun a(): d.a.b_2<Any> {
+  override fun androidInjector(): AndroidInjector<Any> {
     return dispatchingAndroidInjector
   }
 
-  fun isLockRequired(): Boolean = lockRequired
-
-  fun setLockRequired(required: Boolean) {
-    lockRequired = required
-  }
-
-  fun isLockSuppressed(): Boolean = lockSuppressed
+  val isLockSuppressed: Boolean
+    get() = lockSuppressed
 
   @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   fun onAppBackgrounded() {
@@ -46,12 +42,12 @@ class GoldstarDealerApplication : b_2(), e_2, LifecycleObserver {
 
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   fun onAppForegrounded() {
-    // A logged-in user coming back from the background has to pass the lock again
+    // A logged-in user coming back from the background gets fresh data on the screen it returns to
     val loggedIn = preferences.getBoolean("isLoggedIn")
     // The lock is only armed for a logged-in user after a stop. wasBackgrounded is cleared only
     // here, so a return while logged out or suppressed keeps it true for the next start.
     if (loggedIn && wasBackgrounded && !lockSuppressed) {
-      lockRequired = true
+      isLockRequired = true
       wasBackgrounded = false
     }
   }

@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import c.a.b.c_2
+import com.google.firebase.FirebaseApp
+import dagger.android.AndroidInjection
 import com.callador.android.gsdealer.analytics.Analytics
 import com.callador.android.gsdealer.base.LaunchActivity
 import com.callador.android.gsdealer.util.RemoteConfigManager
@@ -28,7 +29,7 @@ class SplashActivity : LaunchActivity(), RemoteConfigManager.RemoteConfigListene
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    d.a.a.a(this)
+    AndroidInjection.inject(this)
     this.window.decorView.systemUiVisibility =
       View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     binding = DataBindingUtil.setContentView(
@@ -36,8 +37,8 @@ class SplashActivity : LaunchActivity(), RemoteConfigManager.RemoteConfigListene
         R.layout.activity_splash
     )
 
-    if (c_2.h(this).isEmpty()) {
-      c_2.n(this)
+    if (FirebaseApp.getApps(this).isEmpty()) {
+      FirebaseApp.initializeApp(this)
     }
 
     Analytics.getInstance().init(this)
@@ -49,7 +50,7 @@ class SplashActivity : LaunchActivity(), RemoteConfigManager.RemoteConfigListene
     // of 3 gives a 3000 ms wait.
     handler.postDelayed(
         { proceedToNextScreen() },
-        (AppConfig.getPollIntervalMinutes() * 1000).toLong()
+        (AppConfig.pollIntervalMinutes * 1000).toLong()
     )
   }
 
@@ -86,8 +87,8 @@ class SplashActivity : LaunchActivity(), RemoteConfigManager.RemoteConfigListene
   }
 
   private fun openHome() {
-    val identity = preferences.getIdentity()
-    Analytics.getUserTracker().identify(identity)
+    val identity = preferences.identity
+    Analytics.getInstance().identify(identity)
 
     val intent = Intent(this, HomeActivity::class.java)
     startActivity(intent)
@@ -97,7 +98,7 @@ class SplashActivity : LaunchActivity(), RemoteConfigManager.RemoteConfigListene
   private fun proceedToNextScreen() {
     // Fetched values are applied before the update check and the login routing below.
     firebaseUtils.applyFetchedValues()
-    if (isUpdateRequired) {
+    if (isUpdateRequired()) {
       showUpdateDialog()
     } else if (preferences.getBoolean("isLoggedIn")) {
       openHome()

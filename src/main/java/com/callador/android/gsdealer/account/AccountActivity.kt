@@ -19,6 +19,7 @@ import com.callador.android.gsdealer.core.util.config.AppConstants
 import com.callador.android.gsdealer.viewmodel.ViewModelFactory
 import com.callador.android.gsdealer.databinding.ProfileFragmentBinding
 import com.callador.android.gsdealer.support.SupportActivity
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 /**
@@ -37,7 +38,7 @@ class AccountActivity : LaunchActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    d.a.a.a(this)
+    AndroidInjection.inject(this)
 
     mBinding = DataBindingUtil.setContentView(
         this,
@@ -49,13 +50,13 @@ class AccountActivity : LaunchActivity() {
 
     title = "Account"
     supportActionBar
-        ?.s(true)
+        ?.setDisplayHomeAsUpEnabled(true)
     supportActionBar
         ?.setElevation(0f)
 
     setupDarkModeSwitch()
 
-    mBinding.tvHeaderSubtitle.setOnClickListener {
+    mBinding.tvPhone.setOnClickListener {
       openSupport()
     }
   }
@@ -116,7 +117,7 @@ class AccountActivity : LaunchActivity() {
   }
 
   private fun applyDarkMode(isChecked: Boolean) {
-    mBinding.tvDarkModeTitle.setText(getString(R.string.dark_mode_title, getString(if (isChecked) R.string.lbl_enabled else R.string.lbl_disabled)))
+    mBinding.tvAccountType.setText(getString(R.string.dark_mode_title, getString(if (isChecked) R.string.lbl_enabled else R.string.lbl_disabled)))
     // The stored value is always 1 for dark and 0 for light.
     preferences.putInt(AppConstants.themePrefsName, if (isChecked) 1 else 0)
     ThemeManager.setNightMode(ThemeManager.toggleMode(if (isChecked) 1 else 0))
@@ -158,15 +159,15 @@ class AccountActivity : LaunchActivity() {
   }
 
   private fun bindProfileInitial() {
-    mBinding.tvProfileNameInitial.setText(viewModel.getInitials())
+    mBinding.tvHeaderSubtitle.setText(viewModel.getInitials())
   }
 
   private fun bindProfileName() {
-    mBinding.tvProfileName.setText(viewModel.getFullName())
+    mBinding.tvHeaderTitle.setText(viewModel.getFullName())
   }
 
   private fun bindAppVersion() {
-    mBinding.tvProfileAppVersion.setText(getAppVersion())
+    mBinding.tvName.setText(getAppVersion())
   }
 
   private fun setupUserDetailsList() {

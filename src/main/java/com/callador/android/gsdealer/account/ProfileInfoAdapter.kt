@@ -32,11 +32,11 @@ class ProfileInfoAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
     val infoViewHolder: InfoViewHolder = holder as InfoViewHolder
     // Headers and icons are indexed by the same position as details, so both arrays need at least
     // as many entries as the details list.
-    infoViewHolder.binding.tvProfileItemTitle.setText(headers[position])
+    infoViewHolder.binding.titleLabel.setText(headers[position])
 
     val value = details?.get(position) ?: ""
 
-    infoViewHolder.binding.tvProfileItemInfo.setText(value)
+    infoViewHolder.binding.valueLabel.setText(value)
     // The default -1 is returned when the icon array entry has no resource.
     infoViewHolder.binding.profileIcon.setImageResource(icons.getResourceId(
         position,

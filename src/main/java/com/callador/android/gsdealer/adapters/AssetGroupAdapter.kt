@@ -16,7 +16,7 @@ import com.callador.android.gsdealer.databinding.RadioItemBinding
 class AssetGroupAdapter(
     private var context: Context,
     var filterText: String?,
-    val assetGroupList: ArrayList<AssetGroupRef?>
+    val assetGroupList: ArrayList<AssetGroupRef>
 ) : RecyclerView.Adapter<AssetGroupAdapter.AssetGroupViewHolder>() {
 
     var selectedGroup: AssetGroupRef? = null
@@ -32,7 +32,7 @@ class AssetGroupAdapter(
      * the check and sets selectedGroup when that row is bound.
      */
     override fun onBindViewHolder(holder: AssetGroupViewHolder, position: Int) {
-        holder.binding.tvTitle.text = assetGroupList[position]?.name
+        holder.binding.tvLabel.text = assetGroupList[position]?.name
         holder.binding.rbItem.isChecked = (checkedPosition == position)
         filterText?.let {
             if (it.equals(assetGroupList[position]?.name, true)) {
@@ -62,14 +62,14 @@ class AssetGroupAdapter(
             // longer matches when it is next bound.
             binding.rbItem.setOnClickListener {
                 if (checkedPosition != -1) {
-                    k(checkedPosition)
+                    notifyItemChanged(checkedPosition)
                 }
-                checkedPosition = o()
-                selectedGroup = assetGroupList[o()]
-                k(checkedPosition)
+                checkedPosition = adapterPosition
+                selectedGroup = assetGroupList[adapterPosition]
+                notifyItemChanged(checkedPosition)
                 if (!TextUtils.isEmpty(filterText)) {
                     filterText = ""
-                    k(matchedPosition)
+                    notifyItemChanged(matchedPosition)
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.callador.android.gsdealer.R
@@ -28,7 +29,7 @@ class EventsAdapter(private var events: ArrayList<Event?>, private val listener:
     fun updateEvents(loading: Boolean, tempEvents: ArrayList<Event?>) {
         this.loading = loading
         events = tempEvents
-        j()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
@@ -51,12 +52,12 @@ class EventsAdapter(private var events: ArrayList<Event?>, private val listener:
         if (holder is EventViewHolder) {
             val event = events[position]
             event?.let {
-                holder.binding.tvEventName.text = holder.binding.root.context.getString(it.name)
+                holder.binding.tvEventTitle.text = holder.binding.root.context.getString(it.name)
                 holder.binding.tvEventDate.text = DateFormatter2.formatDate(event.date.toString())
                 holder.binding.tvEventTime.text = DateFormatter2.formatTime(event.date.toString())
-                holder.binding.ivEventIcon.setImageDrawable(b.g.e.a.f(holder.binding.root.context, event.icon))
+                holder.binding.ivEventIcon.setImageDrawable(ContextCompat.getDrawable(holder.binding.root.context, event.icon))
             }
-        } else if (holder is ProgressListAdapter.ProgressViewHolder) {
+        } else if (holder is ProgressViewHolder) {
             holder.binding.progressBar.visibility = if (loading) View.GONE else View.VISIBLE
         }
     }
@@ -85,7 +86,7 @@ class EventsAdapter(private var events: ArrayList<Event?>, private val listener:
             binding.clEventItemBg.setOnClickListener {
                 // The position is read when the row is clicked, not when it is bound. A null entry
                 // ignores the click.
-                val event = events[k()]
+                val event = events[adapterPosition]
                 event?.let {
                     listener.onEventClick(event)
                 }
@@ -93,7 +94,7 @@ class EventsAdapter(private var events: ArrayList<Event?>, private val listener:
         }
     }
 
-    inner class ProgressViewHolder(private val binding: ProgressBarBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ProgressViewHolder(val binding: ProgressBarBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface OnEventClickListener {
         fun onEventClick(event: Event)

@@ -15,7 +15,7 @@ import com.callador.android.gsdealer.databinding.RadioItemBinding
 class StatusAdapter(
     private var context: Context,
     var filterText: String?,
-    val statusList: ArrayList<String?>,
+    val statusList: ArrayList<String>,
         val statusChangeHandler: () -> Unit
 ) : RecyclerView.Adapter<StatusAdapter.StatusViewHolder>() {
 
@@ -32,7 +32,7 @@ class StatusAdapter(
      * the check and sets selectedStatus when that row is bound.
      */
     override fun onBindViewHolder(holder: StatusViewHolder, position: Int) {
-        holder.binding.tvTitle.text = statusList[position]
+        holder.binding.tvLabel.text = statusList[position]
         holder.binding.rbItem.isChecked = (checkedPosition == position)
         filterText?.let {
             if (it.equals(statusList[position], true)) {
@@ -62,16 +62,16 @@ class StatusAdapter(
                 // value while the handler runs.
                 statusChangeHandler()
                 if (checkedPosition != -1) {
-                    k(checkedPosition)
+                    notifyItemChanged(checkedPosition)
                 }
-                checkedPosition = o()
-                selectedStatus = statusList[o()]
-                k(checkedPosition)
+                checkedPosition = adapterPosition
+                selectedStatus = statusList[adapterPosition]
+                notifyItemChanged(checkedPosition)
                 // Clearing filterText stops binds from forcing the matched row back to checked
                 // after the user picks another row.
                 if (!TextUtils.isEmpty(filterText)) {
                     filterText = ""
-                    k(matchedPosition)
+                    notifyItemChanged(matchedPosition)
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.callador.android.gsdealer.databinding.ProgressBarBinding
  * A null entry in vehicles is shown as a progress row; every non-null entry is shown as a vehicle
  * row.
  */
-class VehicleListAdapter(private var vehicles: ArrayList<Vehicle>, private val listener: OnVehicleClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class VehicleListAdapter(private var vehicles: ArrayList<Vehicle?>, private val listener: OnVehicleClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val progressViewType = 1
     private var vehicleViewType = 0
     private var loading = false
@@ -24,7 +24,7 @@ class VehicleListAdapter(private var vehicles: ArrayList<Vehicle>, private val l
      * Keeps the given list itself rather than a copy, and redraws every row. The loading flag is
      * only read when a progress row is bound.
      */
-    fun updateVehicles(loading: Boolean, tempVehicles: ArrayList<Vehicle>) {
+    fun updateVehicles(loading: Boolean, tempVehicles: ArrayList<Vehicle?>) {
         this.loading = loading
         this.vehicles = tempVehicles
         notifyDataSetChanged()
@@ -49,8 +49,8 @@ class VehicleListAdapter(private var vehicles: ArrayList<Vehicle>, private val l
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is VehicleViewHolder) {
-            holder.binding.tvVehicleName.text = vehicles[position]?.assetName
-            holder.binding.tvVehicleSerialNo.text = vehicles[position]?.serialNumber
+            holder.binding.tvItemTitle.text = vehicles[position]?.assetName
+            holder.binding.tvItemSubtitle.text = vehicles[position]?.serialNumber
         } else if (holder is ProgressViewHolder) {
             holder.binding.progressBar.visibility = if (loading) View.GONE else View.VISIBLE
         }

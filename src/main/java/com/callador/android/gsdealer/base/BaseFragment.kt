@@ -8,22 +8,22 @@ open class BaseFragment : Fragment() {
 
     open fun onSetup() {}
 
-    override fun F0() {
-        super.F0()
+    override fun onStart() {
+        super.onStart()
 
         // Override in concrete instances.
     }
 
-    override fun G0() {
-        super.G0()
+    override fun onStop() {
+        super.onStop()
         // Override in concrete instances.
     }
 
     /**
      * clearCache does nothing while cache is still null.
      */
-    override fun p0() {
-        super.p0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearCache()
     }
 

@@ -74,7 +74,7 @@ open class LaunchActivity : AppCompatActivity() {
      */
     protected fun isUpdateRequired(): Boolean {
         return AppConfig.isUpdateGatingEnabled &&
-            InputValidator.instance.isRemoteVersionNewer("1.4.4", AppConfig.appVersion)
+            InputValidator.isRemoteVersionNewer("1.4.4", AppConfig.appVersion)
     }
 
     /**
@@ -138,11 +138,11 @@ open class LaunchActivity : AppCompatActivity() {
         if (view != null) {
             val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT)
 
-            val sbView = snackbar.E()
-            val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
+            val sbView = snackbar.view
+            val textView = sbView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
             // Text is forced to white whatever the theme sets.
             textView.setTextColor(Color.WHITE)
-            snackbar.Q()
+            snackbar.show()
         }
     }
 

@@ -20,4 +20,15 @@ public abstract class ErrorTextBinding extends ViewDataBinding {
   }
 
   public abstract void setError(Boolean error);
+
+  /**
+   * Kotlin property form (isError = ...); null reads as false.
+   */
+  public boolean isError() {
+    return mError != null && mError;
+  }
+
+  public void setError(boolean error) {
+    setError(Boolean.valueOf(error));
+  }
 }

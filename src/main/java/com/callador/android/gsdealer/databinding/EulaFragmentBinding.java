@@ -32,5 +32,9 @@ public abstract class EulaFragmentBinding
         webviewEula = paramSPWebView;
     }
 
+    public View.OnClickListener getListener() {
+        return listener;
+    }
+
     public abstract void setListener(View.OnClickListener paramOnClickListener);
 }

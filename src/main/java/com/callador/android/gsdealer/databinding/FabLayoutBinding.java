@@ -25,6 +25,10 @@ public abstract class FabLayoutBinding extends ViewDataBinding {
     this.fab = fab;
   }
 
+  public View.OnClickListener getClickListener() {
+      return mClickListener;
+  }
+
   /**
    * Stores the listener and schedules a rebind; null leaves the button with no click handler after
    * the next pass.

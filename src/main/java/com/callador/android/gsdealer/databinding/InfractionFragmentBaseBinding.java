@@ -88,6 +88,10 @@ public abstract class InfractionFragmentBaseBinding extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
         this.statusText = statusText;
     }
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
     /**
      * Subclasses attach the listener to both the search button and the content root.
      */

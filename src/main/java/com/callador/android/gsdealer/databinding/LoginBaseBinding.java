@@ -32,9 +32,21 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
     public final AppCompatEditText passwordField;
     public final ToolbarOnlyBindingBase toolbarOnboarding;
 
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
     public abstract void setClickListener(View.OnClickListener onClickListener);
 
+    public TextView.OnEditorActionListener getEditorActionListener() {
+        return mEditorActionListener;
+    }
+
     public abstract void setEditorActionListener(TextView.OnEditorActionListener onEditorActionListener);
+
+    public View.OnTouchListener getTouchListener() {
+        return mTouchListener;
+    }
 
     public abstract void setTouchListener(View.OnTouchListener onTouchListener);
 

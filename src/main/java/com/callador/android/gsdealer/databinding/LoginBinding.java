@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -167,7 +168,7 @@ public class LoginBinding extends LoginBaseBinding {
         // change alone.
         if ((dirtyFlags & 32) != 0) {
             TypefaceHelper.setButtonFont(this.loginButton, this.loginButton.getResources().getString(R.string.bold));
-            androidx.databinding.g.a.b(this.passwordField, b.a.k.a.a.d(this.passwordField.getContext(), R.drawable.ic_hide_password));
+            this.passwordField.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(this.passwordField.getContext(), R.drawable.ic_hide_password), null);
             TypefaceHelper.setEditTextFont(this.passwordField, this.passwordField.getResources().getString(R.string.regular));
             TypefaceHelper.setEditTextFont(this.emailField, this.emailField.getResources().getString(R.string.regular));
             TypefaceHelper.setTextViewFont(this.headingText, this.headingText.getResources().getString(R.string.bold));

@@ -42,5 +42,9 @@ public abstract class OnboardingBinding extends ViewDataBinding {
     this.scrollView = scrollView;
   }
 
+  public View.OnClickListener getClickListener() {
+      return mClickListener;
+  }
+
   public abstract void setClickListener(View.OnClickListener clickListener);
 }

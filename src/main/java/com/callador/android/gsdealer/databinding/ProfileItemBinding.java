@@ -16,7 +16,7 @@ import com.callador.android.gsdealer.util.TypefaceHelper;
 
 /**
  * Binds one profile row. The title and value labels get the regular typeface whenever flag 0x1 is
- * set, which the constructor's q() does.
+ * set, which the constructor's invalidateAll() does.
  */
 public class ProfileItemBinding extends AbstractProfileItemBinding  {
 
@@ -52,27 +52,27 @@ public class ProfileItemBinding extends AbstractProfileItemBinding  {
         this.titleLabel.setTag(null);
         this.valueLabel.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
     /**
-     * All bits stay set until q() in the constructor resets this to 0x1.
+     * All bits stay set until invalidateAll() in the constructor resets this to 0x1.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Taking and clearing the flags together means a font request raised during this pass runs
         // on the next one.

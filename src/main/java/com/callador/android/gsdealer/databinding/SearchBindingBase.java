@@ -52,10 +52,18 @@ public abstract class SearchBindingBase extends ViewDataBinding {
         this.resultsRecycler = resultsRecycler;
     }
 
+    public View.OnClickListener getClickHandler() {
+        return clickHandler;
+    }
+
     /**
      * Stored in the protected field; whether views receive it is up to the subclass.
      */
     public abstract void setClickHandler(View.OnClickListener clickHandler);
+
+    public View.OnTouchListener getTouchHandler() {
+        return touchHandler;
+    }
 
     /**
      * Follows the same rule as the click handler: the subclass decides how it is applied.

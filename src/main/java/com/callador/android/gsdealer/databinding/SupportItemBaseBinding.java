@@ -56,10 +56,19 @@ public abstract class SupportItemBaseBinding extends ViewDataBinding {
         this.regularText = regularText;
         this.mediumText = mediumText;
     }
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
     /**
      * Subclasses store the listener and schedule a rebind that attaches it to the action button.
      */
     public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
+
+    public int getPosition() {
+        return mPosition;
+    }
 
     public abstract void setPosition(int Position);
 }

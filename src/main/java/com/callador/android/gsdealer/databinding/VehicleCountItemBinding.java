@@ -47,27 +47,27 @@ public class VehicleCountItemBinding extends AbstractVehicleItemBinding  {
         this.itemBackground.setTag(null);
         this.nameLabel.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
     /**
-     * All bits stay set until the constructor's q() narrows this to 0x1, the only flag h() checks.
+     * All bits stay set until the constructor's invalidateAll() narrows this to 0x1, the only flag executeBindings() checks.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing in one locked step means a flag raised during this pass is kept for
         // the next one.

@@ -66,11 +66,19 @@ public abstract class VehicleDetailsBinding extends ViewDataBinding {
         this.yearText = yearText;
     }
 
+    public View.OnClickListener getClickHandler() {
+        return clickHandler;
+    }
+
     /**
      * Stores the listener for the subclass to apply; what a null listener does is up to the
      * subclass.
      */
     public abstract void setClickHandler(View.OnClickListener clickHandler);
+
+    public Vehicle getVehicle() {
+        return vehicle;
+    }
 
     /**
      * Sets the vehicle shown by the details views; the subclass decides when the views refresh.

@@ -54,13 +54,13 @@ public class VehicleEditFormBinding extends SearchBindingBase  {
 
     @Override
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
-        // Written before the dirty bit, so h() picks up this handler and not the old one.
+        // Written before the dirty bit, so executeBindings() picks up this handler and not the old one.
         this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        super.w();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setTouchHandler(@Nullable android.view.View.OnTouchListener TouchHandler) {
@@ -69,8 +69,8 @@ public class VehicleEditFormBinding extends SearchBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(6);
-        super.w();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     public VehicleEditFormBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // An array size of 17 covers slots 0–16. Adding a view with a higher slot requires raising
@@ -107,14 +107,14 @@ public class VehicleEditFormBinding extends SearchBindingBase  {
         this.mLabelTwo.setTag(null);
         setRootTag(root);
         // Sets only 0x4, but that still binds both listeners, since 0x5 and 0x6 each contain it.
-        q();
+        invalidateAll();
     }
     /**
-     * Every bit stays set until the constructor's q() overwrites this.
+     * Every bit stays set until the constructor's invalidateAll() overwrites this.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -124,14 +124,14 @@ public class VehicleEditFormBinding extends SearchBindingBase  {
      * their masks.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        w();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and zeroed atomically. A setter racing this pass sets its bit again for
         // the next pass.

@@ -56,14 +56,14 @@ public class VehicleEditorBinding extends SearchBindingBase  {
 
     @Override
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
-        // The field is written before the flag is raised, so the next h() pass reads the new
+        // The field is written before the flag is raised, so the next executeBindings() pass reads the new
         // handler.
         this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        super.w();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     /**
      * Raises flag 0x1. A null handler removes nameEdit's touch listener on the next pass.
@@ -74,8 +74,8 @@ public class VehicleEditorBinding extends SearchBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(6);
-        super.w();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     public VehicleEditorBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the bindings array size and must exceed the highest slot used, which is 16.
@@ -113,14 +113,14 @@ public class VehicleEditorBinding extends SearchBindingBase  {
         setRootTag(root);
         // Starts with only 0x4 set. Both listeners are still bound, because 0x4 falls inside the
         // 0x5 and 0x6 masks.
-        q();
+        invalidateAll();
     }
     /**
-     * Every bit stays set until q() in the constructor overwrites this with 0x4.
+     * Every bit stays set until invalidateAll() in the constructor overwrites this with 0x4.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -130,14 +130,14 @@ public class VehicleEditorBinding extends SearchBindingBase  {
      * covered, because 0x4 triggers both listener branches.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        w();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setter that runs during this pass re-marks its flag
         // for the next pass instead of losing it.

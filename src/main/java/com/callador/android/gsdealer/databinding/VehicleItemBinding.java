@@ -18,7 +18,7 @@ import com.callador.android.gsdealer.util.TypefaceHelper;
  * Binds a vehicle row. Only the name label's medium typeface is bound, and it is applied whenever
  * flag 0x1 is set.
  */
-public class VehicleItemBinding extends VehicleItemBindingBase  {
+public class VehicleItemBinding extends DetailRowBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,30 +44,30 @@ public class VehicleItemBinding extends VehicleItemBindingBase  {
             , (AppCompatTextView) bindings[1]
             , (AppCompatTextView) bindings[4]
             );
-        this.itemBackground.setTag(null);
-        this.nameLabel.setTag(null);
+        this.containerLayout.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
     /**
-     * All bits stay set until the constructor's q() narrows this to 0x1, the only flag h() tests.
+     * All bits stay set until the constructor's invalidateAll() narrows this to 0x1, the only flag executeBindings() tests.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and cleared under the lock, so a flag raised mid-pass waits for the next pass.
         synchronized(this) {
@@ -75,7 +75,7 @@ public class VehicleItemBinding extends VehicleItemBindingBase  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1) != 0) {
-            TypefaceHelper.setTextViewFont(nameLabel, nameLabel.getResources().getString(R.string.medium));
+            TypefaceHelper.setTextViewFont(labelText, labelText.getResources().getString(R.string.medium));
         }
     }
 }

@@ -53,5 +53,9 @@ public abstract class VehicleScreenBindingBase extends ViewDataBinding {
         this.vehiclePager = vehiclePager;
     }
 
+    public Boolean getExpanded() {
+        return expanded;
+    }
+
     public abstract void setExpanded(Boolean expanded);
 }

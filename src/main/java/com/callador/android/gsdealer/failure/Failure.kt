@@ -16,7 +16,7 @@ sealed class Failure {
      * userIdentifier is only a constructor parameter, so it is not kept.
      */
     class Unauthorized(userIdentifier: String) : Failure()
-    class ExceptionFailure(val throwable: k.j_2) : Failure()
+    class ExceptionFailure(val throwable: Throwable) : Failure()
     class ThrowableFailure(val throwable: Throwable) : Failure()
 
     /**

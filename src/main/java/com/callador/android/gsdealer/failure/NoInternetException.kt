@@ -7,7 +7,7 @@ class NoInternetException : RuntimeException() {
         /**
          * Builds a new ErrorBody on every call, so callers may change it.
          */
-        fun buildErrorBody(): ErrorBody {
+        fun errorBody(): ErrorBody {
             val body = ErrorBody()
             body.code = "500"
             body.message = "No internet connectivity error"

@@ -39,7 +39,7 @@ class AssetGroupAdapter(private var assetGroups: ArrayList<AssetGroupRef>,
         when (holder) {
 
             is AssetGroupViewHolder -> {
-                holder.binding.tvGroupName.text = assetGroups[position].name
+                holder.binding.labelText.text = assetGroups[position].name
             }
             is ProgressViewHolder -> {
                 // GONE rather than INVISIBLE, so a hidden spinner also gives up its space.

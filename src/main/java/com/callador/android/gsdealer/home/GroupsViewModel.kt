@@ -46,7 +46,7 @@ class GroupsViewModel(private val getGroupCollectionUseCase: GroupCollectionUseC
     fun loadGroups() {
         pageIndex = 0
         groups.clear()
-        getGroupCollectionUseCase.setOffset(pageIndex)
+        getGroupCollectionUseCase.offset = pageIndex
         getGroupCollectionUseCase.execute({ it.fold(::handleFailure,
                 ::handleAutoPagination) }, UseCase.NoParams())
     }
@@ -74,11 +74,11 @@ class GroupsViewModel(private val getGroupCollectionUseCase: GroupCollectionUseC
     fun ArrayList<String>?.matchesAdminRole(): Boolean {
         // A null role list means not admin. The comparison is trimmed and case-insensitive in the
         // default locale.
-        val roles = this?.map { it.trim().toLowerCase(Locale.getDefault()) } ?: return false
+        val roles = this?.map { it.trim().lowercase(Locale.getDefault()) } ?: return false
         // AppConfig.defaultUsername is treated as a comma-separated list. Any one shared entry
         // grants the admin role.
         val admins = AppConfig.defaultUsername.split(",").map {
-            it.trim().toLowerCase(Locale.getDefault())
+            it.trim().lowercase(Locale.getDefault())
         }
 
         return roles.intersect(admins).isNotEmpty()
@@ -117,7 +117,7 @@ class GroupsViewModel(private val getGroupCollectionUseCase: GroupCollectionUseC
             // The offset advances by the page size, not by the number of items received.
             pageIndex += AppConfig.pageSize
 
-            getGroupCollectionUseCase.setOffset(pageIndex)
+            getGroupCollectionUseCase.offset = pageIndex
 
             getGroupCollectionUseCase.execute({ it.fold(::handleFailure,
                     ::handleAutoPagination) }, UseCase.NoParams())

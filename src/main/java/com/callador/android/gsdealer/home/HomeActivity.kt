@@ -26,8 +26,8 @@ import com.callador.android.gsdealer.failure.Failure
 import com.callador.android.gsdealer.core.model.AssetGroupRef
 import com.callador.android.gsdealer.core.model.PreferenceDataModel
 import com.callador.android.gsdealer.core.model.UserDetails
-import com.callador.android.gsdealer.core.observe.observe
-import com.callador.android.gsdealer.core.observe.observeFailure
+import com.callador.android.gsdealer.observe.failure
+import com.callador.android.gsdealer.observe.observe
 import com.callador.android.gsdealer.util.AppDialogs
 import com.callador.android.gsdealer.util.CommonUtils
 import com.callador.android.gsdealer.util.ErrorMapper
@@ -87,8 +87,8 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
     }
 
     private fun showAppBanner() {
-        binding.appBanner.visibility = View.VISIBLE
-        binding.bannerMessage.text = AppConfig.userToken
+        binding.overviewLayout.visibility = View.VISIBLE
+        binding.titleText.text = AppConfig.userToken
     }
 
     /**
@@ -119,7 +119,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         map["roles"] = details?.roles?.joinToString() ?: ""
         map["accountId"] = details?.accountId ?: ""
 
-        Analytics.instance.trackEventWithData("GET_USER_DETAIL_SUCCESS", map)
+        Analytics.getInstance().trackEventWithData("GET_USER_DETAIL_SUCCESS", map)
 
     }
 
@@ -134,7 +134,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
     private fun hideLoading() {
         // The swipe indicator is always stopped. The progress dialog is skipped once the activity
         // is finishing.
-        binding.swipeRefreshInfraction.isRefreshing = false
+        binding.swipeRefresh.isRefreshing = false
         if (!isFinishing)
             dialogHelper.dismissProgress()
     }
@@ -144,12 +144,12 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         // Decoration is added only before the first adapter exists, so repeated setup does not
         // stack 3 dp spacing.
         if (assetGroupAdapter == null)
-            binding.rvAssetGroupListView.addItemDecoration(SpacingItemDecoration(CommonUtils.dpToPx(this, 3), SpacingItemDecoration.defaultMode()))
+            binding.assetList.addItemDecoration(SpacingItemDecoration(CommonUtils.dpToPx(this, 3), SpacingItemDecoration.getHorizontalMode()))
 
         assetGroupAdapter = AssetGroupAdapter(assetGroups, this)
 
         linearLayoutManager = LinearLayoutManager(this)
-        with(binding.rvAssetGroupListView) {
+        with(binding.assetList) {
             setHasFixedSize(true)
             layoutManager = linearLayoutManager
             adapter = assetGroupAdapter
@@ -163,7 +163,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
 
         val map = hashMapOf<String, Any>()
         map["errorBody"] = errBody
-        Analytics.instance.trackError("GET_ASSET_GROUPS_FAIL", map)
+        Analytics.getInstance().trackError("GET_ASSET_GROUPS_FAIL", map)
 
     }
 
@@ -171,13 +171,13 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         val map = hashMapOf<String, Any>()
         map["assetGroupId"] = ref.id ?: ""
         map["assetGroupName"] = ref.name ?: ""
-        Analytics.instance.trackEventWithData("TAP_ASSET_GROUP_ROW", map)
+        Analytics.getInstance().trackEventWithData("TAP_ASSET_GROUP_ROW", map)
     }
 
     //-Observers
     private fun handleAccountRolesFailure(failure: Failure?) {
         failure?.let {
-            Analytics.instance.trackEventWithProperty("GET_USER_DETAIL_FAILURE", "errorBody", GsonInstrumentation.toJson(Gson(), ErrorMapper.toErrorBody(it, this)))
+            Analytics.getInstance().trackEventWithProperty("GET_USER_DETAIL_FAILURE", "errorBody", GsonInstrumentation.toJson(Gson(), ErrorMapper.toErrorBody(it, this)))
         }
 
         //fetch roles when re-try is clicked
@@ -206,7 +206,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
     }
 
     private fun handleAssetGroupsSuccess(list: ArrayList<AssetGroupRef>?) {
-        Analytics.instance.trackEvent("GET_ASSET_GROUPS_SUCCESS")
+        Analytics.getInstance().trackEvent("GET_ASSET_GROUPS_SUCCESS")
         // A null or empty list both lead to the empty state. Otherwise groups are shown sorted by
         // name.
         if (list != null && list.isNotEmpty()) {
@@ -222,24 +222,24 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
     //UI
     private fun showAssetGroups(list: ArrayList<AssetGroupRef>) {
         hideLoading()
-        binding.cvNoGroup.visibility = View.GONE
+        binding.infractionLayout.visibility = View.GONE
         // Plural label only when more than one group. For example, 3 groups use lbl_groups_count
         // formatted with 3, and 1 group uses lbl_group_count.
         val groupLbl = getString(if (list.size > 1) R.string.lbl_groups_count else R.string.lbl_group_count)
-        binding.tvGrpCount.text = String.format(groupLbl, list.size)
-        binding.rvAssetGroupListView.visibility = View.VISIBLE
+        binding.statusText.text = String.format(groupLbl, list.size)
+        binding.assetList.visibility = View.VISIBLE
 
         assetGroups.clear()
         assetGroups.addAll(list)
 
         // False once setupRecyclerView has run in onCreate, so the decoration is not added twice.
         if (assetGroupAdapter == null)
-            binding.rvAssetGroupListView.addItemDecoration(SpacingItemDecoration(CommonUtils.dpToPx(this, 3), SpacingItemDecoration.defaultMode()))
+            binding.assetList.addItemDecoration(SpacingItemDecoration(CommonUtils.dpToPx(this, 3), SpacingItemDecoration.getHorizontalMode()))
 
         assetGroupAdapter = AssetGroupAdapter(assetGroups, this)
 
         linearLayoutManager = LinearLayoutManager(this)
-        with(binding.rvAssetGroupListView) {
+        with(binding.assetList) {
             setHasFixedSize(true)
             layoutManager = linearLayoutManager
             adapter = assetGroupAdapter
@@ -248,14 +248,14 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
     }
 
     private fun showNoGroups() {
-        binding.cvNoGroup.visibility = View.VISIBLE
+        binding.infractionLayout.visibility = View.VISIBLE
         val groupLbl = getString(R.string.lbl_group_count)
         // The empty state reuses the singular label with a count of 0.
-        binding.tvGrpCount.text = String.format(groupLbl, 0)
-        binding.noGroupRow.tvVehicleCount.visibility = View.GONE
-        binding.noGroupRow.tvGroupName.text = getString(R.string.lbl_no_grp_list)
+        binding.statusText.text = String.format(groupLbl, 0)
+        binding.assetGroupInclude.countLabel.visibility = View.GONE
+        binding.assetGroupInclude.nameLabel.text = getString(R.string.lbl_no_grp_list)
 
-        binding.rvAssetGroupListView.visibility = View.GONE
+        binding.assetList.visibility = View.GONE
     }
 
     /**
@@ -295,7 +295,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
     private fun launchScanner() {
         val intent = Intent(this, ScannerActivity::class.java)
         if (!isFinishing) {
-            Analytics.instance.trackEvent("TAP_BAR_CODE_SCAN_HOME")
+            Analytics.getInstance().trackEvent("TAP_BAR_CODE_SCAN_HOME")
             // The result comes back in onActivityResult under cameraRequestCode.
             startActivityForResult(intent, AppConstants.cameraRequestCode)
         }
@@ -343,7 +343,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         when (v?.id) {
             R.id.layout_search_bar -> {
 
-                Analytics.instance.trackEvent("TAP_VEHICLE_SEARCH_HOME")
+                Analytics.getInstance().trackEvent("TAP_VEHICLE_SEARCH_HOME")
 
                 val intent = Intent(this, VehicleListActivity::class.java)
                 intent.putExtra(AppConstants.vehicleListTypeKey, VehicleListActivity.VehicleListType.VEHICLE_SEARCH)
@@ -372,7 +372,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         binding.clickListener = this
 
         setSupportActionBar(binding.toolbarInclude.toolbar)
-        setupActionBar()
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
         setTitle(getString(R.string.title_home))
         (application as GoldstarDealerApplication).isLockRequired = false
 
@@ -385,17 +385,17 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
 
         // Group failures come through failures, and user-detail failures through errorLiveData.
         // Each has its own retry.
-        observeFailure(viewModel.failures, this::handleAssetGroupsFailure)
-        observeFailure(viewModel.errorLiveData, this::handleAccountRolesFailure)
+        failure(viewModel.failures, this::handleAssetGroupsFailure)
+        failure(viewModel.errorLiveData, this::handleAccountRolesFailure)
 
         linearLayoutManager = LinearLayoutManager(this)
-        with(binding.rvAssetGroupListView) {
+        with(binding.assetList) {
             setHasFixedSize(true)
             layoutManager = linearLayoutManager
         }
 
-        binding.swipeRefreshInfraction.setOnRefreshListener {
-            Analytics.instance.trackEvent("MANUAL_REFRESH_HOME")
+        binding.swipeRefresh.setOnRefreshListener {
+            Analytics.getInstance().trackEvent("MANUAL_REFRESH_HOME")
             // false: the swipe indicator is the only progress shown for a manual refresh.
             fetchAssetGroups(false)
         }
@@ -473,7 +473,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
     override fun onStart() {
         super.onStart()
         // Tracked in onStart, so every return to the screen is counted.
-        Analytics.instance.trackPage("SCREEN_HOME")
+        Analytics.getInstance().trackPage("SCREEN_HOME")
     }
 
     //Activity lifecycle //

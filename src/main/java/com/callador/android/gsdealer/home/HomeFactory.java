@@ -4,31 +4,32 @@ import com.callador.android.gsdealer.usecase.GetAccountIdUseCase;
 import com.callador.android.gsdealer.usecase.GroupCollectionUseCase;
 import com.callador.android.gsdealer.usecase.PreferenceCollectionUseCase;
 
-import d.b.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds GroupsViewModel from three use-case sources; each get() call constructs a new one.
  */
-public final class HomeFactory implements d_2<GroupsViewModel> {
-  private final f.a.a<GroupCollectionUseCase> trackingServiceProvider;
+public final class HomeFactory implements Factory<GroupsViewModel> {
+  private final Provider<GroupCollectionUseCase> trackingServiceProvider;
 
-  private final f.a.a<GetAccountIdUseCase> userRepositoryProvider;
+  private final Provider<GetAccountIdUseCase> userRepositoryProvider;
 
-  private final f.a.a<PreferenceCollectionUseCase> serviceApiProvider;
+  private final Provider<PreferenceCollectionUseCase> serviceApiProvider;
 
   public HomeFactory(
-      f.a.a<GroupCollectionUseCase> trackingServiceProvider,
-      f.a.a<GetAccountIdUseCase> userRepositoryProvider,
-      f.a.a<PreferenceCollectionUseCase> serviceApiProvider) {
+      Provider<GroupCollectionUseCase> trackingServiceProvider,
+      Provider<GetAccountIdUseCase> userRepositoryProvider,
+      Provider<PreferenceCollectionUseCase> serviceApiProvider) {
     this.trackingServiceProvider = trackingServiceProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.serviceApiProvider = serviceApiProvider;
   }
 
   public static HomeFactory create(
-      f.a.a<GroupCollectionUseCase> trackingServiceProvider,
-      f.a.a<GetAccountIdUseCase> userRepositoryProvider,
-      f.a.a<PreferenceCollectionUseCase> serviceApiProvider) {
+      Provider<GroupCollectionUseCase> trackingServiceProvider,
+      Provider<GetAccountIdUseCase> userRepositoryProvider,
+      Provider<PreferenceCollectionUseCase> serviceApiProvider) {
     return new HomeFactory(trackingServiceProvider, userRepositoryProvider, serviceApiProvider);
   }
 

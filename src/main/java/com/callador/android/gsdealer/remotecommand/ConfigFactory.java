@@ -3,26 +3,27 @@ package com.callador.android.gsdealer.remotecommand;
 import com.callador.android.gsdealer.usecase.GetAssetsAvsUseCase;
 import com.callador.android.gsdealer.usecase.GetAssetsPlatformUsecase;
 
-import d.b.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds VehicleListViewModel; every get() call returns a new view model.
  */
-public final class ConfigFactory implements d_2<VehicleListViewModel> {
-  private final f.a.a<GetAssetsAvsUseCase> mapServiceProvider;
+public final class ConfigFactory implements Factory<VehicleListViewModel> {
+  private final Provider<GetAssetsAvsUseCase> mapServiceProvider;
 
-  private final f.a.a<GetAssetsPlatformUsecase> orderServiceProvider;
+  private final Provider<GetAssetsPlatformUsecase> orderServiceProvider;
 
   public ConfigFactory(
-      f.a.a<GetAssetsAvsUseCase> mapServiceProvider,
-      f.a.a<GetAssetsPlatformUsecase> orderServiceProvider) {
+      Provider<GetAssetsAvsUseCase> mapServiceProvider,
+      Provider<GetAssetsPlatformUsecase> orderServiceProvider) {
     this.mapServiceProvider = mapServiceProvider;
     this.orderServiceProvider = orderServiceProvider;
   }
 
   public static ConfigFactory create(
-      f.a.a<GetAssetsAvsUseCase> mapServiceProvider,
-      f.a.a<GetAssetsPlatformUsecase> orderServiceProvider) {
+      Provider<GetAssetsAvsUseCase> mapServiceProvider,
+      Provider<GetAssetsPlatformUsecase> orderServiceProvider) {
     return new ConfigFactory(mapServiceProvider, orderServiceProvider);
   }
 

@@ -8,39 +8,40 @@ import com.callador.android.gsdealer.usecase.GetBatteryThresholdUsecase;
 import com.callador.android.gsdealer.usecase.GetVinInfoUseCase;
 import com.callador.android.gsdealer.usecase.GroupCollectionUseCase;
 
-import d.b.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds VehicleDetailViewModel from seven use-case sources; each get() call constructs a new view
  * model.
  */
-public final class FeatureFactory implements d_2<VehicleDetailViewModel> {
-  private final f.a.a<GroupCollectionUseCase> trackingServiceProvider;
+public final class FeatureFactory implements Factory<VehicleDetailViewModel> {
+  private final Provider<GroupCollectionUseCase> trackingServiceProvider;
 
-  private final f.a.a<EditAssetUseCase> accountRepositoryProvider;
+  private final Provider<EditAssetUseCase> accountRepositoryProvider;
 
-  private final f.a.a<EventsUseCase> updateServiceProvider;
+  private final Provider<EventsUseCase> updateServiceProvider;
 
-  private final f.a.a<GetBatteryThresholdUsecase> searchRepositoryProvider;
+  private final Provider<GetBatteryThresholdUsecase> searchRepositoryProvider;
 
-  private final f.a.a<GetVinInfoUseCase> groupRepositoryProvider;
+  private final Provider<GetVinInfoUseCase> groupRepositoryProvider;
 
-  private final f.a.a<GetAssetByIdPlatformUseCase> settingsRepositoryProvider;
+  private final Provider<GetAssetByIdPlatformUseCase> settingsRepositoryProvider;
 
-  private final f.a.a<GetAssetByIdAvsUseCase> configRepositoryProvider;
+  private final Provider<GetAssetByIdAvsUseCase> configRepositoryProvider;
 
   /**
    * All seven type parameters differ, so swapping two arguments in create() or here fails to
    * compile.
    */
   public FeatureFactory(
-      f.a.a<GroupCollectionUseCase> trackingServiceProvider,
-      f.a.a<EditAssetUseCase> accountRepositoryProvider,
-      f.a.a<EventsUseCase> updateServiceProvider,
-      f.a.a<GetBatteryThresholdUsecase> searchRepositoryProvider,
-      f.a.a<GetVinInfoUseCase> groupRepositoryProvider,
-      f.a.a<GetAssetByIdPlatformUseCase> settingsRepositoryProvider,
-      f.a.a<GetAssetByIdAvsUseCase> configRepositoryProvider) {
+      Provider<GroupCollectionUseCase> trackingServiceProvider,
+      Provider<EditAssetUseCase> accountRepositoryProvider,
+      Provider<EventsUseCase> updateServiceProvider,
+      Provider<GetBatteryThresholdUsecase> searchRepositoryProvider,
+      Provider<GetVinInfoUseCase> groupRepositoryProvider,
+      Provider<GetAssetByIdPlatformUseCase> settingsRepositoryProvider,
+      Provider<GetAssetByIdAvsUseCase> configRepositoryProvider) {
     this.trackingServiceProvider = trackingServiceProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
     this.updateServiceProvider = updateServiceProvider;
@@ -51,13 +52,13 @@ public final class FeatureFactory implements d_2<VehicleDetailViewModel> {
   }
 
   public static FeatureFactory create(
-      f.a.a<GroupCollectionUseCase> trackingServiceProvider,
-      f.a.a<EditAssetUseCase> accountRepositoryProvider,
-      f.a.a<EventsUseCase> updateServiceProvider,
-      f.a.a<GetBatteryThresholdUsecase> searchRepositoryProvider,
-      f.a.a<GetVinInfoUseCase> groupRepositoryProvider,
-      f.a.a<GetAssetByIdPlatformUseCase> settingsRepositoryProvider,
-      f.a.a<GetAssetByIdAvsUseCase> configRepositoryProvider) {
+      Provider<GroupCollectionUseCase> trackingServiceProvider,
+      Provider<EditAssetUseCase> accountRepositoryProvider,
+      Provider<EventsUseCase> updateServiceProvider,
+      Provider<GetBatteryThresholdUsecase> searchRepositoryProvider,
+      Provider<GetVinInfoUseCase> groupRepositoryProvider,
+      Provider<GetAssetByIdPlatformUseCase> settingsRepositoryProvider,
+      Provider<GetAssetByIdAvsUseCase> configRepositoryProvider) {
     return new FeatureFactory(trackingServiceProvider, accountRepositoryProvider, updateServiceProvider, searchRepositoryProvider, groupRepositoryProvider, settingsRepositoryProvider, configRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.callador.android.gsdealer.remotecommand
 
 import android.os.Handler
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.callador.android.gsdealer.failure.CommandRequestFailure
 import com.callador.android.gsdealer.failure.Failure
 import com.callador.android.gsdealer.core.model.CommandRequest
@@ -23,9 +23,9 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
                                          private val postCommandRequestUseCase: PostCommandRequestUseCase)
     : BaseViewModel() {
 
-    var getCommandResult = r<CommandRequestWrapper>()
-    var postCommandResult = r<CommandRequestWrapper>()
-    var resultLiveData = r<CommandRequestFailure>()
+    var getCommandResult = MutableLiveData<CommandRequestWrapper>()
+    var postCommandResult = MutableLiveData<CommandRequestWrapper>()
+    var resultLiveData = MutableLiveData<CommandRequestFailure>()
 
     private var retryCount = 0
     private var maxRetries = AppConfig.readTimeoutSeconds
@@ -61,7 +61,7 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
         // Only "Success" or "Failed" end polling early; any other status may schedule another
         // poll.
         if (isFinalStatus(responseModel)) {
-            getCommandResult.i(CommandRequestWrapper().let {
+            getCommandResult.postValue(CommandRequestWrapper().let {
                 it.commandRequest = responseModel
                 it.commandRequestType = commandRequestType
                 it
@@ -69,9 +69,9 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
             resetState()
             return
         }
-        // Each non-final response uses one retry. The next poll runs after retryDelayMillis, on
-        // the thread whose looper Handler() bound to. A response without an id schedules nothing
-        // further.
+        // Each non-final response uses one retry. The next poll runs after retryDelayMillis on the
+        // main thread, where UseCase.execute delivers results. A response without an id schedules
+        // nothing further.
         if (retryCount < maxRetries) {
             retryCount++
             responseModel.id?.let { commandId ->
@@ -82,7 +82,7 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
         } else {
             // With retries used up, the last non-final response is published, so observers must
             // check its status.
-            getCommandResult.i(CommandRequestWrapper().let {
+            getCommandResult.postValue(CommandRequestWrapper().let {
                 it.commandRequest = responseModel
                 it.commandRequestType = commandRequestType
                 it
@@ -94,7 +94,7 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
     fun handlePostCommandResponse(responseModel: CommandRequest) {
         // A previously set config is published with a refresh flag and is not polled.
         if (responseModel.status == COMMAND_STATUS_PREVIOUSLY_SET) {
-            postCommandResult.i(CommandRequestWrapper().let {
+            postCommandResult.postValue(CommandRequestWrapper().let {
                 it.commandRequest = responseModel
                 it.commandRequestType = commandRequestType
                 it.shouldRefreshAsset = true
@@ -102,7 +102,7 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
             })
             resetState()
         } else if (responseModel.id != null) {
-            postCommandResult.i(CommandRequestWrapper().let {
+            postCommandResult.postValue(CommandRequestWrapper().let {
                 it.commandRequest = responseModel
                 it.commandRequestType = commandRequestType
                 it
@@ -112,7 +112,7 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
             retryCount = 0
             pollCommand(responseModel.id!!) // until the latest status is received for the posted commandModel
         } else {
-            resultLiveData.i(CommandRequestFailure(REQUEST_TYPE_POST, commandRequestType, Failure.Idle))
+            resultLiveData.postValue(CommandRequestFailure(REQUEST_TYPE_POST, commandRequestType, Failure.Idle))
             resetState()
         }
     }
@@ -121,14 +121,14 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
         // Without polling, either an id or a previously set status counts as accepted. Anything
         // else is reported as a 409 conflict.
         if (responseModel.id != null || (responseModel.status == COMMAND_STATUS_PREVIOUSLY_SET)) {
-            postCommandResult.i(CommandRequestWrapper().let {
+            postCommandResult.postValue(CommandRequestWrapper().let {
                 it.commandRequest = responseModel
                 it.commandRequestType = commandRequestType
                 it.shouldRefreshAsset = true
                 it
             })
         } else {
-            resultLiveData.i(CommandRequestFailure(REQUEST_TYPE_POST, commandRequestType,
+            resultLiveData.postValue(CommandRequestFailure(REQUEST_TYPE_POST, commandRequestType,
                     Failure.ServerError(HTTP_CODE_CONFLICT, ErrorBody("$HTTP_CODE_CONFLICT"))))
         }
 
@@ -165,12 +165,12 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
     }
 
     private fun handleGetCommandFailure(failure: Failure) {
-        resultLiveData.i(CommandRequestFailure(REQUEST_TYPE_GET, commandRequestType, failure))
+        resultLiveData.postValue(CommandRequestFailure(REQUEST_TYPE_GET, commandRequestType, failure))
         resetState()
     }
 
     private fun handlePostCommandFailure(failure: Failure) {
-        resultLiveData.i(CommandRequestFailure(REQUEST_TYPE_POST, commandRequestType, failure))
+        resultLiveData.postValue(CommandRequestFailure(REQUEST_TYPE_POST, commandRequestType, failure))
         resetState()
     }
 

@@ -3,26 +3,27 @@ package com.callador.android.gsdealer.remotecommand;
 import com.callador.android.gsdealer.usecase.GetCommandRequestUseCase;
 import com.callador.android.gsdealer.usecase.PostCommandRequestUseCase;
 
-import d.b.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds RemoteCommandViewModel; every get() call constructs a fresh view model.
  */
-public final class ServiceFactory implements d_2<RemoteCommandViewModel> {
-  private final f.a.a<GetCommandRequestUseCase> authServiceProvider;
+public final class ServiceFactory implements Factory<RemoteCommandViewModel> {
+  private final Provider<GetCommandRequestUseCase> authServiceProvider;
 
-  private final f.a.a<PostCommandRequestUseCase> vehicleRepositoryProvider;
+  private final Provider<PostCommandRequestUseCase> vehicleRepositoryProvider;
 
   public ServiceFactory(
-      f.a.a<GetCommandRequestUseCase> authServiceProvider,
-      f.a.a<PostCommandRequestUseCase> vehicleRepositoryProvider) {
+      Provider<GetCommandRequestUseCase> authServiceProvider,
+      Provider<PostCommandRequestUseCase> vehicleRepositoryProvider) {
     this.authServiceProvider = authServiceProvider;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
   }
 
   public static ServiceFactory create(
-      f.a.a<GetCommandRequestUseCase> authServiceProvider,
-      f.a.a<PostCommandRequestUseCase> vehicleRepositoryProvider) {
+      Provider<GetCommandRequestUseCase> authServiceProvider,
+      Provider<PostCommandRequestUseCase> vehicleRepositoryProvider) {
     return new ServiceFactory(authServiceProvider, vehicleRepositoryProvider);
   }
 

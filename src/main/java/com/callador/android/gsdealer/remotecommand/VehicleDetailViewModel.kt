@@ -1,6 +1,6 @@
 package com.callador.android.gsdealer.remotecommand
 
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.callador.android.gsdealer.config.AppConfig
 import com.callador.android.gsdealer.failure.Failure
 import com.callador.android.gsdealer.usecase.EditAssetUseCase
@@ -32,26 +32,26 @@ class VehicleDetailViewModel constructor(
     private val assetByIdAvsUseCase: GetAssetByIdAvsUseCase
 ) : BaseViewModel() {
 
-val assetModel: r<AssetModel> = r()
+val assetModel: MutableLiveData<AssetModel> = MutableLiveData()
 
 
 
-val batteryThreshold = r<BatteryThreshold>()
-val batteryThresholdFailure = r<Failure>()
+val batteryThreshold = MutableLiveData<BatteryThreshold>()
+val batteryThresholdFailure = MutableLiveData<Failure>()
 
-    val events = r<EventsCollection>()
-    val eventApiFailure = r<Failure>()
+    val events = MutableLiveData<EventsCollection>()
+    val eventApiFailure = MutableLiveData<Failure>()
 
 
-    val apiFailure = r<Failure>()
+    val apiFailure = MutableLiveData<Failure>()
 
-    val vinInfo = r<VehicleInfo>()
-    val vinDecodeFailure = r<Failure>()
+    val vinInfo = MutableLiveData<VehicleInfo>()
+    val vinDecodeFailure = MutableLiveData<Failure>()
 
      fun fetchVinInfo(vin: String) {
         // The VIN has to be set before execute, because the use case gets no parameters through
         // execute.
-        getVinInfoUseCase.setVin(vin)
+        getVinInfoUseCase.vin = vin
         getVinInfoUseCase.execute({ it.fold(this::handleVinDecodeFailure, this::handleVinDecodeSuccess) }, UseCase.NoParams())
     }
 
@@ -60,7 +60,7 @@ val batteryThresholdFailure = r<Failure>()
 
 
 fun editAsset(assetModel: AssetModel) {
-    editAssetUseCase.setAsset(assetModel)
+    editAssetUseCase.asset = assetModel
     editAssetUseCase.execute({ it.fold(this::handleApiFailure, this::handleAssetResponse) }, UseCase.NoParams())
 }
 
@@ -72,7 +72,7 @@ var cursor = ""
 var offset = 0
 private val groups = arrayListOf<Group>()
 
-val assetGroupRefs = r<ArrayList<AssetGroupRef>>()
+val assetGroupRefs = MutableLiveData<ArrayList<AssetGroupRef>>()
 
 
     fun loadGroups() {
@@ -80,7 +80,7 @@ val assetGroupRefs = r<ArrayList<AssetGroupRef>>()
         // instead of appending to earlier results.
         offset = 0
         groups.clear()
-        groupCollectionUseCase.setOffset(offset)
+        groupCollectionUseCase.offset = offset
         groupCollectionUseCase.execute({ it.fold(this::handleFailure, this::handleAutoPagination) }, UseCase.NoParams())
     }
 
@@ -89,8 +89,8 @@ val assetGroupRefs = r<ArrayList<AssetGroupRef>>()
     }
 
     fun loadEvents() {
-        getEventsUseCase.setCursor(cursor)
-        getEventsUseCase.setOffset(offset)
+        getEventsUseCase.cursor = cursor
+        getEventsUseCase.offset = offset
         getEventsUseCase.execute({ it.fold(this::handleEventApiFailure, this::handleEventsResponse) }, UseCase.NoParams())
     }
 
@@ -100,22 +100,22 @@ val assetGroupRefs = r<ArrayList<AssetGroupRef>>()
      * running.
      */
     fun reset() {
-        assetGroupRefs.d()?.clear()
+        assetGroupRefs.value?.clear()
         groupCollectionUseCase.cancel()
         getBatteryThresholdUsecase.cancel()
         getEventsUseCase.cancel()
     }
 
-val platformVehicleDetail = r<AssetModel>()
-val platformVehicleDetailFailure = r<Failure>()
+val platformVehicleDetail = MutableLiveData<AssetModel>()
+val platformVehicleDetailFailure = MutableLiveData<Failure>()
 
-private val platformByIdVehicleDetail = r<AssetModel>()
-private val platformByIdVehicleDetailFailure = r<Failure>()
+private val platformByIdVehicleDetail = MutableLiveData<AssetModel>()
+private val platformByIdVehicleDetailFailure = MutableLiveData<Failure>()
 
 fun loadPlatformVehicleDetail(assetId: String) {
     // This use case is shared with loadPlatformRefresh and the AVS merge, so the asset id must be
     // set right before each execute.
-    assetByIdPlatformUseCase.setAssetId(assetId)
+    assetByIdPlatformUseCase.assetId = assetId
     assetByIdPlatformUseCase.execute({
         it.fold(
             this::handlePlatformVehicleDetailFailure,
@@ -124,13 +124,13 @@ fun loadPlatformVehicleDetail(assetId: String) {
     }, UseCase.NoParams())
 }
 
-val avsVehicle = r<VehicleResponse>()
-val avsVehicleDetailFailure = r<Failure>()
+val avsVehicle = MutableLiveData<VehicleResponse>()
+val avsVehicleDetailFailure = MutableLiveData<Failure>()
 
 fun loadAvsVehicleDetail(assetId: String) {
     // Shared with loadRefreshWireFreeStatus. The id is passed by setter because execute receives
     // NoParams.
-    assetByIdAvsUseCase.setVehicleId(assetId)
+    assetByIdAvsUseCase.vehicleId = assetId
     assetByIdAvsUseCase.execute({
         it.fold(
             this::handleAvsVehicleDetailFailure,
@@ -139,11 +139,11 @@ fun loadAvsVehicleDetail(assetId: String) {
     }, UseCase.NoParams())
 }
 
-val platformRefreshFailure = r<Failure>()
-val platformRefreshAsset = r<AssetModel>()
+val platformRefreshFailure = MutableLiveData<Failure>()
+val platformRefreshAsset = MutableLiveData<AssetModel>()
 
 fun loadPlatformRefresh(assetId: String) {
-    assetByIdPlatformUseCase.setAssetId(assetId)
+    assetByIdPlatformUseCase.assetId = assetId
     assetByIdPlatformUseCase.execute({
         it.fold(
             this::handlePlatformRefreshFailure,
@@ -152,13 +152,13 @@ fun loadPlatformRefresh(assetId: String) {
     }, UseCase.NoParams())
 }
 
-val refreshWireFreeVehicle = r<VehicleResponse>()
-val refreshWireFreeFailure = r<Failure>()
+val refreshWireFreeVehicle = MutableLiveData<VehicleResponse>()
+val refreshWireFreeFailure = MutableLiveData<Failure>()
 
 
 
 fun loadRefreshWireFreeStatus(assetId: String) {
-    assetByIdAvsUseCase.setVehicleId(assetId)
+    assetByIdAvsUseCase.vehicleId = assetId
     assetByIdAvsUseCase.execute({
         it.fold(
             this::handleRefreshWireFreeStatusFailure,
@@ -168,27 +168,27 @@ fun loadRefreshWireFreeStatus(assetId: String) {
 }
 
 private fun handleRefreshWireFreeStatusFailure(failure: Failure) {
-    refreshWireFreeFailure.i(failure)
+    refreshWireFreeFailure.postValue(failure)
 }
 
 private fun handleRefreshWireFreeStatusSuccess(response: VehicleResponse) {
-    refreshWireFreeVehicle.i(response)
+    refreshWireFreeVehicle.postValue(response)
 }
 
     private fun handleVinDecodeFailure(failure: Failure) {
-        vinDecodeFailure.i(failure)
+        vinDecodeFailure.postValue(failure)
     }
 
     private fun handleVinDecodeSuccess(info: VehicleInfo) {
-        vinInfo.i(info)
+        vinInfo.postValue(info)
     }
 
 private fun handleApiFailure(failure: Failure) {
-    apiFailure.i(failure)
+    apiFailure.postValue(failure)
 }
 
 private fun handleAssetResponse(assetModel: AssetModel) {
-this.assetModel.i(assetModel)
+this.assetModel.postValue(assetModel)
 }
 
 /** Collects group pages until all are loaded, then posts the sorted group refs. */
@@ -200,7 +200,7 @@ private fun handleAutoPagination(groupCollection: GroupCollection) {
         // Advances by one page each time. With pageSize 20, the requests use offsets 0, 20, 40
         // until the stop condition holds.
         offset += AppConfig.pageSize
-        groupCollectionUseCase.setOffset(offset)
+        groupCollectionUseCase.offset = offset
         groupCollectionUseCase.execute({ it.fold(this::handleFailure, this::handleAutoPagination) }, UseCase.NoParams())
     } else {
         postAssetGroupRefs()
@@ -208,23 +208,23 @@ private fun handleAutoPagination(groupCollection: GroupCollection) {
 }
 
 private fun handleBatteryThresholdFailure(failure: Failure) {
-    batteryThresholdFailure.i(failure)
+    batteryThresholdFailure.postValue(failure)
 }
 
 private fun handleBatteryThresholdSuccess(batteryThreshold: BatteryThreshold) {
-this.batteryThreshold.i(batteryThreshold)
+this.batteryThreshold.postValue(batteryThreshold)
 }
 
 private fun handleEventApiFailure(failure: Failure) {
-    eventApiFailure.i(failure)
+    eventApiFailure.postValue(failure)
 }
 
 private fun handleEventsResponse(eventsCollection: EventsCollection) {
-events.i(eventsCollection)
+events.postValue(eventsCollection)
 }
 
 private fun postAssetGroupRefs() {
-assetGroupRefs.i(sortedAssetGroupRefs())
+assetGroupRefs.postValue(sortedAssetGroupRefs())
 }
 
 private fun sortedAssetGroupRefs(): ArrayList<AssetGroupRef> {
@@ -242,23 +242,23 @@ private fun sortedAssetGroupRefs(): ArrayList<AssetGroupRef> {
 private lateinit var avsData: VehicleResponse
 
 private fun handlePlatformRefreshFailure(failure: Failure) {
-    platformRefreshFailure.i(failure)
+    platformRefreshFailure.postValue(failure)
 }
 
 private fun handlePlatformRefreshSuccess(asset: AssetModel) {
-platformRefreshAsset.i(asset)
+platformRefreshAsset.postValue(asset)
 }
 
     private fun handlePlatformVehicleDetailFailure(failure: Failure) {
-        platformVehicleDetailFailure.i(failure)
+        platformVehicleDetailFailure.postValue(failure)
     }
 
     private fun handlePlatformVehicleDetailSuccess(platformVehicleDetail: AssetModel) {
-    this.platformVehicleDetail.i(platformVehicleDetail)
+    this.platformVehicleDetail.postValue(platformVehicleDetail)
     }
 
     private fun handleAvsVehicleDetailFailure(failure: Failure) {
-        avsVehicleDetailFailure.i(failure)
+        avsVehicleDetailFailure.postValue(failure)
     }
 
     /** Looks up the platform asset of the first AVS vehicle before posting the AVS data. */
@@ -269,7 +269,7 @@ platformRefreshAsset.i(asset)
         if (avsData.data.isNotEmpty()) {
             // Only the first vehicle is looked up. If that entry is null, toString sends the text
             // "null" as the id.
-            assetByIdPlatformUseCase.setAssetId((avsData.data[0] as Vehicle?)?.id.toString())
+            assetByIdPlatformUseCase.assetId = (avsData.data[0] as Vehicle?)?.id.toString()
             assetByIdPlatformUseCase.execute({
                 // A failed platform lookup is reported through avsVehicleDetailFailure, so
                 // observers of the AVS load see both failures in one place.
@@ -280,7 +280,7 @@ platformRefreshAsset.i(asset)
             }, UseCase.NoParams())
         } else {
             // With no vehicles there is nothing to merge, so the response is posted unchanged.
-            avsVehicle.i(vehicleResponse)
+            avsVehicle.postValue(vehicleResponse)
         }
     }
 
@@ -292,7 +292,7 @@ platformRefreshAsset.i(asset)
         (avsData.data[0] as Vehicle?)?.status = assetModel.status
         (avsData.data[0] as Vehicle?)?.statusStartDate = assetModel.statusStartDate
         // Posts the same response object that was edited in place above.
-        avsVehicle.i(avsData)
+        avsVehicle.postValue(avsData)
     }
 
 }

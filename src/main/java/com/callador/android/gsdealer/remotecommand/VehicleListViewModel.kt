@@ -1,6 +1,6 @@
 package com.callador.android.gsdealer.remotecommand
 
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.callador.android.gsdealer.failure.Failure
 import com.callador.android.gsdealer.core.model.AssetCollection
@@ -18,8 +18,8 @@ import com.callador.android.gsdealer.viewmodel.BaseViewModel
 class VehicleListViewModel constructor(private val getAssetsAvsUsecase: GetAssetsAvsUseCase,
                                        private val getAssetsPlatformUsecase: GetAssetsPlatformUsecase) : BaseViewModel() {
 
-    var vehicleLiveData = r<VehicleResponse>()
-    var failureLiveData = r<Failure>()
+    var vehicleLiveData = MutableLiveData<VehicleResponse>()
+    var failureLiveData = MutableLiveData<Failure>()
 
     private var vehicleResponse: VehicleResponse? = null
     private var selectedIndex = 0
@@ -46,12 +46,12 @@ class VehicleListViewModel constructor(private val getAssetsAvsUsecase: GetAsset
             )
         } else {
             // An empty page skips the platform call and is published as is.
-            vehicleLiveData.i(response)
+            vehicleLiveData.postValue(response)
         }
     }
 
     private fun handleVehicleFailure(failure: Failure) {
-        failureLiveData.i(failure)
+        failureLiveData.postValue(failure)
     }
 
     private fun handleVehiclePlatformResponse(assetCollection: AssetCollection) {
@@ -71,7 +71,7 @@ class VehicleListViewModel constructor(private val getAssetsAvsUsecase: GetAsset
                     }
                 }
             }
-            vehicleLiveData.i(vehicleResponse)
+            vehicleLiveData.postValue(vehicleResponse)
         } else {
             // With no AVS response to merge into, this is reported as Failure.Empty.
             handleVehicleFailure(Failure.Empty)

@@ -34,7 +34,7 @@ import com.callador.android.gsdealer.databinding.LoginBaseBinding
 import com.callador.android.gsdealer.failure.Failure
 import com.callador.android.gsdealer.failure.LoginFailure
 import com.callador.android.gsdealer.home.HomeActivity
-import com.callador.android.gsdealer.core.extension.observe
+import com.callador.android.gsdealer.observe.observe
 import com.callador.android.gsdealer.signin.eula.SetupEulaActivity
 import com.callador.android.gsdealer.util.AppDialogs
 import com.callador.android.gsdealer.util.CommonUtils
@@ -83,7 +83,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
     preferences.putString("X-Nspire-UserToken", authToken)
     preferences.putString("authBearer", authBearer)
     preferences.putBoolean("isLoggedIn", true)
-    Analytics.getIdentityTracker().identify(preferences.getIdentity())
+    Analytics.getInstance().identify(preferences.identity)
     openHome()
     finishAffinity()
   }
@@ -123,6 +123,8 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
         userData = GsonInstrumentation.toJson(Gson(), identity)
         fetchEula()
       } else {
+        progressDialog.dismissProgress()
+        appTokenIndex = 0
         preferences.clearAll()
         showError(R.string.error_signing_in)
       }
@@ -172,31 +174,31 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
   }
 
   private fun hideErrorBanner() {
-    binding.layoutErrorChild.isError = false
+    binding.layoutErrorMsg.isError = false
   }
 
   private fun togglePasswordVisibility() {
     val bitflip = if (passwordVisible) R.drawable.ic_hide_password else R.drawable.ic_show_password
     if (passwordVisible) {
-      binding.edPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+      binding.passwordField.transformationMethod = PasswordTransformationMethod.getInstance()
     } else {
-      binding.edPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+      binding.passwordField.transformationMethod = HideReturnsTransformationMethod.getInstance()
     }
-    binding.edPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, bitflip, 0)
-    binding.edPassword.requestFocus()
-    val text = binding.edPassword.text
+    binding.passwordField.setCompoundDrawablesWithIntrinsicBounds(0, 0, bitflip, 0)
+    binding.passwordField.requestFocus()
+    val text = binding.passwordField.text
     if (null != text) {
-      binding.edPassword.setSelection(text.length)
+      binding.passwordField.setSelection(text.length)
     }
     passwordVisible = !passwordVisible
   }
 
   private fun validateInput(): Boolean {
-    if (TextUtils.isEmpty(binding.edUsername.text.toString().trim())) {
+    if (TextUtils.isEmpty(binding.emailField.text.toString().trim())) {
       showError(R.string.please_enter_a_valid_username)
       return false
     }
-    if (TextUtils.isEmpty(binding.edPassword.text.toString().trim())) {
+    if (TextUtils.isEmpty(binding.passwordField.text.toString().trim())) {
       showError(R.string.please_enter_a_valid_password)
       return false
     }
@@ -212,8 +214,8 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
     if (!isFinishing) {
       progressDialog.showProgress(this@SigninActivity, getString(R.string.signing_in))
     }
-    val username = binding.edUsername.text.toString().trim()
-    val password = binding.edPassword.text.toString().trim()
+    val username = binding.emailField.text.toString().trim()
+    val password = binding.passwordField.text.toString().trim()
     preferences.putString("appToken", appTokens[appTokenIndex])
     appTokenIndex++
     viewModel.login(CommonUtils.basicAuthHeader(username, password), username)
@@ -252,8 +254,8 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
   }
 
   private fun showError(message: Int) {
-    binding.layoutErrorChild.tvError.text = getString(message)
-    binding.layoutErrorChild.isError = true
+    binding.layoutErrorMsg.errorText.text = getString(message)
+    binding.layoutErrorMsg.isError = true
     Handler().postDelayed({
       hideErrorBanner()
     }, AppConstants.requestTimeoutMillis)
@@ -290,10 +292,10 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
     binding.clickListener = this
     binding.editorActionListener = this
     binding.touchListener = this
-    binding.edUsername.addTextChangedListener(usernameWatcher)
-    binding.edPassword.addTextChangedListener(passwordWatcher)
-    binding.btSignIn.isEnabled = false
-    setSupportActionBar(binding.layoutErrorMsg.toolbar)
+    binding.emailField.addTextChangedListener(usernameWatcher)
+    binding.passwordField.addTextChangedListener(passwordWatcher)
+    binding.loginButton.isEnabled = false
+    setSupportActionBar(binding.toolbarOnboarding.toolbar)
     supportActionBar?.setDisplayHomeAsUpEnabled(false)
     supportActionBar?.title = getString(R.string.empty)
     viewModel = ViewModelProviders.of(this, viewModelFactory)[SigninViewModel::class.java]
@@ -307,7 +309,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
 
   override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean =
     if (actionId == EditorInfo.IME_ACTION_DONE) {
-      binding.btSignIn.performClick();true
+      binding.loginButton.performClick();true
     } else {
       false
     }
@@ -331,8 +333,8 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
       R.id.ed_password -> {
         if (event?.action == MotionEvent.ACTION_UP) {
           val drawableRight = 2
-          if (binding.edPassword.getCompoundDrawables()[drawableRight] != null) {
-            if (event.rawX >= binding.edPassword.right - binding.edPassword.getCompoundDrawables()[drawableRight].bounds.width() * 3) {
+          if (binding.passwordField.getCompoundDrawables()[drawableRight] != null) {
+            if (event.rawX >= binding.passwordField.right - binding.passwordField.getCompoundDrawables()[drawableRight].bounds.width() * 3) {
               togglePasswordVisibility()
               return true
             }
@@ -360,8 +362,8 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
       i1: Int,
       i2: Int
     ) {
-      binding.btSignIn.isEnabled = charSequence.isNotEmpty()
-        && !binding.edPassword.text.isNullOrEmpty()
+      binding.loginButton.isEnabled = charSequence.isNotEmpty()
+        && !binding.passwordField.text.isNullOrEmpty()
     }
   }
 
@@ -382,8 +384,8 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
       i1: Int,
       i2: Int
     ) {
-      binding.btSignIn.isEnabled = charSequence.isNotEmpty()
-        && !binding.edUsername.text.isNullOrEmpty()
+      binding.loginButton.isEnabled = charSequence.isNotEmpty()
+        && !binding.emailField.text.isNullOrEmpty()
     }
   }
 }

@@ -7,28 +7,29 @@ import com.callador.android.gsdealer.usecase.GetUserTokenUseCase;
 import com.callador.android.gsdealer.usecase.LoginUseCase;
 import com.callador.android.gsdealer.util.ErrorMapper;
 
-import d.b.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds SigninViewModel; each get() call constructs a new view model and also fetches a Context.
  */
-public final class SigninFactory implements d_2<SigninViewModel> {
-  private final f.a.a<LoginUseCase> eulaRepositoryProvider;
+public final class SigninFactory implements Factory<SigninViewModel> {
+  private final Provider<LoginUseCase> eulaRepositoryProvider;
 
-  private final f.a.a<GetUserTokenUseCase> signinRepositoryProvider;
+  private final Provider<GetUserTokenUseCase> signinRepositoryProvider;
 
-  private final f.a.a<EulaUseCase> connectivityServiceProvider;
+  private final Provider<EulaUseCase> connectivityServiceProvider;
 
-  private final f.a.a<ErrorMapper> preferenceStoreProvider;
+  private final Provider<ErrorMapper> preferenceStoreProvider;
 
-  private final f.a.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public SigninFactory(
-      f.a.a<LoginUseCase> eulaRepositoryProvider,
-      f.a.a<GetUserTokenUseCase> signinRepositoryProvider,
-      f.a.a<EulaUseCase> connectivityServiceProvider,
-      f.a.a<ErrorMapper> preferenceStoreProvider,
-      f.a.a<Context> contextProvider) {
+      Provider<LoginUseCase> eulaRepositoryProvider,
+      Provider<GetUserTokenUseCase> signinRepositoryProvider,
+      Provider<EulaUseCase> connectivityServiceProvider,
+      Provider<ErrorMapper> preferenceStoreProvider,
+      Provider<Context> contextProvider) {
     this.eulaRepositoryProvider = eulaRepositoryProvider;
     this.signinRepositoryProvider = signinRepositoryProvider;
     this.connectivityServiceProvider = connectivityServiceProvider;
@@ -37,11 +38,11 @@ public final class SigninFactory implements d_2<SigninViewModel> {
   }
 
   public static SigninFactory create(
-      f.a.a<LoginUseCase> eulaRepositoryProvider,
-      f.a.a<GetUserTokenUseCase> signinRepositoryProvider,
-      f.a.a<EulaUseCase> connectivityServiceProvider,
-      f.a.a<ErrorMapper> preferenceStoreProvider,
-      f.a.a<Context> contextProvider) {
+      Provider<LoginUseCase> eulaRepositoryProvider,
+      Provider<GetUserTokenUseCase> signinRepositoryProvider,
+      Provider<EulaUseCase> connectivityServiceProvider,
+      Provider<ErrorMapper> preferenceStoreProvider,
+      Provider<Context> contextProvider) {
     return new SigninFactory(eulaRepositoryProvider, signinRepositoryProvider, connectivityServiceProvider, preferenceStoreProvider, contextProvider);
   }
 

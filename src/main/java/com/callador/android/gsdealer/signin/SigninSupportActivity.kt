@@ -34,14 +34,14 @@ class SigninSupportActivity : LaunchActivity(), View.OnClickListener {
     }
 
     private fun callSupport() {
-        CommonUtils.dialNumber(this, AppConfig.getSupportPhoneNumber())
+        CommonUtils.dialNumber(this, AppConfig.supportPhoneNumber)
     }
 
     private fun sendSupportEmail() {
         val emailIntent = Intent(Intent.ACTION_SEND)
         // set the type to 'email'
         emailIntent.type = "vnd.android.cursor.item/email"
-        emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(AppConfig.getSupportEmail()))
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(AppConfig.supportEmail))
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, buildEmailSubject())
         emailIntent.putExtra(Intent.EXTRA_TEXT, buildEmailBody())
         // The chooser asks the user to pick an app every time instead of using a saved default.
@@ -59,8 +59,8 @@ class SigninSupportActivity : LaunchActivity(), View.OnClickListener {
         binding.clickListener = this
         initComponents()
         setupToolbar()
-        binding.btHelpCall.text = getString(R.string.btn_login_support_call) + InputValidator.formatPhone(AppConfig.getSupportPhoneNumber())
-        binding.btHelpMail.text = (getString(R.string.btn_login_support_email) + AppConfig.getSupportEmail())
+        binding.firstButton.text = getString(R.string.btn_login_support_call) + InputValidator.formatPhone(AppConfig.supportPhoneNumber)
+        binding.secondButton.text = (getString(R.string.btn_login_support_email) + AppConfig.supportEmail)
     }
 
     private fun initComponents() {

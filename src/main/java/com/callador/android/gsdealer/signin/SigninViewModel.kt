@@ -40,21 +40,21 @@ class SigninViewModel(private val loginUseCase: LoginUseCase,
 
     fun login(authHeader: String, username: String) {
         this.username = username
-        // The header is stored before invoke so the token request runs with it.
-        tokenUseCase.setToken(authHeader)
-        tokenUseCase.invoke({ it.fold(::handleTokenFailure, ::handleTokenSuccess) }, UseCase.None())
+        // The header is stored before execute so the token request runs with it.
+        tokenUseCase.token = authHeader
+        tokenUseCase.execute({ it.fold(::handleTokenFailure, ::handleTokenSuccess) }, UseCase.NoParams())
 
     }
 
     fun loadIdentity() {
-        loginUseCase.invoke({ it.fold(::handleLoginFailure, ::handleLoginSuccess) }, UseCase.None())
+        loginUseCase.execute({ it.fold(::handleLoginFailure, ::handleLoginSuccess) }, UseCase.NoParams())
 
     }
 
     fun loadUserAgreement() {
-        eulaUseCase.setEulaAccepted(false)
-        eulaUseCase.setEulaRequired(true)
-        eulaUseCase.invoke({ it.fold(::handleEulaFailure, ::handleEulaSuccess) }, UseCase.None())
+        eulaUseCase.eulaAccepted = false
+        eulaUseCase.eulaRequired = true
+        eulaUseCase.execute({ it.fold(::handleEulaFailure, ::handleEulaSuccess) }, UseCase.NoParams())
     }
 
     private fun handleEulaFailure(failure: Failure) {
@@ -69,9 +69,9 @@ class SigninViewModel(private val loginUseCase: LoginUseCase,
                 errorParams
         )
 
-        // Agreement failures go through the base postFailure rather than failureLiveData, so
-        // observers of failureLiveData never see them.
-        super.postFailure(failure)
+        // Agreement failures go to failureLiveData like the token and identity failures, so the
+        // screen shows them.
+        failureLiveData.value = LoginFailure(FAILURE_TYPE_EULA, failure)
     }
 
     private fun handleEulaSuccess(eula: EulaResponseModel) {
@@ -139,6 +139,7 @@ class SigninViewModel(private val loginUseCase: LoginUseCase,
     companion object {
         const val FAILURE_TYPE_TOKEN = 1
         const val FAILURE_TYPE_IDENTITY = 2
+        const val FAILURE_TYPE_EULA = 3
     }
 
 

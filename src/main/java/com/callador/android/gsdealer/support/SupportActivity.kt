@@ -61,7 +61,7 @@ class SupportActivity : LaunchActivity() {
     }
 
     private fun setupRecyclerView() {
-        with(binding.rvSupport) {
+        with(binding.recyclerView) {
             layoutManager =
                 LinearLayoutManager(
                     this@SupportActivity,

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.callador.android.gsdealer.R
-import com.callador.android.gsdealer.util.CommonUtils
+import com.callador.android.gsdealer.util.InputValidator
 import com.callador.android.gsdealer.config.AppConfig
 import com.callador.android.gsdealer.databinding.SupportItemBaseBinding
 
@@ -47,15 +47,15 @@ class SupportAdapter(
 
             when (position) {
                 0 -> {
-                    tvSupportTitle.text = AppConfig.supportEmail
-                    btnSupport.text = root.context.resources.getString(R.string.lbl_email_support)
-                    tvSupportDescription.text = root.context.resources.getString(R.string.lbl_email_description)
+                    mediumText.text = AppConfig.supportEmail
+                    actionButton.text = root.context.resources.getString(R.string.lbl_email_support)
+                    regularText.text = root.context.resources.getString(R.string.lbl_email_description)
                 }
 
                 1 -> {
-                    tvSupportTitle.text = CommonUtils.formatPhone(AppConfig.supportPhoneNumber)
-                    btnSupport.text = root.context.resources.getString(R.string.lbl_phone_support)
-                    tvSupportDescription.text = root.context.resources.getString(R.string.lbl_phone_description)
+                    mediumText.text = InputValidator.formatPhone(AppConfig.supportPhoneNumber)
+                    actionButton.text = root.context.resources.getString(R.string.lbl_phone_support)
+                    regularText.text = root.context.resources.getString(R.string.lbl_phone_description)
                 }
             }
         }

@@ -3,10 +3,10 @@ package com.callador.android.gsdealer.support;
 import com.callador.android.gsdealer.preferences.PreferenceStore;
 
 /**
- * Stores into preferences2, not preferences; that field must stay non-private.
+ * Stores into mPreference; that field must stay non-private.
  */
 public final class SupportMembersInjector {
   public static void injectPresenter(SupportActivity instance, PreferenceStore presenter) {
-    instance.preferences2 = presenter;
+    instance.mPreference = presenter;
   }
 }

@@ -8,23 +8,23 @@ import com.callador.android.gsdealer.core.interactor.api.PlatformVinDecoderApi;
 import com.callador.android.gsdealer.core.network.ConnectivityChecker;
 
 /**
- * Builds a BasicSession. Its constructor takes no arguments, so all seven dependencies arrive
+ * Builds an EulaUseCase. Its constructor takes no arguments, so all seven dependencies arrive
  * through UseCaseInjector setters.
  */
-public final class BasicSessionFactory implements d.b.d_2<BasicSession> {
-    private final f.a.a<TokenUseCase> sessionHolder;
-    private final f.a.a<ConnectivityChecker> settingsStore;
-    private final f.a.a<NSpireApi> nSpireApi;
-    private final f.a.a<AvsServiceApi> avsServiceApi;
-    private final f.a.a<AutomotiveServiceApi> automotiveServiceApi;
-    private final f.a.a<DeviceOrderApi> deviceOrderApi;
-    private final f.a.a<PlatformVinDecoderApi> platformVinDecoderApi;
+public final class BasicSessionFactory implements dagger.internal.Factory<EulaUseCase> {
+    private final javax.inject.Provider<TokenUseCase> sessionHolder;
+    private final javax.inject.Provider<ConnectivityChecker> settingsStore;
+    private final javax.inject.Provider<NSpireApi> nSpireApi;
+    private final javax.inject.Provider<AvsServiceApi> avsServiceApi;
+    private final javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi;
+    private final javax.inject.Provider<DeviceOrderApi> deviceOrderApi;
+    private final javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi;
 
     /**
      * Only stores the sources. None is read until get(), so creating this factory never calls
      * their get().
      */
-    public BasicSessionFactory(f.a.a<TokenUseCase> sessionHolder, f.a.a<ConnectivityChecker> settingsStore, f.a.a<NSpireApi> nSpireApi, f.a.a<AvsServiceApi> avsServiceApi, f.a.a<AutomotiveServiceApi> automotiveServiceApi, f.a.a<DeviceOrderApi> deviceOrderApi, f.a.a<PlatformVinDecoderApi> platformVinDecoderApi) {
+    public BasicSessionFactory(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
         this.sessionHolder = sessionHolder;
         this.settingsStore = settingsStore;
         this.nSpireApi = nSpireApi;
@@ -34,14 +34,14 @@ public final class BasicSessionFactory implements d.b.d_2<BasicSession> {
         this.platformVinDecoderApi = platformVinDecoderApi;
     }
 
-    public static BasicSessionFactory create(f.a.a<TokenUseCase> sessionHolder, f.a.a<ConnectivityChecker> settingsStore, f.a.a<NSpireApi> nSpireApi, f.a.a<AvsServiceApi> avsServiceApi, f.a.a<AutomotiveServiceApi> automotiveServiceApi, f.a.a<DeviceOrderApi> deviceOrderApi, f.a.a<PlatformVinDecoderApi> platformVinDecoderApi) {
+    public static BasicSessionFactory create(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
         return new BasicSessionFactory(sessionHolder, settingsStore, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
     }
 
     @Override
-    public BasicSession get() {
-        // Each call creates a new BasicSession, and nothing is kept between calls.
-        BasicSession instance = new BasicSession();
+    public EulaUseCase get() {
+        // Each call creates a new EulaUseCase, and nothing is kept between calls.
+        EulaUseCase instance = new EulaUseCase();
         // The TokenUseCase from sessionHolder feeds setAppConfig, and the ConnectivityChecker from
         // settingsStore feeds setSessionStore. Match by type, not by name.
         UseCaseInjector.setAppConfig(instance, sessionHolder.get());

@@ -8,22 +8,22 @@ import com.callador.android.gsdealer.core.interactor.api.PlatformVinDecoderApi;
 import com.callador.android.gsdealer.core.network.ConnectivityChecker;
 
 /**
- * Builds a DeviceSession. It has no constructor arguments, so every dependency is applied through
+ * Builds a LoginUseCase. It has no constructor arguments, so every dependency is applied through
  * UseCaseInjector after construction.
  */
-public final class DeviceSessionFactory implements d.b.d_2<DeviceSession> {
-    private final f.a.a<TokenUseCase> sessionHolder;
-    private final f.a.a<ConnectivityChecker> settingsStore;
-    private final f.a.a<NSpireApi> nSpireApi;
-    private final f.a.a<AvsServiceApi> avsServiceApi;
-    private final f.a.a<AutomotiveServiceApi> automotiveServiceApi;
-    private final f.a.a<DeviceOrderApi> deviceOrderApi;
-    private final f.a.a<PlatformVinDecoderApi> platformVinDecoderApi;
+public final class DeviceSessionFactory implements dagger.internal.Factory<LoginUseCase> {
+    private final javax.inject.Provider<TokenUseCase> sessionHolder;
+    private final javax.inject.Provider<ConnectivityChecker> settingsStore;
+    private final javax.inject.Provider<NSpireApi> nSpireApi;
+    private final javax.inject.Provider<AvsServiceApi> avsServiceApi;
+    private final javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi;
+    private final javax.inject.Provider<DeviceOrderApi> deviceOrderApi;
+    private final javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi;
 
     /**
      * Stores the seven sources without reading them. Reading happens on every get() call.
      */
-    public DeviceSessionFactory(f.a.a<TokenUseCase> sessionHolder, f.a.a<ConnectivityChecker> settingsStore, f.a.a<NSpireApi> nSpireApi, f.a.a<AvsServiceApi> avsServiceApi, f.a.a<AutomotiveServiceApi> automotiveServiceApi, f.a.a<DeviceOrderApi> deviceOrderApi, f.a.a<PlatformVinDecoderApi> platformVinDecoderApi) {
+    public DeviceSessionFactory(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
         this.sessionHolder = sessionHolder;
         this.settingsStore = settingsStore;
         this.nSpireApi = nSpireApi;
@@ -33,14 +33,14 @@ public final class DeviceSessionFactory implements d.b.d_2<DeviceSession> {
         this.platformVinDecoderApi = platformVinDecoderApi;
     }
 
-    public static DeviceSessionFactory create(f.a.a<TokenUseCase> sessionHolder, f.a.a<ConnectivityChecker> settingsStore, f.a.a<NSpireApi> nSpireApi, f.a.a<AvsServiceApi> avsServiceApi, f.a.a<AutomotiveServiceApi> automotiveServiceApi, f.a.a<DeviceOrderApi> deviceOrderApi, f.a.a<PlatformVinDecoderApi> platformVinDecoderApi) {
+    public static DeviceSessionFactory create(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
         return new DeviceSessionFactory(sessionHolder, settingsStore, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
     }
 
     @Override
-    public DeviceSession get() {
-        // A new DeviceSession per call. No instance is shared between calls by this factory.
-        DeviceSession instance = new DeviceSession();
+    public LoginUseCase get() {
+        // A new LoginUseCase per call. No instance is shared between calls by this factory.
+        LoginUseCase instance = new LoginUseCase();
         // The TokenUseCase from sessionHolder goes into setAppConfig, and the ConnectivityChecker
         // from settingsStore goes into setSessionStore. Keep this pairing by type.
         UseCaseInjector.setAppConfig(instance, sessionHolder.get());

@@ -8,22 +8,22 @@ import com.callador.android.gsdealer.core.interactor.api.PlatformVinDecoderApi;
 import com.callador.android.gsdealer.core.network.ConnectivityChecker;
 
 /**
- * Builds a DeviceSessionLite from the same seven sources as the other no-argument factories. It is
+ * Builds an EulaAcceptanceUseCase from the same seven sources as the other no-argument factories. It is
  * wired only through UseCaseInjector setters.
  */
-public final class DeviceSessionLiteFactory implements d.b.d_2<DeviceSessionLite> {
-    private final f.a.a<TokenUseCase> sessionHolder;
-    private final f.a.a<ConnectivityChecker> settingsStore;
-    private final f.a.a<NSpireApi> nSpireApi;
-    private final f.a.a<AvsServiceApi> avsServiceApi;
-    private final f.a.a<AutomotiveServiceApi> automotiveServiceApi;
-    private final f.a.a<DeviceOrderApi> deviceOrderApi;
-    private final f.a.a<PlatformVinDecoderApi> platformVinDecoderApi;
+public final class DeviceSessionLiteFactory implements dagger.internal.Factory<EulaAcceptanceUseCase> {
+    private final javax.inject.Provider<TokenUseCase> sessionHolder;
+    private final javax.inject.Provider<ConnectivityChecker> settingsStore;
+    private final javax.inject.Provider<NSpireApi> nSpireApi;
+    private final javax.inject.Provider<AvsServiceApi> avsServiceApi;
+    private final javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi;
+    private final javax.inject.Provider<DeviceOrderApi> deviceOrderApi;
+    private final javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi;
 
     /**
      * Holds the sources as passed in. None is read until get() is called.
      */
-    public DeviceSessionLiteFactory(f.a.a<TokenUseCase> sessionHolder, f.a.a<ConnectivityChecker> settingsStore, f.a.a<NSpireApi> nSpireApi, f.a.a<AvsServiceApi> avsServiceApi, f.a.a<AutomotiveServiceApi> automotiveServiceApi, f.a.a<DeviceOrderApi> deviceOrderApi, f.a.a<PlatformVinDecoderApi> platformVinDecoderApi) {
+    public DeviceSessionLiteFactory(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
         this.sessionHolder = sessionHolder;
         this.settingsStore = settingsStore;
         this.nSpireApi = nSpireApi;
@@ -33,15 +33,15 @@ public final class DeviceSessionLiteFactory implements d.b.d_2<DeviceSessionLite
         this.platformVinDecoderApi = platformVinDecoderApi;
     }
 
-    public static DeviceSessionLiteFactory create(f.a.a<TokenUseCase> sessionHolder, f.a.a<ConnectivityChecker> settingsStore, f.a.a<NSpireApi> nSpireApi, f.a.a<AvsServiceApi> avsServiceApi, f.a.a<AutomotiveServiceApi> automotiveServiceApi, f.a.a<DeviceOrderApi> deviceOrderApi, f.a.a<PlatformVinDecoderApi> platformVinDecoderApi) {
+    public static DeviceSessionLiteFactory create(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
         return new DeviceSessionLiteFactory(sessionHolder, settingsStore, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
     }
 
     @Override
-    public DeviceSessionLite get() {
+    public EulaAcceptanceUseCase get() {
         // The instance is created with no arguments. Everything it needs comes from the setters
         // that follow.
-        DeviceSessionLite instance = new DeviceSessionLite();
+        EulaAcceptanceUseCase instance = new EulaAcceptanceUseCase();
         // sessionHolder provides a TokenUseCase for setAppConfig, and settingsStore provides a
         // ConnectivityChecker for setSessionStore. Pair by type, since the names do not match.
         UseCaseInjector.setAppConfig(instance, sessionHolder.get());

@@ -3,9 +3,11 @@ package com.callador.android.gsdealer.usecase
 import com.callador.android.gsdealer.either.Either
 import com.callador.android.gsdealer.failure.Failure
 import com.callador.android.gsdealer.core.model.AssetModel
+import ru.gildor.coroutines.retrofit.Result
+import ru.gildor.coroutines.retrofit.awaitResult
 import javax.inject.Inject
 
-class EditAssetUseCase @Inject constructor() : UseCase() {
+class EditAssetUseCase @Inject constructor() : UseCase<AssetModel, UseCase.NoParams>() {
 
     /**
      * Set asset before run. Its id goes as a string next to the full model.
@@ -15,13 +17,13 @@ class EditAssetUseCase @Inject constructor() : UseCase() {
     /**
      * Only the first branch gives Right. The others map to Left.
      */
-    override suspend fun run(): Either<Failure, Asset> {
+    override suspend fun run(): Either<Failure, AssetModel> {
         return when (
-            val e = l.a.a.a.c(nSpireApi.editAsset(asset.id.toString(), asset))
+            val e = nSpireApi.editAsset(asset.id.toString(), asset).awaitResult()
         ) {
-            is l.a.a.a.b_2.c_2 -> Either.Right(e.b())
-            is l.a.a.a.b_2.a -> Either.Left(mapHttpError(e))
-            is l.a.a.a.b_2.b_3 -> Either.Left(toFailure(e.a()))
+            is Result.Ok -> Either.Right(e.value)
+            is Result.Error -> Either.Left(mapHttpError(e))
+            is Result.Exception -> Either.Left(toFailure(e.exception))
         }
     }
 

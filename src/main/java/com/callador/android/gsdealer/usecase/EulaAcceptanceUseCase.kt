@@ -1,11 +1,14 @@
 package com.callador.android.gsdealer.usecase
 
 import com.callador.android.gsdealer.core.model.AcceptEulaRequestModel
+import com.callador.android.gsdealer.core.model.AcceptEulaResponseModel
 import com.callador.android.gsdealer.either.Either
 import com.callador.android.gsdealer.failure.Failure
+import ru.gildor.coroutines.retrofit.Result
+import ru.gildor.coroutines.retrofit.awaitResult
 import javax.inject.Inject
 
-class EulaAcceptanceUseCase @Inject constructor() : UseCase() {
+class EulaAcceptanceUseCase @Inject constructor() : UseCase<AcceptEulaResponseModel, UseCase.NoParams>() {
 
     /**
      * Set request before run, since the default AcceptEulaRequestModel is sent otherwise.
@@ -13,15 +16,15 @@ class EulaAcceptanceUseCase @Inject constructor() : UseCase() {
     var request: AcceptEulaRequestModel = AcceptEulaRequestModel()
 
     /**
-     * On success the updated Account is returned as Right.
+     * On success the acceptance record is returned as Right.
      */
-    override suspend fun run(): Either<Failure, Account> {
+    override suspend fun run(): Either<Failure, AcceptEulaResponseModel> {
         return when (
-            val e = l.a.a.a.c(nSpireApi.acceptEula(request))
+            val e = nSpireApi.acceptEula(request).awaitResult()
         ) {
-            is l.a.a.a.b_2.c_2 -> Either.Right(e.b())
-            is l.a.a.a.b_2.a -> Either.Left(mapHttpError(e))
-            is l.a.a.a.b_2.b_3 -> Either.Left(toFailure(e.a()))
+            is Result.Ok -> Either.Right(e.value)
+            is Result.Error -> Either.Left(mapHttpError(e))
+            is Result.Exception -> Either.Left(toFailure(e.exception))
         }
     }
 

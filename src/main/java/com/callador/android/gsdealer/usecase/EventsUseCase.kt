@@ -1,12 +1,14 @@
 package com.callador.android.gsdealer.usecase
 
 import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.core.model.EventsCollection
+import com.callador.android.gsdealer.failure.Failure
 import com.callador.android.gsdealer.config.AppConfig
 import com.callador.android.gsdealer.core.util.config.AppConstants
 import ru.gildor.coroutines.retrofit.Result
 import ru.gildor.coroutines.retrofit.awaitResult
 
-class EventsUseCase : UseCase() {
+class EventsUseCase : UseCase<EventsCollection, UseCase.NoParams>() {
     private var limit = AppConfig.pageSize
     private val eventTypes = AppConstants.eventTypes
 
@@ -17,10 +19,10 @@ class EventsUseCase : UseCase() {
     var cursor = ""
     var offset = 0
 
-    override suspend fun run(): Either<Failure, Any> {
+    override suspend fun run(): Either<Failure, EventsCollection> {
         val result = nSpireApi
             .getEvents(
-                cursor = cursor,
+                id = cursor,
                 type = eventTypes,
                 offset = offset,
                 limit = limit
@@ -30,7 +32,7 @@ class EventsUseCase : UseCase() {
         return when (result) {
             is Result.Ok -> Either.Right(result.value)
             is Result.Error -> Either.Left(mapHttpError(result))
-            is Result.Exception -> Either.Left(mapException(result.exception))
+            is Result.Exception -> Either.Left(toFailure(result.exception))
         }
     }
 }

@@ -8,23 +8,23 @@ import com.callador.android.gsdealer.core.interactor.api.PlatformVinDecoderApi;
 import com.callador.android.gsdealer.core.network.ConnectivityChecker;
 
 /**
- * Builds a FleetSession with a no-argument constructor. All seven dependencies are applied
+ * Builds an EditAssetUseCase with a no-argument constructor. All seven dependencies are applied
  * afterwards through UseCaseInjector.
  */
-public final class FleetSessionFactory implements d.b.d_2<FleetSession> {
-    private final f.a.a<TokenUseCase> sessionHolder;
-    private final f.a.a<ConnectivityChecker> settingsStore;
-    private final f.a.a<NSpireApi> nSpireApi;
-    private final f.a.a<AvsServiceApi> avsServiceApi;
-    private final f.a.a<AutomotiveServiceApi> automotiveServiceApi;
-    private final f.a.a<DeviceOrderApi> deviceOrderApi;
-    private final f.a.a<PlatformVinDecoderApi> platformVinDecoderApi;
+public final class FleetSessionFactory implements dagger.internal.Factory<EditAssetUseCase> {
+    private final javax.inject.Provider<TokenUseCase> sessionHolder;
+    private final javax.inject.Provider<ConnectivityChecker> settingsStore;
+    private final javax.inject.Provider<NSpireApi> nSpireApi;
+    private final javax.inject.Provider<AvsServiceApi> avsServiceApi;
+    private final javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi;
+    private final javax.inject.Provider<DeviceOrderApi> deviceOrderApi;
+    private final javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi;
 
     /**
      * Stores the sources without reading them. Their get() is first called inside this factory's
      * get().
      */
-    public FleetSessionFactory(f.a.a<TokenUseCase> sessionHolder, f.a.a<ConnectivityChecker> settingsStore, f.a.a<NSpireApi> nSpireApi, f.a.a<AvsServiceApi> avsServiceApi, f.a.a<AutomotiveServiceApi> automotiveServiceApi, f.a.a<DeviceOrderApi> deviceOrderApi, f.a.a<PlatformVinDecoderApi> platformVinDecoderApi) {
+    public FleetSessionFactory(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
         this.sessionHolder = sessionHolder;
         this.settingsStore = settingsStore;
         this.nSpireApi = nSpireApi;
@@ -34,15 +34,15 @@ public final class FleetSessionFactory implements d.b.d_2<FleetSession> {
         this.platformVinDecoderApi = platformVinDecoderApi;
     }
 
-    public static FleetSessionFactory create(f.a.a<TokenUseCase> sessionHolder, f.a.a<ConnectivityChecker> settingsStore, f.a.a<NSpireApi> nSpireApi, f.a.a<AvsServiceApi> avsServiceApi, f.a.a<AutomotiveServiceApi> automotiveServiceApi, f.a.a<DeviceOrderApi> deviceOrderApi, f.a.a<PlatformVinDecoderApi> platformVinDecoderApi) {
+    public static FleetSessionFactory create(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
         return new FleetSessionFactory(sessionHolder, settingsStore, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
     }
 
     @Override
-    public FleetSession get() {
-        // A fresh FleetSession is made on every call. Sources are read again each time rather than
+    public EditAssetUseCase get() {
+        // A fresh EditAssetUseCase is made on every call. Sources are read again each time rather than
         // cached here.
-        FleetSession instance = new FleetSession();
+        EditAssetUseCase instance = new EditAssetUseCase();
         // sessionHolder supplies a TokenUseCase to setAppConfig, and settingsStore supplies a
         // ConnectivityChecker to setSessionStore. Keep these pairings by type when changing either
         // line.

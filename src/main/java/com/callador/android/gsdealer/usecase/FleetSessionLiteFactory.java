@@ -8,22 +8,22 @@ import com.callador.android.gsdealer.core.interactor.api.PlatformVinDecoderApi;
 import com.callador.android.gsdealer.core.network.ConnectivityChecker;
 
 /**
- * Builds a FleetSessionLite using the same seven sources and setters as the other no-argument
+ * Builds a GetAssetByIdAvsUseCase using the same seven sources and setters as the other no-argument
  * session factories.
  */
-public final class FleetSessionLiteFactory implements d.b.d_2<FleetSessionLite> {
-    private final f.a.a<TokenUseCase> sessionHolder;
-    private final f.a.a<ConnectivityChecker> settingsStore;
-    private final f.a.a<NSpireApi> nSpireApi;
-    private final f.a.a<AvsServiceApi> avsServiceApi;
-    private final f.a.a<AutomotiveServiceApi> automotiveServiceApi;
-    private final f.a.a<DeviceOrderApi> deviceOrderApi;
-    private final f.a.a<PlatformVinDecoderApi> platformVinDecoderApi;
+public final class FleetSessionLiteFactory implements dagger.internal.Factory<GetAssetByIdAvsUseCase> {
+    private final javax.inject.Provider<TokenUseCase> sessionHolder;
+    private final javax.inject.Provider<ConnectivityChecker> settingsStore;
+    private final javax.inject.Provider<NSpireApi> nSpireApi;
+    private final javax.inject.Provider<AvsServiceApi> avsServiceApi;
+    private final javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi;
+    private final javax.inject.Provider<DeviceOrderApi> deviceOrderApi;
+    private final javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi;
 
     /**
      * Keeps the sources as given. None of them is read here, only later in get().
      */
-    public FleetSessionLiteFactory(f.a.a<TokenUseCase> sessionHolder, f.a.a<ConnectivityChecker> settingsStore, f.a.a<NSpireApi> nSpireApi, f.a.a<AvsServiceApi> avsServiceApi, f.a.a<AutomotiveServiceApi> automotiveServiceApi, f.a.a<DeviceOrderApi> deviceOrderApi, f.a.a<PlatformVinDecoderApi> platformVinDecoderApi) {
+    public FleetSessionLiteFactory(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
         this.sessionHolder = sessionHolder;
         this.settingsStore = settingsStore;
         this.nSpireApi = nSpireApi;
@@ -33,15 +33,15 @@ public final class FleetSessionLiteFactory implements d.b.d_2<FleetSessionLite> 
         this.platformVinDecoderApi = platformVinDecoderApi;
     }
 
-    public static FleetSessionLiteFactory create(f.a.a<TokenUseCase> sessionHolder, f.a.a<ConnectivityChecker> settingsStore, f.a.a<NSpireApi> nSpireApi, f.a.a<AvsServiceApi> avsServiceApi, f.a.a<AutomotiveServiceApi> automotiveServiceApi, f.a.a<DeviceOrderApi> deviceOrderApi, f.a.a<PlatformVinDecoderApi> platformVinDecoderApi) {
+    public static FleetSessionLiteFactory create(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
         return new FleetSessionLiteFactory(sessionHolder, settingsStore, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
     }
 
     @Override
-    public FleetSessionLite get() {
+    public GetAssetByIdAvsUseCase get() {
         // The constructor takes nothing, so the seven setters below are the only place its
         // dependencies are supplied.
-        FleetSessionLite instance = new FleetSessionLite();
+        GetAssetByIdAvsUseCase instance = new GetAssetByIdAvsUseCase();
         // setAppConfig is fed the TokenUseCase from sessionHolder, and setSessionStore is fed the
         // ConnectivityChecker from settingsStore. The names differ from the types, so pair by
         // type.

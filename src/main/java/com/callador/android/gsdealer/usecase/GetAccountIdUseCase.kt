@@ -1,6 +1,8 @@
 package com.callador.android.gsdealer.usecase
 
 import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.core.model.UserDetails
+import com.callador.android.gsdealer.failure.Failure
 import com.callador.android.gsdealer.core.interactor.api.IdentityServiceSecurityIdApi
 import com.callador.android.gsdealer.preferences.PreferenceStore
 import ru.gildor.coroutines.retrofit.Result
@@ -9,9 +11,9 @@ import ru.gildor.coroutines.retrofit.awaitResult
 open class GetAccountIdUseCase(
   internal val identityServiceApi: IdentityServiceSecurityIdApi,
   private val preferences: PreferenceStore
-) : UseCase() {
+) : UseCase<UserDetails, UseCase.NoParams>() {
 
-  override suspend fun run(): Either<*, *> {
+  override suspend fun run(): Either<Failure, UserDetails> {
     // The security id lookup takes no arguments; HTTP errors go through mapHttpError, thrown
     // failures through toFailure, and success returns Right.
     return when (val result = identityServiceApi.getSecurityId().awaitResult()) {

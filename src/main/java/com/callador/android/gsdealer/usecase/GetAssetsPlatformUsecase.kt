@@ -1,6 +1,7 @@
 package com.callador.android.gsdealer.usecase
 
 import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.core.model.AssetCollection
 import com.callador.android.gsdealer.failure.Failure
 import com.callador.android.gsdealer.config.AppConfig
 import ru.gildor.coroutines.retrofit.Result
@@ -9,14 +10,14 @@ import ru.gildor.coroutines.retrofit.awaitResult
 /**
  * assetList must be filled before execute. The call sends whatever it holds at that moment.
  */
-class GetAssetsPlatformUsecase : UseCase<Any, Any>() {
+class GetAssetsPlatformUsecase : UseCase<AssetCollection, UseCase.NoParams>() {
     var assetList:ArrayList<String> = ArrayList()
     /**
      * Read once at construction, so later changes to AppConfig.pageSize don't reach this instance.
      */
     private var limit = AppConfig.pageSize
 
-    override suspend fun run(): Either<Failure, Any> =
+    override suspend fun run(): Either<Failure, AssetCollection> =
         when (val response = nSpireApi.getAssetsById(assetList, 0,limit).clone().awaitResult()) {
             is Result.Ok -> Either.Right(response.value)
             is Result.Error -> Either.Left(mapHttpError(response))

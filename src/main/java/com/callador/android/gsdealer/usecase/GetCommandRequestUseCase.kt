@@ -1,11 +1,12 @@
 package com.callador.android.gsdealer.usecase
 
 import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.core.model.CommandRequest
 import com.callador.android.gsdealer.failure.Failure
 import ru.gildor.coroutines.retrofit.Result
 import ru.gildor.coroutines.retrofit.awaitResult
 
-class GetCommandRequestUseCase : UseCase<Any, Any>() {
+class GetCommandRequestUseCase : UseCase<CommandRequest, UseCase.NoParams>() {
     /**
      * Must be assigned before execute, or run throws UninitializedPropertyAccessException.
      */
@@ -18,7 +19,7 @@ class GetCommandRequestUseCase : UseCase<Any, Any>() {
     }
 
 
-    override suspend fun run(): Either<Failure, Any> = when (val response = nSpireApi.getCommandRequest(requestId).awaitResult()) {
+    override suspend fun run(): Either<Failure, CommandRequest> = when (val response = nSpireApi.getCommandRequest(requestId).awaitResult()) {
         is Result.Ok -> Either.Right(response.value)
         is Result.Error -> Either.Left(mapHttpError(response))
         is Result.Exception -> Either.Left(toFailure(response.exception))

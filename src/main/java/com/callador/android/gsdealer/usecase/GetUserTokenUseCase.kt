@@ -1,13 +1,16 @@
 package com.callador.android.gsdealer.usecase
 
 import com.callador.android.gsdealer.core.interactor.api.IdentityServiceApi
+import com.callador.android.gsdealer.core.model.UserToken
 import com.callador.android.gsdealer.either.Either
 import com.callador.android.gsdealer.failure.Failure
+import ru.gildor.coroutines.retrofit.Result
+import ru.gildor.coroutines.retrofit.awaitResult
 import javax.inject.Inject
 
 class GetUserTokenUseCase @Inject constructor(
     private val identityServiceApi: IdentityServiceApi
-) : UseCase() {
+) : UseCase<UserToken, UseCase.NoParams>() {
 
     /**
      * Set token before run. It is passed unchanged to getToken.
@@ -24,11 +27,11 @@ class GetUserTokenUseCase @Inject constructor(
 
     override suspend fun run(): Either<Failure, UserToken> {
         return when (
-            val e = l.a.a.a.c(identityServiceApi.getToken(token))
+            val e = identityServiceApi.getToken(token).awaitResult()
         ) {
-            is l.a.a.a.b_2.c_2 -> Either.Right(e.b())
-            is l.a.a.a.b_2.a -> Either.Left(mapHttpError(e))
-            is l.a.a.a.b_2.b_3 -> Either.Left(toFailure(e.a()))
+            is Result.Ok -> Either.Right(e.value)
+            is Result.Error -> Either.Left(mapHttpError(e))
+            is Result.Exception -> Either.Left(toFailure(e.exception))
         }
     }
 

@@ -2,9 +2,12 @@ package com.callador.android.gsdealer.usecase
 
 import com.callador.android.gsdealer.either.Either
 import com.callador.android.gsdealer.failure.Failure
+import com.callador.android.gsdealer.core.model.VehicleInfo
+import ru.gildor.coroutines.retrofit.Result
+import ru.gildor.coroutines.retrofit.awaitResult
 import javax.inject.Inject
 
-class GetVinInfoUseCase @Inject constructor() : UseCase() {
+class GetVinInfoUseCase @Inject constructor() : UseCase<VehicleInfo, UseCase.NoParams>() {
 
     /**
      * Set vin before run. It is passed to getVinInfo unchecked.
@@ -14,13 +17,13 @@ class GetVinInfoUseCase @Inject constructor() : UseCase() {
     /**
      * Only the first branch gives Right. The other two map to Left.
      */
-    override suspend fun run(): Either<Failure, VinInfo> {
+    override suspend fun run(): Either<Failure, VehicleInfo> {
         return when (
-            val e = l.a.a.a.c(platformVinDecoderApi.getVinInfo(vin))
+            val e = platformVinDecoderApi.getVinInfo(vin).awaitResult()
             ) {
-            is l.a.a.a.b_2.c_2 -> Either.Right(e.b())
-            is l.a.a.a.b_2.a -> Either.Left(mapHttpError(e))
-            is l.a.a.a.b_2.b_3 -> Either.Left(toFailure(e.a()))
+            is Result.Ok -> Either.Right(e.value)
+            is Result.Error -> Either.Left(mapHttpError(e))
+            is Result.Exception -> Either.Left(toFailure(e.exception))
             }
     }
 }

@@ -9,20 +9,20 @@ import com.callador.android.gsdealer.core.interactor.api.PlatformVinDecoderApi;
 import com.callador.android.gsdealer.core.network.ConnectivityChecker;
 
 /**
- * Builds an IdentitySession from eight sources held as fields. No source is read in the
+ * Builds a GetUserTokenUseCase from eight sources held as fields. No source is read in the
  * constructor; each is read only when get() runs.
  */
-public final class IdentitySessionFactory implements d.b.d_2<IdentitySession> {
-    private final f.a.a<IdentityServiceApi> identityApi;
-    private final f.a.a<TokenUseCase> sessionHolder;
-    private final f.a.a<ConnectivityChecker> settingsStore;
-    private final f.a.a<NSpireApi> nSpireApi;
-    private final f.a.a<AvsServiceApi> avsServiceApi;
-    private final f.a.a<AutomotiveServiceApi> automotiveServiceApi;
-    private final f.a.a<DeviceOrderApi> deviceOrderApi;
-    private final f.a.a<PlatformVinDecoderApi> platformVinDecoderApi;
+public final class IdentitySessionFactory implements dagger.internal.Factory<GetUserTokenUseCase> {
+    private final javax.inject.Provider<IdentityServiceApi> identityApi;
+    private final javax.inject.Provider<TokenUseCase> sessionHolder;
+    private final javax.inject.Provider<ConnectivityChecker> settingsStore;
+    private final javax.inject.Provider<NSpireApi> nSpireApi;
+    private final javax.inject.Provider<AvsServiceApi> avsServiceApi;
+    private final javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi;
+    private final javax.inject.Provider<DeviceOrderApi> deviceOrderApi;
+    private final javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi;
 
-    public IdentitySessionFactory(f.a.a<IdentityServiceApi> identityApi, f.a.a<TokenUseCase> sessionHolder, f.a.a<ConnectivityChecker> settingsStore, f.a.a<NSpireApi> nSpireApi, f.a.a<AvsServiceApi> avsServiceApi, f.a.a<AutomotiveServiceApi> automotiveServiceApi, f.a.a<DeviceOrderApi> deviceOrderApi, f.a.a<PlatformVinDecoderApi> platformVinDecoderApi) {
+    public IdentitySessionFactory(javax.inject.Provider<IdentityServiceApi> identityApi, javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
         this.identityApi = identityApi;
         this.sessionHolder = sessionHolder;
         this.settingsStore = settingsStore;
@@ -33,15 +33,15 @@ public final class IdentitySessionFactory implements d.b.d_2<IdentitySession> {
         this.platformVinDecoderApi = platformVinDecoderApi;
     }
 
-    public static IdentitySessionFactory create(f.a.a<IdentityServiceApi> identityApi, f.a.a<TokenUseCase> sessionHolder, f.a.a<ConnectivityChecker> settingsStore, f.a.a<NSpireApi> nSpireApi, f.a.a<AvsServiceApi> avsServiceApi, f.a.a<AutomotiveServiceApi> automotiveServiceApi, f.a.a<DeviceOrderApi> deviceOrderApi, f.a.a<PlatformVinDecoderApi> platformVinDecoderApi) {
+    public static IdentitySessionFactory create(javax.inject.Provider<IdentityServiceApi> identityApi, javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
         return new IdentitySessionFactory(identityApi, sessionHolder, settingsStore, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
     }
 
     @Override
-    public IdentitySession get() {
+    public GetUserTokenUseCase get() {
         // Only the IdentityServiceApi goes through the constructor. The other seven values are set
-        // afterwards, so the IdentitySession constructor cannot rely on them yet.
-        IdentitySession instance = new IdentitySession(this.identityApi.get());
+        // afterwards, so the GetUserTokenUseCase constructor cannot rely on them yet.
+        GetUserTokenUseCase instance = new GetUserTokenUseCase(this.identityApi.get());
         // setAppConfig gets the TokenUseCase from sessionHolder, and setSessionStore gets the
         // ConnectivityChecker from settingsStore. The setter names do not match the value types,
         // so pair them by type when editing.

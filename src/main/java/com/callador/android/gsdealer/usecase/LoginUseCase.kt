@@ -2,20 +2,23 @@ package com.callador.android.gsdealer.usecase
 
 import com.callador.android.gsdealer.either.Either
 import com.callador.android.gsdealer.failure.Failure
+import com.callador.android.gsdealer.core.model.Identity
+import ru.gildor.coroutines.retrofit.Result
+import ru.gildor.coroutines.retrofit.awaitResult
 import javax.inject.Inject
 
-class LoginUseCase @Inject constructor() : UseCase() {
+class LoginUseCase @Inject constructor() : UseCase<Identity, UseCase.NoParams>() {
 
     /**
      * Takes no input of its own. nSpireApi.login() is called without arguments.
      */
-    override suspend fun run(): Either<Failure, Account> {
+    override suspend fun run(): Either<Failure, Identity> {
         return when (
-            val e = l.a.a.a.c(nSpireApi.login())
+            val e = nSpireApi.login().awaitResult()
         ) {
-            is l.a.a.a.b_2.c_2 -> Either.Right(e.b())
-            is l.a.a.a.b_2.a -> Either.Left(mapHttpError(e))
-            is l.a.a.a.b_2.b_3 -> Either.Left(toFailure(e.a()))
+            is Result.Ok -> Either.Right(e.value)
+            is Result.Error -> Either.Left(mapHttpError(e))
+            is Result.Exception -> Either.Left(toFailure(e.exception))
         }
     }
 

@@ -1,11 +1,12 @@
 package com.callador.android.gsdealer.usecase
 
 import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.failure.Failure
 import com.callador.android.gsdealer.core.model.CommandRequest
 import ru.gildor.coroutines.retrofit.Result
 import ru.gildor.coroutines.retrofit.awaitResult
 
-class PostCommandRequestUseCase : UseCase() {
+class PostCommandRequestUseCase : UseCase<CommandRequest, UseCase.NoParams>() {
   /**
    * Callers set this before run.
    */
@@ -16,7 +17,7 @@ class PostCommandRequestUseCase : UseCase() {
     requiresToken = true
   }
 
-  override suspend fun run(): Either<*, *> {
+  override suspend fun run(): Either<Failure, CommandRequest> {
     return when (val result = nSpireApi.postCommandRequest(request).awaitResult()) {
       is Result.Ok -> Either.Right(result.value)
       is Result.Error -> Either.Left(mapHttpError(result))

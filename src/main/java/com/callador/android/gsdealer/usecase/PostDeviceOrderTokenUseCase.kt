@@ -1,12 +1,14 @@
 package com.callador.android.gsdealer.usecase
 
 import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.deviceOrder.model.DeviceOrderTokenResponseModel
+import com.callador.android.gsdealer.failure.Failure
 import com.callador.android.gsdealer.deviceOrder.model.DeviceOrderTokenModel
 import ru.gildor.coroutines.retrofit.awaitResponse
 
-class PostDeviceOrderTokenUseCase : UseCase() {
+class PostDeviceOrderTokenUseCase : UseCase<DeviceOrderTokenResponseModel?, UseCase.NoParams>() {
     var tokenModel: DeviceOrderTokenModel = DeviceOrderTokenModel()
-    override suspend fun run(): Either<*, *> {
+    override suspend fun run(): Either<Failure, DeviceOrderTokenResponseModel?> {
         return try {
             // The credentials are sent as form fields, so the form-urlencoded content type is
             // passed explicitly.

@@ -1,12 +1,14 @@
 package com.callador.android.gsdealer.usecase
 
 import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.core.model.PreferenceDataModel
+import com.callador.android.gsdealer.failure.Failure
 import com.callador.android.gsdealer.config.AppConfig
 import ru.gildor.coroutines.retrofit.Result
 import ru.gildor.coroutines.retrofit.awaitResult
 
-open class PreferenceCollectionUseCase : UseCase() {
-    override suspend fun run(): Either<Failure, Any> {
+open class PreferenceCollectionUseCase : UseCase<PreferenceDataModel, UseCase.NoParams>() {
+    override suspend fun run(): Either<Failure, PreferenceDataModel> {
         // The refresh token is read from AppConfig on each run; clone() gives a fresh Call that
         // has not yet been executed.
         val result = nSpireApi
@@ -16,7 +18,7 @@ open class PreferenceCollectionUseCase : UseCase() {
         return when (result) {
             is Result.Ok -> Either.Right(result.value)
             is Result.Error -> Either.Left(mapHttpError(result))
-            is Result.Exception -> Either.Left(mapException(result.exception))
+            is Result.Exception -> Either.Left(toFailure(result.exception))
         }
     }
 }

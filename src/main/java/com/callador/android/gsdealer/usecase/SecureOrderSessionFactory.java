@@ -10,25 +10,25 @@ import com.callador.android.gsdealer.core.network.ConnectivityChecker;
 import com.callador.android.gsdealer.preferences.PreferenceStore;
 
 /**
- * Builds a SecureOrderSession. Two values, the IdentityServiceSecurityIdApi and the
+ * Builds a GetAccountIdUseCase. Two values, the IdentityServiceSecurityIdApi and the
  * PreferenceStore, are passed to its constructor; the shared seven follow through setters.
  */
-public final class SecureOrderSessionFactory implements d.b.d_2<SecureOrderSession> {
-    private final f.a.a<IdentityServiceSecurityIdApi> securityIdApi;
-    private final f.a.a<PreferenceStore> cacheStore;
-    private final f.a.a<TokenUseCase> sessionHolder;
-    private final f.a.a<ConnectivityChecker> settingsStore;
-    private final f.a.a<NSpireApi> nSpireApi;
-    private final f.a.a<AvsServiceApi> avsServiceApi;
-    private final f.a.a<AutomotiveServiceApi> automotiveServiceApi;
-    private final f.a.a<DeviceOrderApi> deviceOrderApi;
-    private final f.a.a<PlatformVinDecoderApi> platformVinDecoderApi;
+public final class SecureOrderSessionFactory implements dagger.internal.Factory<GetAccountIdUseCase> {
+    private final javax.inject.Provider<IdentityServiceSecurityIdApi> securityIdApi;
+    private final javax.inject.Provider<PreferenceStore> cacheStore;
+    private final javax.inject.Provider<TokenUseCase> sessionHolder;
+    private final javax.inject.Provider<ConnectivityChecker> settingsStore;
+    private final javax.inject.Provider<NSpireApi> nSpireApi;
+    private final javax.inject.Provider<AvsServiceApi> avsServiceApi;
+    private final javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi;
+    private final javax.inject.Provider<DeviceOrderApi> deviceOrderApi;
+    private final javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi;
 
     /**
      * Parameter order is securityIdApi, cacheStore, then the seven shared sources. create()
      * forwards them in exactly this order.
      */
-    public SecureOrderSessionFactory(f.a.a<IdentityServiceSecurityIdApi> securityIdApi, f.a.a<PreferenceStore> cacheStore, f.a.a<TokenUseCase> sessionHolder, f.a.a<ConnectivityChecker> settingsStore, f.a.a<NSpireApi> nSpireApi, f.a.a<AvsServiceApi> avsServiceApi, f.a.a<AutomotiveServiceApi> automotiveServiceApi, f.a.a<DeviceOrderApi> deviceOrderApi, f.a.a<PlatformVinDecoderApi> platformVinDecoderApi) {
+    public SecureOrderSessionFactory(javax.inject.Provider<IdentityServiceSecurityIdApi> securityIdApi, javax.inject.Provider<PreferenceStore> cacheStore, javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
         this.securityIdApi = securityIdApi;
         this.cacheStore = cacheStore;
         this.sessionHolder = sessionHolder;
@@ -40,15 +40,15 @@ public final class SecureOrderSessionFactory implements d.b.d_2<SecureOrderSessi
         this.platformVinDecoderApi = platformVinDecoderApi;
     }
 
-    public static SecureOrderSessionFactory create(f.a.a<IdentityServiceSecurityIdApi> securityIdApi, f.a.a<PreferenceStore> cacheStore, f.a.a<TokenUseCase> sessionHolder, f.a.a<ConnectivityChecker> settingsStore, f.a.a<NSpireApi> nSpireApi, f.a.a<AvsServiceApi> avsServiceApi, f.a.a<AutomotiveServiceApi> automotiveServiceApi, f.a.a<DeviceOrderApi> deviceOrderApi, f.a.a<PlatformVinDecoderApi> platformVinDecoderApi) {
+    public static SecureOrderSessionFactory create(javax.inject.Provider<IdentityServiceSecurityIdApi> securityIdApi, javax.inject.Provider<PreferenceStore> cacheStore, javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
         return new SecureOrderSessionFactory(securityIdApi, cacheStore, sessionHolder, settingsStore, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
     }
 
     @Override
-    public SecureOrderSession get() {
+    public GetAccountIdUseCase get() {
         // securityIdApi is read before cacheStore, and both are read before any setter runs. The
         // constructor therefore cannot depend on the seven values set below.
-        SecureOrderSession instance = new SecureOrderSession(this.securityIdApi.get(), this.cacheStore.get());
+        GetAccountIdUseCase instance = new GetAccountIdUseCase(this.securityIdApi.get(), this.cacheStore.get());
         // setAppConfig receives the TokenUseCase from sessionHolder, and setSessionStore receives
         // the ConnectivityChecker from settingsStore. The names differ from the types, so match by
         // type.

@@ -23,7 +23,6 @@ open class TokenUseCase(
 
     private var useCloneCall = false
 
-    @Synchronized
     open suspend fun getToken(): Pair<Failure?, Boolean> {
         // A stored token that has not expired is reused as is, with no network call.
         if (!JwtDecoder.isTokenExpired(preferences.getString("X-Nspire-UserToken"))) {
@@ -68,7 +67,7 @@ open class TokenUseCase(
         }
     }
 
-    private fun saveToken(token: String?) {
+    private fun saveToken(token: String) {
         preferences.putString("X-Nspire-UserToken", token)
     }
 
@@ -76,7 +75,7 @@ open class TokenUseCase(
     protected fun toHttpFailure(response: Result.Error): Failure {
         return when (response.exception.code()) {
             // A 401 carries the username from the stored identity.
-            401 -> Failure.Unauthorized(preferences.getIdentity().user.username.toString())
+            401 -> Failure.Unauthorized(preferences.identity.user.username.toString())
             else -> Failure.ServerError(response.exception.code(), ErrorBody().apply {
                 // Only the status code and message are used here. The error body is not parsed.
                 this.code = "${response.response.code()}"

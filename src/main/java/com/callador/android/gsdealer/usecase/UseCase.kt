@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import ru.gildor.coroutines.retrofit.Result
@@ -56,32 +57,33 @@ abstract class UseCase<out Type, in Params : Any> {
     }
 
     /**
-     * onResult is invoked on a Dispatchers.IO thread, so callers must switch threads before
-     * touching UI.
+     * The calls run on a Dispatchers.IO thread; onResult is invoked on the main thread, so callers
+     * may set LiveData values and touch UI directly.
      */
     fun execute(onResult: (Either<Failure, Type>) -> Unit, params: Params?) {
         job = GlobalScope.launch(Dispatchers.IO) {
             // Unknown connectivity (null) counts as offline, and the result is Idle without any
             // call.
-            when (networkHandler.isConnected) {
+            val result = when (networkHandler.isConnected) {
                 true -> when (requiresToken) {
                     false -> {
-                        onResult(run())
+                        run()
 
                     }
                     else -> {
                         val tokenResult = tokenUseCase.getToken()
                         when (tokenResult.second) {
-                            true -> onResult(run()) // run the call
+                            true -> run() // run the call
                             // Falls back to Empty when the token step fails without giving a
                             // failure.
-                            false -> onResult(Either.Left(tokenResult.first ?: Failure.Empty)) // token refresh failed
+                            false -> Either.Left(tokenResult.first ?: Failure.Empty) // token refresh failed
                         }
                     }
 
                 }
-                false, null -> onResult(Either.Left(Failure.Idle))
+                false, null -> Either.Left(Failure.Idle)
             }
+            withContext(Dispatchers.Main) { onResult(result) }
         }
 
     }

@@ -52,16 +52,16 @@ class AppDialogs {
     fun showAccountError(context: Context?) {
         if (context == null) return
         val alertBuilder = AlertDialog.Builder(context)
-        alertBuilder.p(context.resources.getString(R.string.account_error))
-            .h(context.resources.getString(R.string.account_error_msg))
-            .d(false)
-            .m(context.resources.getString(R.string.ok)) { dialog, _ ->
+        alertBuilder.setTitle(context.resources.getString(R.string.account_error))
+            .setMessage(context.resources.getString(R.string.account_error_msg))
+            .setCancelable(false)
+            .setPositiveButton(context.resources.getString(R.string.ok)) { dialog, _ ->
                 dialog.dismiss()
                 CommonUtils.signOut(context)
             }
         // Only a showing alert is dismissed; the stored reference is replaced either way.
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
-        alertDialog = alertBuilder.a()
+        alertDialog = alertBuilder.create()
         alertDialog?.apply { show() }
         tintButtons(context)
     }
@@ -76,16 +76,16 @@ class AppDialogs {
 
         val alertBuilder = AlertDialog.Builder(context)
         alertBuilder
-            .g(msg)
-            .d(false)
-            .l(positiveButtonText, buttonClickListener)
+            .setMessage(msg)
+            .setCancelable(false)
+            .setPositiveButton(positiveButtonText, buttonClickListener)
 
-        // An icon resource of 0 means no icon.
-        if (iconResource != 0) alertBuilder.o(iconResource)
+        // A title resource of 0 means no title.
+        if (iconResource != 0) alertBuilder.setTitle(iconResource)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 
-        alertDialog = alertBuilder.a()
+        alertDialog = alertBuilder.create()
         alertDialog?.apply { show() }
 
         tintButtons(context)
@@ -106,15 +106,15 @@ class AppDialogs {
         val alertBuilder = AlertDialog.Builder(context)
 
         alertBuilder
-            .g(msg)
-            .d(false)
-            .l(positive, buttonClickListener)
+            .setMessage(msg)
+            .setCancelable(false)
+            .setPositiveButton(positive, buttonClickListener)
 
-        if (iconResource != 0) alertBuilder.o(iconResource)
+        if (iconResource != 0) alertBuilder.setTitle(iconResource)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 
-        alertDialog = alertBuilder.a()
+        alertDialog = alertBuilder.create()
         alertDialog?.apply { show() }
 
         tintButtons(context)
@@ -136,16 +136,16 @@ class AppDialogs {
 
         val alertBuilder = AlertDialog.Builder(context)
         alertBuilder
-            .g(msg)
-            .d(false)
-            .l(positiveButtonText, positiveButtonClickListener)
-            .i(negativeButtonText, negativeButtonClickListener)
+            .setMessage(msg)
+            .setCancelable(false)
+            .setPositiveButton(positiveButtonText, positiveButtonClickListener)
+            .setNegativeButton(negativeButtonText, negativeButtonClickListener)
 
-        if (iconResource != 0) alertBuilder.o(iconResource)
+        if (iconResource != 0) alertBuilder.setTitle(iconResource)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 
-        alertDialog = alertBuilder.a()
+        alertDialog = alertBuilder.create()
         alertDialog?.apply { show() }
 
         tintButtons(context)
@@ -166,16 +166,16 @@ class AppDialogs {
         if (context == null) return
         val alertBuilder = AlertDialog.Builder(context)
         alertBuilder
-            .g(msg)
-            .d(false)
-            .l(positiveButtonText, buttonClickListener)
-            .i(negativeButtonText, buttonClickListener)
+            .setMessage(msg)
+            .setCancelable(false)
+            .setPositiveButton(positiveButtonText, buttonClickListener)
+            .setNegativeButton(negativeButtonText, buttonClickListener)
 
-        if (iconResource != 0) alertBuilder.o(iconResource)
+        if (iconResource != 0) alertBuilder.setTitle(iconResource)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 
-        alertDialog = alertBuilder.a()
+        alertDialog = alertBuilder.create()
         alertDialog?.apply { show() }
 
         tintButtons(context)
@@ -196,16 +196,16 @@ class AppDialogs {
 
         val alertBuilder = AlertDialog.Builder(context)
         alertBuilder
-            .h(message)
-            .d(false)
-            .l(positiveButtonText, buttonClickListener)
-            .i(negativeButtonText, buttonClickListener)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(positiveButtonText, buttonClickListener)
+            .setNegativeButton(negativeButtonText, buttonClickListener)
 
-        if (iconResource != 0) alertBuilder.o(iconResource)
+        if (iconResource != 0) alertBuilder.setTitle(iconResource)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 
-        alertDialog = alertBuilder.a()
+        alertDialog = alertBuilder.create()
         alertDialog?.apply { show() }
 
         tintButtons(context)
@@ -241,15 +241,15 @@ class AppDialogs {
 
         val alertBuilder = AlertDialog.Builder(context)
         alertBuilder
-            .g(msg)
-            .d(false)
-            .l(positiveButtonText, buttonClickListener)
+            .setMessage(msg)
+            .setCancelable(false)
+            .setPositiveButton(positiveButtonText, buttonClickListener)
 
-        if (iconResource != 0) alertBuilder.o(iconResource)
+        if (iconResource != 0) alertBuilder.setTitle(iconResource)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 
-        alertDialog = alertBuilder.a()
+        alertDialog = alertBuilder.create()
         alertDialog?.apply { show() }
 
         tintButtons(context)
@@ -269,15 +269,15 @@ class AppDialogs {
 
         val alertBuilder = AlertDialog.Builder(context)
         alertBuilder
-            .h(message)
-            .d(false)
-            .l(positiveButtonText, buttonClickListener)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(positiveButtonText, buttonClickListener)
 
-        if (iconResource != 0) alertBuilder.o(iconResource)
+        if (iconResource != 0) alertBuilder.setTitle(iconResource)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 
-        alertDialog = alertBuilder.a()
+        alertDialog = alertBuilder.create()
         alertDialog?.apply { show() }
 
         tintButtons(context)
@@ -290,14 +290,14 @@ class AppDialogs {
         if (context == null) return
         val alertBuilder = AlertDialog.Builder(context)
         alertBuilder
-            .p(context.resources.getString(R.string.network_error))
-            .h(context.resources.getString(R.string.network_error_message))
-            .d(false)
-            .m(context.resources.getString(R.string.ok), OkDismissListener)
+            .setTitle(context.resources.getString(R.string.network_error))
+            .setMessage(context.resources.getString(R.string.network_error_message))
+            .setCancelable(false)
+            .setPositiveButton(context.resources.getString(R.string.ok), OkDismissListener)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 
-        alertDialog = alertBuilder.a()
+        alertDialog = alertBuilder.create()
         alertDialog?.apply { show() }
 
         tintButtons(context)
@@ -314,15 +314,15 @@ class AppDialogs {
 
         val alertBuilder = AlertDialog.Builder(context)
         alertBuilder
-            .p(context.resources.getString(R.string.network_error))
-            .h(context.resources.getString(R.string.network_error_message))
-            .d(false)
-            .m(context.resources.getString(R.string.cancel), CancelDismissListener)
-            .j(context.resources.getString(R.string.retry), retryListener)
+            .setTitle(context.resources.getString(R.string.network_error))
+            .setMessage(context.resources.getString(R.string.network_error_message))
+            .setCancelable(false)
+            .setPositiveButton(context.resources.getString(R.string.cancel), CancelDismissListener)
+            .setNegativeButton(context.resources.getString(R.string.retry), retryListener)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 
-        alertDialog = alertBuilder.a()
+        alertDialog = alertBuilder.create()
         alertDialog?.apply { show() }
         tintButtons(context)
     }
@@ -337,7 +337,7 @@ class AppDialogs {
             val builder = AlertDialog.Builder(context)
             val dialogView: View =
                 View.inflate(context, R.layout.layout_my_progress_dialog, null)
-            builder.d(false).q(dialogView)
+            builder.setCancelable(false).setView(dialogView)
             // The layout must contain tv_progress; otherwise findViewById returns null and setting
             // the text throws.
             val progressText = dialogView.findViewById<TextView>(R.id.tv_progress)
@@ -345,7 +345,7 @@ class AppDialogs {
 
             progressDialog?.apply { if (isShowing) dismiss() }
 
-            progressDialog = builder.a()
+            progressDialog = builder.create()
             progressDialog!!.show()
         }
     }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.callador.android.gsdealer.R
 import com.callador.android.gsdealer.analytics.Analytics
-import com.callador.android.gsdealer.databinding.LayoutAppRatingBinding
+import com.callador.android.gsdealer.databinding.ViewFlipperBaseBinding
 import com.callador.android.gsdealer.preferences.PreferenceStore
 import com.callador.android.gsdealer.config.AppConfig
 
@@ -40,7 +40,7 @@ open class AppRatingPrompt(val preferences: PreferenceStore) {
     private val RATE_STEP: Int = 2
 
     init {
-        storeUrl = AppConfig.CURRENT.playStoreUrl
+        storeUrl = AppConfig.playStoreUrl
     }
 
     // True when no rating was shown yet or the last one is more than 30 days old.
@@ -66,7 +66,7 @@ open class AppRatingPrompt(val preferences: PreferenceStore) {
     /**
      * Returns true only when this call opens the dialog.
      */
-    open fun shouldShowRatingDialog(
+    open fun maybeShowRating(
             condition: String,
             context: Context
         ): Boolean {
@@ -116,7 +116,7 @@ open class AppRatingPrompt(val preferences: PreferenceStore) {
         markTimeOfRating()
         currentStep = 0
         val inflater: LayoutInflater = LayoutInflater.from(context)
-        val rootBinding: LayoutAppRatingBinding = DataBindingUtil.inflate<LayoutAppRatingBinding>(
+        val rootBinding: ViewFlipperBaseBinding = DataBindingUtil.inflate<ViewFlipperBaseBinding>(
                 inflater, R.layout.layout_app_rating, null, false
         )
         rootBinding.subtitleView.text = String.format(
@@ -153,14 +153,14 @@ open class AppRatingPrompt(val preferences: PreferenceStore) {
                     Analytics.getInstance().trackEvent("FEEDBACK_ENJOYING_YES")
                     currentStep = RATE_STEP
                     // context must be an Activity or this cast throws.
-                    CommonUtils.hideKeyboardFromView(context as Activity, rootBinding.edFeedback)
+                    CommonUtils.hideKeyboardFromView(context as Activity, rootBinding.editText)
                     alertDialog.getButton(-1).setText(R.string.ok_sure)
                     alertDialog.getButton(-2).setText(R.string.not_now)
                     rootBinding.flipper.displayedChild = currentStep
                 } else if (currentStep == FEEDBACK_STEP) {
-                    CommonUtils.hideKeyboardFromView(context as Activity, rootBinding.edFeedback)
+                    CommonUtils.hideKeyboardFromView(context as Activity, rootBinding.editText)
                     // Blank feedback is tracked as a not-really answer.
-                    val feedback: String = rootBinding.edFeedback.text.toString().trim()
+                    val feedback: String = rootBinding.editText.text.toString().trim()
                     if (TextUtils.isEmpty(feedback)) {
                         Analytics.getInstance().trackEvent("FEEDBACK_ENJOYING_NOT_REALLY")
                     } else {

@@ -24,7 +24,7 @@ abstract class EndlessScrollListener(
     ) {
         super.onScrolled(recyclerView, dx, dy)
 
-        val lastVisible = layoutManager.a2()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
         val adapter = recyclerView.adapter
 
         // An empty or missing adapter never triggers loading.

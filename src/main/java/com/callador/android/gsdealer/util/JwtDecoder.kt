@@ -11,7 +11,7 @@ object JwtDecoder {
 
     @Throws(UnsupportedEncodingException::class)
     private fun decodeBase64(enc: String): String {
-        val body = Base64.decode(enc, Base64.NO_WRAP)
+        val body = Base64.decode(enc, Base64.URL_SAFE or Base64.NO_WRAP)
         return String(body, Charsets.UTF_8)
     }
 

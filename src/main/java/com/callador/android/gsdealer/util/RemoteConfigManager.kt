@@ -77,7 +77,7 @@ class RemoteConfigManager {
 
         defaultValues[callSupportKey] = AppConfig.supportPhoneNumber
         defaultValues[emailSupportKey] = AppConfig.supportEmail
-        defaultValues[forceUpgradeKey] = AppConfig.isLoggingEnabled
+        defaultValues[forceUpgradeKey] = AppConfig.isUpdateGatingEnabled
         defaultValues[versionCodeKey] = AppConfig.appVersion
         defaultValues[playStoreLinkKey] = AppConfig.playStoreUrl
         defaultValues[forceUpgradeShowContinueKey] = AppConfig.isAnalyticsEnabled
@@ -157,7 +157,7 @@ class RemoteConfigManager {
             e.printStackTrace()
         }
         try {
-            AppConfig.connectTimeoutSeconds = remoteConfig.getString(networkCallTimeoutSecondsKey).toInt()
+            AppConfig.connectTimeoutSeconds = remoteConfig.getString(networkCallTimeoutSecondsKey).toLong()
         } catch(e: NumberFormatException) {
             e.printStackTrace()
         }
@@ -195,7 +195,7 @@ class RemoteConfigManager {
 
         AppConfig.playStoreUrl = remoteConfig.getString(playStoreLinkKey)
         AppConfig.appVersion = remoteConfig.getString(versionCodeKey)
-        AppConfig.isLoggingEnabled = remoteConfig.getBoolean(forceUpgradeKey)
+        AppConfig.isUpdateGatingEnabled = remoteConfig.getBoolean(forceUpgradeKey)
         AppConfig.isOfflineMode = remoteConfig.getBoolean(showAppBannerKey)
         AppConfig.isUpdateRequired = remoteConfig.getBoolean(showUserSpecificAppBannerKey)
         AppConfig.userToken = remoteConfig.getString(appBannerMessageKey)

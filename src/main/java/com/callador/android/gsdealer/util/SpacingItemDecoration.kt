@@ -33,7 +33,7 @@ class SpacingItemDecoration(
         return when {
             lm is GridLayoutManager -> MODE_GRID
             // A null layout manager throws here.
-            lm!!.k() -> MODE_VERTICAL
+            lm!!.canScrollHorizontally() -> MODE_VERTICAL
             else   -> MODE_HORIZONTAL
         }
     }
@@ -67,7 +67,7 @@ class SpacingItemDecoration(
             MODE_GRID -> {
                 // Grid mode with a non-grid layout manager leaves outRect untouched.
                 if (lm !is GridLayoutManager) return
-                val spanCount = lm.T2()
+                val spanCount = lm.spanCount
                 val row       = position / spanCount
                 val col       = position % spanCount
                 // This is ceiling division. 7 items in 3 spans gives (7 + 2) / 3 - 1 = 2, so
@@ -91,8 +91,8 @@ class SpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position   = parent.getChildViewHolder(view).k()
-        val totalCount = state.b()
+        val position   = parent.getChildViewHolder(view).adapterPosition
+        val totalCount = state.itemCount
         applyOffsets(outRect, parent.layoutManager, position, totalCount)
     }
 }

@@ -1,11 +1,11 @@
 package com.callador.android.gsdealer.util
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AppCompatDelegate
 
 object ThemeManager {
 
     fun setNightMode(mode: Int) {
-        e_2.G(mode)
+        AppCompatDelegate.setDefaultNightMode(mode)
     }
 
     /**

@@ -15,4 +15,6 @@ abstract class BaseViewModel: ViewModel() {
      * thread runs, observers see only the last.
      */
     protected fun postFailure(failure: Failure) = failures.postValue(failure)
+
+    protected fun handleFailure(failure: Failure) = postFailure(failure)
 }

@@ -28,11 +28,11 @@ class DeviceOrderViewModel(
      * ::handleSuccess reference.
      */
     private fun handleSuccess(details: UserDetails) {
-        userDetails.i(details)
+        userDetails.postValue(details)
     }
 
     private fun handleSuccess(result: Unit) {
-        orderResult.i(result)
+        orderResult.postValue(result)
     }
 
     /**
@@ -40,14 +40,15 @@ class DeviceOrderViewModel(
      */
     private fun handleTokenSuccess(model: DeviceOrderTokenResponseModel?) {
         // The response is stored even without a token, so the next submitOrder requests a new one.
-        tokenResponse.i(model)
+        // Set at once (results arrive on the main thread), so the submitOrder below reads it.
+        tokenResponse.value = model
         pendingOrder?.let { order ->
             if (!model?.access_token.isNullOrEmpty()) {
                 submitOrder(order)
                 return
             }
         }
-        failures.i(Failure.Empty)
+        failures.postValue(Failure.Empty)
     }
 
     private fun requestToken() {
@@ -81,12 +82,12 @@ class DeviceOrderViewModel(
         pendingOrder = body
         // Once a non-empty token is stored, it is reused for every later order and never requested
         // again.
-        if (tokenResponse.d()?.access_token.isNullOrEmpty()) {
+        if (tokenResponse.value?.access_token.isNullOrEmpty()) {
             requestToken()
             return
         }
         // The header value is "Bearer " followed by the token.
-        postOrderDataUseCase.orderId = "Bearer ${tokenResponse.d()?.access_token ?: ""}"
+        postOrderDataUseCase.orderId = "Bearer ${tokenResponse.value?.access_token ?: ""}"
         postOrderDataUseCase.orderData = body
         postOrderDataUseCase.execute(
             { it.fold(::handleFailure, ::handleSuccess) }, UseCase.NoParams()

@@ -4,32 +4,33 @@ import com.callador.android.gsdealer.usecase.GetAccountIdUseCase;
 import com.callador.android.gsdealer.usecase.PostDeviceOrderTokenUseCase;
 import com.callador.android.gsdealer.usecase.PostOrderDataUseCase;
 
-import d.b.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds DeviceOrderViewModel from three use-case sources; get() constructs a new view model on
  * every call instead of reusing one.
  */
-public final class PresenterFactory implements d_2<DeviceOrderViewModel> {
-  private final f.a.a<PostOrderDataUseCase> orderRepositoryProvider;
+public final class PresenterFactory implements Factory<DeviceOrderViewModel> {
+  private final Provider<PostOrderDataUseCase> orderRepositoryProvider;
 
-  private final f.a.a<PostDeviceOrderTokenUseCase> deviceRepositoryProvider;
+  private final Provider<PostDeviceOrderTokenUseCase> deviceRepositoryProvider;
 
-  private final f.a.a<GetAccountIdUseCase> userRepositoryProvider;
+  private final Provider<GetAccountIdUseCase> userRepositoryProvider;
 
   public PresenterFactory(
-      f.a.a<PostOrderDataUseCase> orderRepositoryProvider,
-      f.a.a<PostDeviceOrderTokenUseCase> deviceRepositoryProvider,
-      f.a.a<GetAccountIdUseCase> userRepositoryProvider) {
+      Provider<PostOrderDataUseCase> orderRepositoryProvider,
+      Provider<PostDeviceOrderTokenUseCase> deviceRepositoryProvider,
+      Provider<GetAccountIdUseCase> userRepositoryProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.deviceRepositoryProvider = deviceRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static PresenterFactory create(
-      f.a.a<PostOrderDataUseCase> orderRepositoryProvider,
-      f.a.a<PostDeviceOrderTokenUseCase> deviceRepositoryProvider,
-      f.a.a<GetAccountIdUseCase> userRepositoryProvider) {
+      Provider<PostOrderDataUseCase> orderRepositoryProvider,
+      Provider<PostDeviceOrderTokenUseCase> deviceRepositoryProvider,
+      Provider<GetAccountIdUseCase> userRepositoryProvider) {
     return new PresenterFactory(orderRepositoryProvider, deviceRepositoryProvider, userRepositoryProvider);
   }
 

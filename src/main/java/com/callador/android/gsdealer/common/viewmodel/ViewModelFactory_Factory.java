@@ -2,6 +2,8 @@ package com.callador.android.gsdealer.common.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import com.callador.android.gsdealer.viewmodel.ViewModelFactory;
+
 import dagger.internal.Factory;
 
 import java.util.Map;

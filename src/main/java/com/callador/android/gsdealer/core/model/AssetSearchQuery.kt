@@ -1,6 +1,6 @@
 package com.callador.android.gsdealer.core.model
 
-import com.callador.android.gsdealer.app.util.config.AppConstants
+import com.callador.android.gsdealer.core.util.config.AppConstants
 import java.util.ArrayList
 
 /**
@@ -8,7 +8,7 @@ import java.util.ArrayList
  */
 data class AssetSearchQuery(
         var assetSearchText: String,
-        var selectedAssetGroups: ArrayList<AssetGroup>,
+        var selectedAssetGroups: ArrayList<AssetGroupRef>,
         var queryFields: ArrayList<String> = AppConstants.assetFieldNames,
         val notInAssetGroup: Boolean = false
 )

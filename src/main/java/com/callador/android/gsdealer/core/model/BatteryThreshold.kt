@@ -1,7 +1,7 @@
 package com.callador.android.gsdealer.core.model
 
 import com.google.gson.annotations.SerializedName
-import com.callador.android.gsdealer.config.AppConstants
+import com.callador.android.gsdealer.core.util.config.AppConstants
 
 /**
  * Both thresholds fall back to AppConstants.BatteryThresholdDefaults values when not supplied, so

@@ -2,7 +2,7 @@ package com.callador.android.gsdealer.core.model
 
 import android.os.Parcelable
 import com.callador.android.gsdealer.R
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable event record; every field is nullable, so each reader must handle a missing value.
@@ -99,7 +99,7 @@ data class Event(
      * Joins line1, city, state and postal code in that order, for example "12 Main St,
      * Springfield, IL, 62701". Missing parts are left out without leaving an extra comma.
      */
-    fun getAddress(): String {
+    val address: String get() {
         val sb = StringBuilder()
         location?.address?.run {
             addString(line1?.trim(), sb)
@@ -117,7 +117,7 @@ data class Event(
     /**
      * Returns a string resource id. A null or unlisted type gets the generic label.
      */
-    fun getName(): Int {
+    val name: Int get() {
         return when (type) {
             EventType.GEO_ENTER -> R.string.lbl_geozone_enter
             EventType.GEO_EXIT -> R.string.lbl_geozone_exit
@@ -172,7 +172,7 @@ data class Event(
      * Returns a drawable id for list rows. Only the types listed here get their own icon, and
      * every other type, including null, gets the vehicle icon.
      */
-    fun getIcon(): Int {
+    val icon: Int get() {
         return when (type) {
             EventType.GEO_ENTER -> R.drawable.ic_geozone_enter
             EventType.GEO_EXIT -> R.drawable.ic_geofence_exit
@@ -197,10 +197,10 @@ data class Event(
     }
 
     /**
-     * Map-marker version of getIcon(). It covers the same set of types, so changes to one belong
+     * Map-marker version of icon. It covers the same set of types, so changes to one belong
      * in the other.
      */
-    fun getMapIcon(): Int {
+    val mapIcon: Int get() {
         return when (type) {
             EventType.GEO_ENTER -> R.drawable.ic_map_geofence_enter
             EventType.GEO_EXIT -> R.drawable.ic_map_geofence_exit

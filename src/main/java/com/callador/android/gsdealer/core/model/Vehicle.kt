@@ -149,22 +149,23 @@ data class Vehicle (
         }
     }
 
-    fun getWirelessBatteryIcon(): Int =
-            when (batteryPercentage?.toInt()) {
+    val wirelessBatteryIcon: Int
+        get() = when (batteryPercentage?.toInt()) {
                 in 0..AppConfig.refreshIntervalSeconds -> R.drawable.ic_wirefree_low_battery
                 in (AppConfig.refreshIntervalSeconds + 1)..AppConfig.distanceFilterMeters -> R.drawable.ic_wirefree_fair_battery
                 in (AppConfig.distanceFilterMeters + 1)..100 -> R.drawable.ic_wirefree_good_battery
                 else -> R.drawable.ic_wirefree_unknown_battery
             }
 
-    fun getWirelessBatteryPercent(): String {
+    val wirelessBatteryPercent: String
+        get() {
         val percentage = this.batteryPercentage
         // The NaN check is needed because NaN.toInt() returns 0, which would show as "0%". toInt
         // truncates, so 57.9 shows as "57%".
         return if (percentage == null || percentage.isNaN()) "--" else "${percentage.toInt()}%"
     }
 
-    fun isWireFreeDevice(): Boolean = this.batteryDevice
+    val isWireFreeDevice: Boolean get() = this.batteryDevice
 
     // Pending transitions, UNKNOWN and null all disable the button, so no new request can be made
     // while a mode change is in flight.
@@ -301,10 +302,10 @@ data class Vehicle (
     companion object CREATOR : Parcelable.Creator<Vehicle> {
         override fun createFromParcel(parcel: Parcel): Vehicle {
             return Vehicle(
-                    id = parcel.readString(),
+                    id = parcel.readString()!!,
                     assetName = parcel.readString(),
                     serialNumber = parcel.readString(),
-                    lastLocation = if (parcel.readInt() != 0) LocationModel.createFromParcel(parcel) else null,
+                    lastLocation = if (parcel.readInt() != 0) LocationModel.CREATOR.createFromParcel(parcel) else null,
                     accountId = parcel.readString(),
                     assetMake = parcel.readString(),
                     assetModel = parcel.readString(),
@@ -346,7 +347,7 @@ data class Vehicle (
                     deviceGlobalId = parcel.readString(),
                     batteryDevice = parcel.readInt() != 0,
                     batteryPercentage = if (parcel.readInt() != 0) parcel.readDouble() else null,
-                    currentTrackingMode = if (parcel.readInt() != 0) DeviceTrackingMode.valueOf(parcel.readString()) else null
+                    currentTrackingMode = if (parcel.readInt() != 0) DeviceTrackingMode.valueOf(parcel.readString()!!) else null
             )
         }
 

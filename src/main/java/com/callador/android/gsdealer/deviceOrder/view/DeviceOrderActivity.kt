@@ -8,8 +8,9 @@ import com.callador.android.gsdealer.R
 import com.callador.android.gsdealer.analytics.Analytics
 import com.callador.android.gsdealer.base.LaunchActivity
 import com.callador.android.gsdealer.util.AppDialogs
-import com.callador.android.gsdealer.common.util.config.AppConstants
+import com.callador.android.gsdealer.core.util.config.AppConstants
 import com.callador.android.gsdealer.databinding.FrameBinding
+import dagger.android.AndroidInjection
 
 /**
  * Hosts the order form and the shipping details screen in the same container, fl_order. It moves
@@ -26,11 +27,11 @@ class DeviceOrderActivity : LaunchActivity() {
      * filled in since the last attempt would keep its old error.
      */
     private fun clearErrors() {
-        orderDetailsFragment.binding.tlRelaySockets.error = null
-        orderDetailsFragment.binding.tlWiredDevices.error = null
-        orderDetailsFragment.binding.tlWirefreeDevices.error = null
-        orderDetailsFragment.binding.tlDecoys.error = null
-        orderDetailsFragment.binding.tlObdii.error = null
+        orderDetailsFragment.binding.fourthLayout.error = null
+        orderDetailsFragment.binding.fifthLayout.error = null
+        orderDetailsFragment.binding.sixthLayout.error = null
+        orderDetailsFragment.binding.firstLayout.error = null
+        orderDetailsFragment.binding.thirdLayout.error = null
     }
 
     // true when the field is missing or holds only whitespace
@@ -42,25 +43,25 @@ class DeviceOrderActivity : LaunchActivity() {
      */
     private fun validateInputs(): Boolean {
         var shouldDoneOrder = true
-        if (isEmpty(orderDetailsFragment.binding.etRelaySocket)) {
+        if (isEmpty(orderDetailsFragment.binding.fourthInput)) {
             shouldDoneOrder = false
-            orderDetailsFragment.binding.tlRelaySockets.error = getString(R.string.error_relay_socket)
+            orderDetailsFragment.binding.fourthLayout.error = getString(R.string.error_relay_socket)
         }
-        if (isEmpty(orderDetailsFragment.binding.etWiredDevices)) {
+        if (isEmpty(orderDetailsFragment.binding.fifthInput)) {
             shouldDoneOrder = false
-            orderDetailsFragment.binding.tlWiredDevices.error = getString(R.string.error_wired_devices)
+            orderDetailsFragment.binding.fifthLayout.error = getString(R.string.error_wired_devices)
         }
-        if (isEmpty(orderDetailsFragment.binding.etWirefreeDevices)) {
+        if (isEmpty(orderDetailsFragment.binding.sixthInput)) {
             shouldDoneOrder = false
-            orderDetailsFragment.binding.tlWirefreeDevices.error = getString(R.string.error_wirefree_devices)
+            orderDetailsFragment.binding.sixthLayout.error = getString(R.string.error_wirefree_devices)
         }
-        if (isEmpty(orderDetailsFragment.binding.etDecoys)) {
+        if (isEmpty(orderDetailsFragment.binding.firstInput)) {
             shouldDoneOrder = false
-            orderDetailsFragment.binding.tlDecoys.error = getString(R.string.error_decoys)
+            orderDetailsFragment.binding.firstLayout.error = getString(R.string.error_decoys)
         }
-        if (isEmpty(orderDetailsFragment.binding.etObdii)) {
+        if (isEmpty(orderDetailsFragment.binding.thirdInput)) {
             shouldDoneOrder = false
-            orderDetailsFragment.binding.tlObdii.error = getString(R.string.error_obdii)
+            orderDetailsFragment.binding.thirdLayout.error = getString(R.string.error_obdii)
         }
 
         return shouldDoneOrder
@@ -73,13 +74,13 @@ class DeviceOrderActivity : LaunchActivity() {
     fun showOrderFragments() {
         val transaction = supportFragmentManager.beginTransaction()
         when {
-            !orderDetailsFragment.T() -> transaction.b(R.id.fl_order, orderDetailsFragment)
-            else -> transaction.s(orderDetailsFragment)
+            !orderDetailsFragment.isAdded -> transaction.add(R.id.fl_order, orderDetailsFragment)
+            else -> transaction.show(orderDetailsFragment)
         }
-        if (orderSummaryFragment.T()) {
-            transaction.m(orderSummaryFragment)
+        if (orderSummaryFragment.isAdded) {
+            transaction.hide(orderSummaryFragment)
         }
-        transaction.h()
+        transaction.commit()
     }
 
     /**
@@ -94,36 +95,36 @@ class DeviceOrderActivity : LaunchActivity() {
             // arrives with its spaces. Notes go in even when empty.
             val argumentBundle = Bundle().apply {
                 with(AppConstants) {
-                    putString(relaySocketQuantityKey, orderDetailsFragment.binding.etRelaySocket.text.toString())
-                    putString(requestedUnitsKey, orderDetailsFragment.binding.etWiredDevices.text.toString())
-                    putString(requestedWirefreeUnitsKey, orderDetailsFragment.binding.etWirefreeDevices.text.toString())
-                    putString(decoyQuantityKey, orderDetailsFragment.binding.etDecoys.text.toString())
-                    putString(obdiiQuantityKey, orderDetailsFragment.binding.etObdii.text.toString())
-                    putString(descriptionKey, orderDetailsFragment.binding.etNotes.text.toString())
+                    putString(relaySocketQuantityKey, orderDetailsFragment.binding.fourthInput.text.toString())
+                    putString(requestedUnitsKey, orderDetailsFragment.binding.fifthInput.text.toString())
+                    putString(requestedWirefreeUnitsKey, orderDetailsFragment.binding.sixthInput.text.toString())
+                    putString(decoyQuantityKey, orderDetailsFragment.binding.firstInput.text.toString())
+                    putString(obdiiQuantityKey, orderDetailsFragment.binding.thirdInput.text.toString())
+                    putString(descriptionKey, orderDetailsFragment.binding.secondInput.text.toString())
                 }
             }
             // The bundle is given to the summary fragment before the transaction that brings it
             // into fl_order is built.
-            orderSummaryFragment.n1(argumentBundle)
+            orderSummaryFragment.arguments = argumentBundle
             val transaction = supportFragmentManager.beginTransaction()
             when {
-                !orderSummaryFragment.T() -> transaction.b(R.id.fl_order, orderSummaryFragment)
-                else -> transaction.s(orderSummaryFragment)
+                !orderSummaryFragment.isAdded -> transaction.add(R.id.fl_order, orderSummaryFragment)
+                else -> transaction.show(orderSummaryFragment)
             }
-            if (orderDetailsFragment.T()) {
-                transaction.m(orderDetailsFragment)
+            if (orderDetailsFragment.isAdded) {
+                transaction.hide(orderDetailsFragment)
             }
-            transaction.h()
+            transaction.commit()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d.a.a.a(this)
+        AndroidInjection.inject(this)
         // The layout is set before showOrderFragments, so the fl_order container exists when
         // fragments are placed in it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.lbl_order_title)
         showOrderFragments()
     }

@@ -17,11 +17,11 @@ import com.callador.android.gsdealer.databinding.FormBinding
 class OrderDetailsFragment : BaseFragment() {
     lateinit var binding: FormBinding
 
-    override fun c0(savedInstanceState: Bundle?) {
-        super.c0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Done on the keyboard in the notes field acts like tapping submit. Other IME actions
         // return false and are left to the system.
-        binding.etNotes.setOnEditorActionListener { _, actionId, _ ->
+        binding.secondInput.setOnEditorActionListener { _, actionId, _ ->
             var handled = false
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 binding.submitButton.performClick()
@@ -32,13 +32,13 @@ class OrderDetailsFragment : BaseFragment() {
         // The host must be DeviceOrderActivity, or this cast throws. Both labels and the button
         // all submit.
         binding.thirdLabel.setOnClickListener {
-            (k() as DeviceOrderActivity).submitOrder()
+            (activity as DeviceOrderActivity).submitOrder()
         }
         binding.fourthLabel.setOnClickListener {
-            (k() as DeviceOrderActivity).submitOrder()
+            (activity as DeviceOrderActivity).submitOrder()
         }
         binding.submitButton.setOnClickListener {
-            (k() as DeviceOrderActivity).submitOrder()
+            (activity as DeviceOrderActivity).submitOrder()
         }
     }
 

@@ -14,12 +14,12 @@ interface AppComponent {
     // This will add member injection into our application class
     fun inject(application: GoldstarDealerApplication)
 
-    // When calling create, we pass our application instance.
+    // When calling application, we pass our application instance.
     @Component.Builder
     interface Factory {
-        // Returns the builder, not the component, so build() must follow create() to get an
+        // Returns the builder, not the component, so build() must follow application() to get an
         // AppComponent.
-        fun create(
+        fun application(
             @BindsInstance application: GoldstarDealerApplication
         ): AppComponent.Factory
 

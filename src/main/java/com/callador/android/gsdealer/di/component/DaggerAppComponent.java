@@ -2,6 +2,8 @@ package com.callador.android.gsdealer.di.component;
 
 import android.content.Context;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import androidx.lifecycle.ViewModel;
 
 import com.callador.android.gsdealer.ApplicationFieldSetter;
@@ -10,7 +12,7 @@ import com.callador.android.gsdealer.SplashActivity;
 import com.callador.android.gsdealer.account.AccountActivity;
 import com.callador.android.gsdealer.account.AccountActivityInjector;
 import com.callador.android.gsdealer.account.AccountViewModel;
-import com.callador.android.gsdealer.account.AccountViewModelFactory;
+import com.callador.android.gsdealer.account.AccountPresenterFactory;
 import com.callador.android.gsdealer.base.AppFieldInjector;
 import com.callador.android.gsdealer.di.module.AccountActivitySubcomponent;
 import com.callador.android.gsdealer.di.module.ApiClientFactory;
@@ -20,7 +22,7 @@ import com.callador.android.gsdealer.di.module.AppServicesFactory;
 import com.callador.android.gsdealer.di.module.AutomotiveServiceApiFactory;
 import com.callador.android.gsdealer.di.module.AvsServiceApiFactory;
 import com.callador.android.gsdealer.di.module.ContextFactory;
-import com.callador.android.gsdealer.common.di.module.CorrelationIdInterceptorFactory;
+import com.callador.android.gsdealer.di.module.DeviceOrderClientFactory;
 import com.callador.android.gsdealer.di.module.DeviceOrderActivitySubcomponent;
 import com.callador.android.gsdealer.di.module.DeviceOrderApiFactory;
 import com.callador.android.gsdealer.di.module.DeviceOrderViewSubcomponent;
@@ -50,49 +52,49 @@ import com.callador.android.gsdealer.core.network.interceptor.AppTokenIntercepto
 import com.callador.android.gsdealer.core.network.interceptor.CorrelationIdInterceptor;
 import com.callador.android.gsdealer.core.network.interceptor.UserTokenInterceptor;
 import com.callador.android.gsdealer.preferences.PreferenceStore;
-import com.callador.android.gsdealer.common.usecase.CreateVinInfoUseCase;
-import com.callador.android.gsdealer.common.usecase.CreateVinInfoUseCaseFactory;
+import com.callador.android.gsdealer.usecase.GetAssetByIdPlatformUseCase;
+import com.callador.android.gsdealer.usecase.DetailPresenterFactory;
 import com.callador.android.gsdealer.usecase.DeviceSessionFactory;
 import com.callador.android.gsdealer.usecase.EditAssetUseCase;
-import com.callador.android.gsdealer.common.usecase.EditAssetUseCaseFactory;
+import com.callador.android.gsdealer.usecase.FleetSessionFactory;
 import com.callador.android.gsdealer.usecase.EulaUseCase;
-import com.callador.android.gsdealer.common.usecase.EulaUseCaseFactory;
+import com.callador.android.gsdealer.usecase.DeviceSessionLiteFactory;
 import com.callador.android.gsdealer.usecase.EventsUseCase;
-import com.callador.android.gsdealer.common.usecase.EventsUseCaseFactory;
+import com.callador.android.gsdealer.usecase.TitleUseCaseFactory;
 import com.callador.android.gsdealer.usecase.GetAccountIdUseCase;
-import com.callador.android.gsdealer.common.usecase.GetAccountIdUseCaseFactory;
+import com.callador.android.gsdealer.usecase.SecureOrderSessionFactory;
 import com.callador.android.gsdealer.usecase.GetAssetsAvsUseCase;
-import com.callador.android.gsdealer.common.usecase.GetAssetsAvsUseCaseFactory;
+import com.callador.android.gsdealer.usecase.ReportUseCaseFactory;
 import com.callador.android.gsdealer.usecase.GetAssetsPlatformUsecase;
-import com.callador.android.gsdealer.common.usecase.GetAssetsPlatformUsecaseFactory;
+import com.callador.android.gsdealer.usecase.OrderUseCaseFactory;
 import com.callador.android.gsdealer.usecase.GetBatteryThresholdUsecase;
-import com.callador.android.gsdealer.common.usecase.GetBatteryThresholdUsecaseFactory;
+import com.callador.android.gsdealer.usecase.VinLookupUseCaseFactory;
 import com.callador.android.gsdealer.usecase.GetCommandRequestUseCase;
-import com.callador.android.gsdealer.common.usecase.GetCommandRequestUseCaseFactory;
-import com.callador.android.gsdealer.common.usecase.GetDeviceInfoUseCase;
-import com.callador.android.gsdealer.common.usecase.GetDeviceInfoUseCaseFactory;
+import com.callador.android.gsdealer.usecase.ServiceUseCaseFactory;
+import com.callador.android.gsdealer.usecase.GetAssetByIdAvsUseCase;
+import com.callador.android.gsdealer.usecase.FleetSessionLiteFactory;
 import com.callador.android.gsdealer.usecase.GetVinInfoUseCase;
-import com.callador.android.gsdealer.common.usecase.GetVinInfoUseCaseFactory;
+import com.callador.android.gsdealer.usecase.VinSessionFactory;
 import com.callador.android.gsdealer.usecase.GroupCollectionUseCase;
-import com.callador.android.gsdealer.common.usecase.GroupCollectionUseCaseFactory;
+import com.callador.android.gsdealer.usecase.DealerUseCaseFactory;
 import com.callador.android.gsdealer.usecase.IdentitySessionFactory;
 import com.callador.android.gsdealer.usecase.LoginUseCase;
-import com.callador.android.gsdealer.common.usecase.LoginUseCaseFactory;
+import com.callador.android.gsdealer.usecase.BasicSessionFactory;
 import com.callador.android.gsdealer.usecase.PostCommandRequestUseCase;
-import com.callador.android.gsdealer.common.usecase.PostCommandRequestUseCaseFactory;
+import com.callador.android.gsdealer.usecase.VinSessionLiteFactory;
 import com.callador.android.gsdealer.usecase.PostDeviceOrderTokenUseCase;
-import com.callador.android.gsdealer.common.usecase.PostDeviceOrderTokenUseCaseFactory;
+import com.callador.android.gsdealer.usecase.OrderSessionFactory;
 import com.callador.android.gsdealer.usecase.PostOrderDataUseCase;
-import com.callador.android.gsdealer.common.usecase.PostOrderDataUseCaseFactory;
+import com.callador.android.gsdealer.usecase.ListPresenterFactory;
 import com.callador.android.gsdealer.usecase.PreferenceCollectionUseCase;
-import com.callador.android.gsdealer.common.usecase.PreferenceCollectionUseCaseFactory;
+import com.callador.android.gsdealer.usecase.SearchUseCaseFactory;
 import com.callador.android.gsdealer.usecase.TokenUseCase;
-import com.callador.android.gsdealer.common.usecase.UserSession;
-import com.callador.android.gsdealer.common.usecase.UserSessionWithTokens;
+import com.callador.android.gsdealer.usecase.EulaAcceptanceUseCase;
+import com.callador.android.gsdealer.usecase.GetUserTokenUseCase;
 import com.callador.android.gsdealer.util.AppRatingPrompt;
 import com.callador.android.gsdealer.util.ErrorMapper;
 import com.callador.android.gsdealer.viewmodel.ViewModelFactory;
-import com.callador.android.gsdealer.common.viewmodel.ViewModelFactoryFactory;
+import com.callador.android.gsdealer.common.viewmodel.ViewModelFactory_Factory;
 import com.callador.android.gsdealer.core.interactor.api.AutomotiveServiceApi;
 import com.callador.android.gsdealer.core.interactor.api.AvsServiceApi;
 import com.callador.android.gsdealer.core.interactor.api.DeviceOrderApi;
@@ -108,18 +110,18 @@ import com.callador.android.gsdealer.deviceOrder.view.DeviceOrderActivity;
 import com.callador.android.gsdealer.deviceOrder.view.DeviceOrderMembersInjector;
 import com.callador.android.gsdealer.deviceOrder.view.ShippingDetailsFragment;
 import com.callador.android.gsdealer.home.GroupsViewModel;
-import com.callador.android.gsdealer.home.GroupsViewModelFactory;
+import com.callador.android.gsdealer.home.HomeFactory;
 import com.callador.android.gsdealer.home.HomeActivity;
 import com.callador.android.gsdealer.home.HomeMembersInjector;
 import com.callador.android.gsdealer.viewmodel2.DeviceOrderViewModel;
-import com.callador.android.gsdealer.order.DeviceOrderViewModelFactory;
+import com.callador.android.gsdealer.viewmodel2.PresenterFactory;
 import com.callador.android.gsdealer.signin.SigninActivity;
 import com.callador.android.gsdealer.signin.SigninMembersInjector;
 import com.callador.android.gsdealer.signin.SigninViewModel;
-import com.callador.android.gsdealer.signin.SigninViewModelFactory;
-import com.callador.android.gsdealer.signin.eula.EulaMembersInjector;
+import com.callador.android.gsdealer.signin.SigninFactory;
+import com.callador.android.gsdealer.signin.eula.SetupEulaMembersInjector;
 import com.callador.android.gsdealer.signin.eula.EulaViewModel;
-import com.callador.android.gsdealer.signin.eula.EulaViewModelFactory;
+import com.callador.android.gsdealer.signin.eula.EulaFactory;
 import com.callador.android.gsdealer.signin.eula.SetupEulaActivity;
 import com.callador.android.gsdealer.support.SupportActivity;
 import com.callador.android.gsdealer.support.SupportMembersInjector;
@@ -136,11 +138,11 @@ import com.callador.android.gsdealer.vehicle.fragments.VehicleHistoryFragment;
 import com.callador.android.gsdealer.vehicle.fragments.VehicleLocationFragment;
 import com.callador.android.gsdealer.vehicle.fragments.ViewModelFactoryInjector;
 import com.callador.android.gsdealer.remotecommand.RemoteCommandViewModel;
-import com.callador.android.gsdealer.vehicledetail.viewmodel.RemoteCommandViewModelFactory;
-import com.callador.android.gsdealer.vehicledetail.viewmodel.VehicleViewModel;
-import com.callador.android.gsdealer.vehicledetail.viewmodel.VehicleViewModelFactory;
-import com.callador.android.gsdealer.vehicledetail.viewmodel.VehiclesViewModel;
-import com.callador.android.gsdealer.vehicledetail.viewmodel.VehiclesViewModelFactory;
+import com.callador.android.gsdealer.remotecommand.ServiceFactory;
+import com.callador.android.gsdealer.remotecommand.VehicleDetailViewModel;
+import com.callador.android.gsdealer.remotecommand.FeatureFactory;
+import com.callador.android.gsdealer.remotecommand.VehicleListViewModel;
+import com.callador.android.gsdealer.remotecommand.ConfigFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -175,7 +177,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<AppTokenInterceptor> appTokenInterceptorProvider;
     private Provider<AutomotiveServiceApi> automotiveServiceApiProvider;
     private Provider<UserTokenInterceptor> userTokenInterceptorProvider;
-    private Provider<h.n0.a> retrofitProvider;
+    private Provider<HttpLoggingInterceptor> retrofitProvider;
     private Provider<NSpireApi> nSpireApiProvider;
     private Provider<Context> contextProvider;
     private Provider<DeviceOrderApi> deviceOrderApiProvider;
@@ -183,12 +185,12 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<IdentityServiceApi> identityServiceApiProvider;
     private Provider<TokenUseCase> tokenUseCaseProvider;
     private Provider<PlatformVinDecoderApi> platformVinDecoderApiProvider;
-    private Provider<UserSession> userSessionProvider;
-    private Provider<UserSessionWithTokens> getUserTokenUseCaseProvider;
+    private Provider<LoginUseCase> userSessionProvider;
+    private Provider<GetUserTokenUseCase> getUserTokenUseCaseProvider;
     private Provider<ErrorMapper> errorMapperProvider;
-    private Provider<LoginUseCase> loginUseCaseProvider;
-    private Provider<SigninViewModel> signinViewModelProvider;
     private Provider<EulaUseCase> eulaUseCaseProvider;
+    private Provider<SigninViewModel> signinViewModelProvider;
+    private Provider<EulaAcceptanceUseCase> eulaAcceptanceUseCaseProvider;
     private Provider<EulaViewModel> eulaViewModelProvider;
     private Provider<GroupCollectionUseCase> groupCollectionUseCaseProvider;
     private Provider<IdentityServiceSecurityIdApi> identityServiceSecurityIdApiProvider;
@@ -196,7 +198,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<PreferenceCollectionUseCase> preferenceCollectionUseCaseProvider;
     private Provider<AccountViewModel> accountViewModelProvider;
     private Provider<GroupsViewModel> groupsViewModelProvider;
-    private Provider<VehiclesViewModel> vehicleListViewModelProvider;
+    private Provider<VehicleListViewModel> vehicleListViewModelProvider;
     private Provider<GetCommandRequestUseCase> getCommandRequestUseCaseProvider;
     private Provider<PostCommandRequestUseCase> postCommandRequestUseCaseProvider;
     private Provider<RemoteCommandViewModel> remoteCommandViewModelProvider;
@@ -204,7 +206,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<EventsUseCase> eventsUseCaseProvider;
     private Provider<GetBatteryThresholdUsecase> getBatteryThresholdUsecaseProvider;
     private Provider<GetVinInfoUseCase> getVinInfoUseCaseProvider;
-    private Provider<VehicleViewModel> vehicleDetailViewModelProvider;
+    private Provider<VehicleDetailViewModel> vehicleDetailViewModelProvider;
     private Provider<PostOrderDataUseCase> postOrderDataUseCaseProvider;
     private Provider<PostDeviceOrderTokenUseCase> postDeviceOrderTokenUseCaseProvider;
     private Provider<DeviceOrderViewModel> deviceOrderViewModelProvider;
@@ -215,8 +217,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ViewModelFactory> viewModelFactoryProvider;
     private Provider<GetAssetsPlatformUsecase> getAssetsPlatformUsecaseProvider;
     private Provider<GetAssetsAvsUseCase> getAssetsAvsUseCaseProvider;
-    private Provider<CreateVinInfoUseCase> createVinInfoUseCaseProvider;
-    private Provider<GetDeviceInfoUseCase> getDeviceInfoUseCaseProvider;
+    private Provider<GetAssetByIdPlatformUseCase> createVinInfoUseCaseProvider;
+    private Provider<GetAssetByIdAvsUseCase> getDeviceInfoUseCaseProvider;
     private Provider<SplashActivitySubcomponent.Builder> splashActivityInjectorFactory;
     private Provider<SigninActivitySubcomponent.Builder> signinActivityInjectorFactory;
     private Provider<SetupEulaActivitySubcomponent.Builder> setupEulaActivityInjectorFactory;
@@ -245,7 +247,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<DeviceOrderViewSubcomponent.Builder> deviceOrderViewInjectorFactory;
 
     /**
-     * create(application) must be called on the returned builder before build(), otherwise build
+     * application(application) must be called on the returned builder before build(), otherwise build
      * throws.
      */
     public static Factory builder() {
@@ -425,7 +427,7 @@ public final class DaggerAppComponent implements AppComponent {
         // vehicleRepositoryProvider is typed Provider<CorrelationIdInterceptor> and is assigned
         // only here, just before the API that uses it.
         this.vehicleRepositoryProvider = DoubleCheck
-                .provider(CorrelationIdInterceptorFactory.create(appModuleParam, appPreferencesProvider));
+                .provider(DeviceOrderClientFactory.create(appModuleParam, appPreferencesProvider));
         // The device order API takes vehicleRepositoryProvider, where the other service APIs take
         // userTokenInterceptorProvider.
         this.deviceOrderApiProvider = DoubleCheck
@@ -433,16 +435,16 @@ public final class DaggerAppComponent implements AppComponent {
                         .create(appModuleParam, vehicleRepositoryProvider, retrofitProvider));
         this.platformVinDecoderApiProvider = DoubleCheck
                 .provider(PlatformVinDecoderApiFactory.create(appModuleParam, userTokenInterceptorProvider, retrofitProvider));
-        // Unscoped, so every get() builds a new UserSession. All seven providers passed in must
+        // Unscoped, so every get() builds a new LoginUseCase. All seven providers passed in must
         // already be set, which is why this comes after the last of them.
         this.userSessionProvider = DeviceSessionFactory.create(tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
                 avsServiceApiProvider, automotiveServiceApiProvider, deviceOrderApiProvider, platformVinDecoderApiProvider);
-        // Takes the same inputs as UserSession plus identityServiceApiProvider, and is also
+        // Takes the same inputs as LoginUseCase plus identityServiceApiProvider, and is also
         // unscoped.
         this.getUserTokenUseCaseProvider = IdentitySessionFactory
                 .create(identityServiceApiProvider, tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
                         avsServiceApiProvider, automotiveServiceApiProvider, deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.loginUseCaseProvider = LoginUseCaseFactory.create(tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
+        this.eulaUseCaseProvider = BasicSessionFactory.create(tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
                 avsServiceApiProvider, automotiveServiceApiProvider, deviceOrderApiProvider, platformVinDecoderApiProvider);
         // errorMapperProvider is scoped, so the sign-in and EULA view models share one
         // ErrorMapper.
@@ -450,16 +452,16 @@ public final class DaggerAppComponent implements AppComponent {
         // Scoped Context derived from the application instance given to the builder.
         this.contextProvider = DoubleCheck.provider(ContextFactory.create(appModuleParam, applicationProvider));
         // View model providers are unscoped. Each get() builds a fresh SigninViewModel with its
-        // own UserSession, token use case and LoginUseCase, while the ErrorMapper and Context are
+        // own LoginUseCase, token use case and EulaUseCase, while the ErrorMapper and Context are
         // shared.
-        this.signinViewModelProvider = SigninViewModelFactory.create(userSessionProvider, getUserTokenUseCaseProvider,
-                loginUseCaseProvider, errorMapperProvider, contextProvider);
-        this.eulaUseCaseProvider = EulaUseCaseFactory.create(tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
+        this.signinViewModelProvider = SigninFactory.create(userSessionProvider, getUserTokenUseCaseProvider,
+                eulaUseCaseProvider, errorMapperProvider, contextProvider);
+        this.eulaAcceptanceUseCaseProvider = DeviceSessionLiteFactory.create(tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
                 avsServiceApiProvider, automotiveServiceApiProvider, deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.eulaViewModelProvider = EulaViewModelFactory.create(eulaUseCaseProvider, errorMapperProvider, contextProvider);
+        this.eulaViewModelProvider = EulaFactory.create(eulaAcceptanceUseCaseProvider, errorMapperProvider, contextProvider);
         // Depends only on appPreferencesProvider.
-        this.accountViewModelProvider = AccountViewModelFactory.create(appPreferencesProvider);
-        this.groupCollectionUseCaseProvider = GroupCollectionUseCaseFactory.create(tokenUseCaseProvider,
+        this.accountViewModelProvider = AccountPresenterFactory.create(appPreferencesProvider);
+        this.groupCollectionUseCaseProvider = DealerUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
         // Assigned late, just before its only user, getAccountIdUseCaseProvider. It still needs
@@ -468,65 +470,65 @@ public final class DaggerAppComponent implements AppComponent {
                 .create(appModuleParam, userTokenInterceptorProvider, retrofitProvider));
         // Used by both the groups and device order view models; each of them gets its own unscoped
         // GetAccountIdUseCase.
-        this.getAccountIdUseCaseProvider = GetAccountIdUseCaseFactory.create(identityServiceSecurityIdApiProvider,
+        this.getAccountIdUseCaseProvider = SecureOrderSessionFactory.create(identityServiceSecurityIdApiProvider,
                 appPreferencesProvider, tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
                 avsServiceApiProvider, automotiveServiceApiProvider, deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.preferenceCollectionUseCaseProvider = PreferenceCollectionUseCaseFactory.create(tokenUseCaseProvider,
+        this.preferenceCollectionUseCaseProvider = SearchUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
         // Needs the three use case providers assigned directly above.
-        this.groupsViewModelProvider = GroupsViewModelFactory.create(groupCollectionUseCaseProvider,
+        this.groupsViewModelProvider = HomeFactory.create(groupCollectionUseCaseProvider,
                 getAccountIdUseCaseProvider, preferenceCollectionUseCaseProvider);
-        this.getAssetsPlatformUsecaseProvider = GetAssetsPlatformUsecaseFactory.create(tokenUseCaseProvider,
+        this.getAssetsPlatformUsecaseProvider = OrderUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.getAssetsAvsUseCaseProvider = GetAssetsAvsUseCaseFactory.create(tokenUseCaseProvider,
+        this.getAssetsAvsUseCaseProvider = ReportUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.vehicleListViewModelProvider = VehiclesViewModelFactory.create(getAssetsPlatformUsecaseProvider,
-                getAssetsAvsUseCaseProvider);
-        this.getCommandRequestUseCaseProvider = GetCommandRequestUseCaseFactory.create(tokenUseCaseProvider,
+        this.vehicleListViewModelProvider = ConfigFactory.create(getAssetsAvsUseCaseProvider,
+                getAssetsPlatformUsecaseProvider);
+        this.getCommandRequestUseCaseProvider = ServiceUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.postCommandRequestUseCaseProvider = PostCommandRequestUseCaseFactory.create(tokenUseCaseProvider,
+        this.postCommandRequestUseCaseProvider = VinSessionLiteFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.remoteCommandViewModelProvider = RemoteCommandViewModelFactory.create(getCommandRequestUseCaseProvider,
+        this.remoteCommandViewModelProvider = ServiceFactory.create(getCommandRequestUseCaseProvider,
                 postCommandRequestUseCaseProvider);
-        this.editAssetUseCaseProvider = EditAssetUseCaseFactory.create(tokenUseCaseProvider,
+        this.editAssetUseCaseProvider = FleetSessionFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.eventsUseCaseProvider = EventsUseCaseFactory.create(tokenUseCaseProvider,
+        this.eventsUseCaseProvider = TitleUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.getBatteryThresholdUsecaseProvider = GetBatteryThresholdUsecaseFactory.create(tokenUseCaseProvider,
+        this.getBatteryThresholdUsecaseProvider = VinLookupUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.getVinInfoUseCaseProvider = GetVinInfoUseCaseFactory.create(tokenUseCaseProvider,
+        this.getVinInfoUseCaseProvider = VinSessionFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.createVinInfoUseCaseProvider = CreateVinInfoUseCaseFactory.create(tokenUseCaseProvider,
+        this.createVinInfoUseCaseProvider = DetailPresenterFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.getDeviceInfoUseCaseProvider = GetDeviceInfoUseCaseFactory.create(tokenUseCaseProvider,
+        this.getDeviceInfoUseCaseProvider = FleetSessionLiteFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        // Each VehicleViewModel receives seven new use cases. groupCollectionUseCaseProvider is
+        // Each VehicleDetailViewModel receives seven new use cases. groupCollectionUseCaseProvider is
         // the same provider the groups view model uses, but it yields a separate instance here.
-        this.vehicleDetailViewModelProvider = VehicleViewModelFactory.create(groupCollectionUseCaseProvider,
+        this.vehicleDetailViewModelProvider = FeatureFactory.create(groupCollectionUseCaseProvider,
                 editAssetUseCaseProvider, eventsUseCaseProvider, getBatteryThresholdUsecaseProvider,
                 getVinInfoUseCaseProvider, createVinInfoUseCaseProvider, getDeviceInfoUseCaseProvider);
-        this.postOrderDataUseCaseProvider = PostOrderDataUseCaseFactory.create(tokenUseCaseProvider,
+        this.postOrderDataUseCaseProvider = ListPresenterFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.postDeviceOrderTokenUseCaseProvider = PostDeviceOrderTokenUseCaseFactory.create(tokenUseCaseProvider,
+        this.postDeviceOrderTokenUseCaseProvider = OrderSessionFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
         // Last of the eight view model providers. The map built next reads all of them, and
         // MapProviderFactory rejects a null provider with a NullPointerException, so the map has
         // to follow every one. The 8 passed to builder is a size hint that should match the entry
         // count. A second put with the same class replaces the earlier entry.
-        this.deviceOrderViewModelProvider = DeviceOrderViewModelFactory.create(postOrderDataUseCaseProvider,
+        this.deviceOrderViewModelProvider = PresenterFactory.create(postOrderDataUseCaseProvider,
                 postDeviceOrderTokenUseCaseProvider, getAccountIdUseCaseProvider);
         // View model class -> provider map backing the shared view model factory
         this.viewModelProviderMap = MapProviderFactory
@@ -535,15 +537,15 @@ public final class DaggerAppComponent implements AppComponent {
                 .put(EulaViewModel.class, (Provider) eulaViewModelProvider)
                 .put(AccountViewModel.class, (Provider) accountViewModelProvider)
                 .put(GroupsViewModel.class, (Provider) groupsViewModelProvider)
-                .put(VehiclesViewModel.class, (Provider) vehicleListViewModelProvider)
+                .put(VehicleListViewModel.class, (Provider) vehicleListViewModelProvider)
                 .put(RemoteCommandViewModel.class, (Provider) remoteCommandViewModelProvider)
-                .put(VehicleViewModel.class, (Provider) vehicleDetailViewModelProvider)
+                .put(VehicleDetailViewModel.class, (Provider) vehicleDetailViewModelProvider)
                 .put(DeviceOrderViewModel.class, (Provider) deviceOrderViewModelProvider)
                 .build();
         // Scoped, so one ViewModelFactory backed by the map above is shared by every screen that
         // receives viewModelFactoryProvider.get(). The view model providers behind it stay
         // unscoped.
-        this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(viewModelProviderMap));
+        this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelProviderMap));
     }
 
     /**
@@ -572,7 +574,7 @@ public final class DaggerAppComponent implements AppComponent {
         private GoldstarDealerApplication application;
 
         @Override
-        public Builder create(GoldstarDealerApplication applicationParam) {
+        public Builder application(GoldstarDealerApplication applicationParam) {
             // A null application fails here with a NullPointerException instead of later in build.
             this.application = Preconditions.checkNotNull(applicationParam);
             return this;
@@ -580,7 +582,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public AppComponent build() {
-            // Throws IllegalStateException if create was never called.
+            // Throws IllegalStateException if application was never called.
             Preconditions.checkBuilderRequirement(application, GoldstarDealerApplication.class);
             // AppModule is always made here with its no-argument constructor; callers cannot
             // supply their own.
@@ -693,8 +695,8 @@ public final class DaggerAppComponent implements AppComponent {
             AppFieldInjector.setNavigator(instance, appRatingPrompt());
             AppFieldInjector.setServices(instance, appPreferencesProvider.get());
             // Through this factory the EULA screen gets its EulaViewModel along with the
-            // EulaUseCase and ErrorMapper behind it.
-            EulaMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+            // EulaAcceptanceUseCase and ErrorMapper behind it.
+            SetupEulaMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
 

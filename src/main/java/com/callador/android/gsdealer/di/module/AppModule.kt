@@ -23,6 +23,7 @@ import dagger.Provides
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -62,7 +63,7 @@ class AppModule {
     fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
         val logging = HttpLoggingInterceptor()
         // Logging is based off of current build type.
-        logging.d(
+        logging.setLevel(
             if (BuildConfig.BUILD_TYPE.equals("debug", ignoreCase = true)) {
                 HttpLoggingInterceptor.Level.BODY
             } else {
@@ -98,17 +99,17 @@ class AppModule {
     ): IdentityServiceApi {
         // Build http client and request interceptor by adding the url and client to retrofit.
         val httpClient = OkHttpClient.Builder()
-            .a(identityRequestInterceptor)
-            .a(httpLoggingInterceptor)
-            .d(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
-            .e(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
-            .c(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .addInterceptor(identityRequestInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .connectTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .readTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .writeTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
             .build()
 
         // Build the retrofit rest service object to support call building.
         val retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.identityBaseUrl + "/")
-            .a(k.z.a.a.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient)
             .build()
         // The "/" suffix lets relative endpoint paths stay under the configured path. For example,
@@ -128,17 +129,17 @@ class AppModule {
     ): IdentityServiceSecurityIdApi {
         // Build http client and request interceptor by adding the url and client to retrofit.
         val httpClient = OkHttpClient.Builder()
-            .a(appRequestInterceptor)
-            .a(httpLoggingInterceptor)
-            .d(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
-            .e(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
-            .c(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .addInterceptor(appRequestInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .connectTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .readTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .writeTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
             .build()
 
         // Build the retrofit rest service object to support call building.
         val retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.identityBaseUrl + "/")
-            .a(k.z.a.a.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient)
             .build()
         return retrofit.create(IdentityServiceSecurityIdApi::class.java)
@@ -154,17 +155,17 @@ class AppModule {
     ): AutomotiveServiceApi {
         // Build http client and request interceptor by adding the url and client to retrofit.
         val httpClient = OkHttpClient.Builder()
-            .a(appRequestInterceptor)
-            .a(httpLoggingInterceptor)
-            .d(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
-            .e(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
-            .c(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .addInterceptor(appRequestInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .connectTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .readTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .writeTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
             .build()
 
         // Build the retrofit rest service object to support call building.
         val retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.automotiveBaseUrl + "/")
-            .a(k.z.a.a.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient)
             .build()
         return retrofit.create(AutomotiveServiceApi::class.java)
@@ -180,17 +181,17 @@ class AppModule {
     ): AvsServiceApi {
         // Build http client and request interceptor by adding the url and client to retrofit.
         val httpClient = OkHttpClient.Builder()
-            .a(appRequestInterceptor)
-            .a(httpLoggingInterceptor)
-            .d(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
-            .e(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
-            .c(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .addInterceptor(appRequestInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .connectTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .readTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .writeTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
             .build()
 
         // Build the retrofit rest service object to support call building.
         val retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.avsBaseUrl + "/")
-            .a(k.z.a.a.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient)
             .build()
         return retrofit.create(AvsServiceApi::class.java)
@@ -207,17 +208,17 @@ class AppModule {
     ): DeviceOrderApi {
         // Build http client and request interceptor by adding the url and client to retrofit.
         val httpClient = OkHttpClient.Builder()
-            .a(appRequestInterceptor)
-            .a(httpLoggingInterceptor)
-            .d(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
-            .e(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
-            .c(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .addInterceptor(appRequestInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .connectTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .readTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .writeTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
             .build()
 
         // Build the retrofit rest service object to support call building.
         val retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.salesforceBaseUrl + "/")
-            .a(k.z.a.a.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient)
             .build()
         return retrofit.create(DeviceOrderApi::class.java)
@@ -233,17 +234,17 @@ class AppModule {
     ): PlatformVinDecoderApi {
         // Build http client and request interceptor by adding the url and client to retrofit.
         val httpClient = OkHttpClient.Builder()
-            .a(appRequestInterceptor)
-            .a(httpLoggingInterceptor)
-            .d(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
-            .e(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
-            .c(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .addInterceptor(appRequestInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .connectTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .readTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .writeTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
             .build()
 
         // Build the retrofit rest service object to support call building.
         val retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.vinDecoderBaseUrl + "/")
-            .a(k.z.a.a.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient)
             .build()
         return retrofit.create(PlatformVinDecoderApi::class.java)
@@ -259,17 +260,17 @@ class AppModule {
     ): NSpireApi {
         // Build http client and request interceptor by adding the url and client to retrofit.
         val httpClient = OkHttpClient.Builder()
-            .a(appRequestInterceptor)
-            .a(httpLoggingInterceptor)
-            .d(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
-            .e(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
-            .c(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .addInterceptor(appRequestInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
+            .connectTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .readTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .writeTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
             .build()
 
         // Build the retrofit rest service object to support call building.
         val retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.servicesBaseUrl + "/")
-            .a(k.z.a.a.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient)
             .build()
         return retrofit.create(NSpireApi::class.java)

@@ -4,21 +4,22 @@ import com.callador.android.gsdealer.core.network.interceptor.UserTokenIntercept
 import com.callador.android.gsdealer.core.interactor.api.AutomotiveServiceApi;
 
 import dagger.internal.Factory;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds AutomotiveServiceApi from AppModule, a UserTokenInterceptor and an h.n0.a. Every get()
+ * Builds AutomotiveServiceApi from AppModule, a UserTokenInterceptor and an HttpLoggingInterceptor. Every get()
  * produces a new module call.
  */
 public final class AutomotiveServiceApiFactory implements Factory<AutomotiveServiceApi>{
 
     private final AppModule module;
     private final Provider<UserTokenInterceptor> apiClientProvider;
-    private final Provider<h.n0.a> httpClientProvider;
+    private final Provider<HttpLoggingInterceptor> httpClientProvider;
 
     public AutomotiveServiceApiFactory(AppModule module, Provider<UserTokenInterceptor> apiClientProvider,
-                                       Provider<h.n0.a> httpClientProvider) {
+                                       Provider<HttpLoggingInterceptor> httpClientProvider) {
         this.module = module;
         this.apiClientProvider = apiClientProvider;
         this.httpClientProvider = httpClientProvider;
@@ -26,13 +27,13 @@ public final class AutomotiveServiceApiFactory implements Factory<AutomotiveServ
 
     public static AutomotiveServiceApiFactory create(AppModule appModule,
                                                      Provider<UserTokenInterceptor> apiClientProvider,
-                                                     Provider<h.n0.a> httpClientProvider) {
+                                                     Provider<HttpLoggingInterceptor> httpClientProvider) {
         return new AutomotiveServiceApiFactory(appModule, apiClientProvider, httpClientProvider);
     }
 
     @Override
     public AutomotiveServiceApi get() {
-        // Arguments are evaluated left to right, so the interceptor is resolved before the h.n0.a
+        // Arguments are evaluated left to right, so the interceptor is resolved before the HttpLoggingInterceptor
         // instance.
         return provideAutomotiveServiceApi(module, apiClientProvider.get(), httpClientProvider.get());
     }
@@ -43,7 +44,7 @@ public final class AutomotiveServiceApiFactory implements Factory<AutomotiveServ
      */
     public static AutomotiveServiceApi provideAutomotiveServiceApi(AppModule module,
                                                                    UserTokenInterceptor apiClient,
-                                                                   h.n0.a httpClient){
+                                                                   HttpLoggingInterceptor httpClient){
         return Preconditions.checkNotNull(
                 module.provideAutomotiveServiceApi(apiClient, httpClient),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -4,22 +4,23 @@ import com.callador.android.gsdealer.core.network.interceptor.UserTokenIntercept
 import com.callador.android.gsdealer.core.interactor.api.AvsServiceApi;
 
 import dagger.internal.Factory;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds AvsServiceApi from AppModule, a UserTokenInterceptor and an h.n0.a. Nothing is cached
+ * Builds AvsServiceApi from AppModule, a UserTokenInterceptor and an HttpLoggingInterceptor. Nothing is cached
  * here.
  */
 public final class AvsServiceApiFactory  implements Factory<AvsServiceApi> {
 
     private final AppModule module;
     private final Provider<UserTokenInterceptor> apiClientProvider;
-    private final Provider<h.n0.a> httpClientProvider;
+    private final Provider<HttpLoggingInterceptor> httpClientProvider;
 
     public AvsServiceApiFactory(AppModule module,
                                 Provider<UserTokenInterceptor> apiClientProvider,
-                                Provider<h.n0.a> httpClientProvider) {
+                                Provider<HttpLoggingInterceptor> httpClientProvider) {
         this.module = module;
         this.apiClientProvider = apiClientProvider;
         this.httpClientProvider = httpClientProvider;
@@ -27,13 +28,13 @@ public final class AvsServiceApiFactory  implements Factory<AvsServiceApi> {
 
     public static AvsServiceApiFactory create(AppModule appModule,
                                               Provider<UserTokenInterceptor> apiClientProvider,
-                                              Provider<h.n0.a> httpClientProvider) {
+                                              Provider<HttpLoggingInterceptor> httpClientProvider) {
         return new AvsServiceApiFactory(appModule, apiClientProvider, httpClientProvider);
     }
 
     @Override
     public AvsServiceApi get() {
-        // The interceptor provider runs first, then the h.n0.a provider, because of Java's
+        // The interceptor provider runs first, then the HttpLoggingInterceptor provider, because of Java's
         // left-to-right argument order.
         return provideAvsServiceApi(module, apiClientProvider.get(), httpClientProvider.get());
     }
@@ -43,7 +44,7 @@ public final class AvsServiceApiFactory  implements Factory<AvsServiceApi> {
      */
     public static AvsServiceApi provideAvsServiceApi(AppModule module,
                                                      UserTokenInterceptor apiClient,
-                                                     h.n0.a httpClient) {
+                                                     HttpLoggingInterceptor httpClient) {
         return Preconditions.checkNotNull(module.provideAvsServiceApi(apiClient, httpClient),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -4,22 +4,23 @@ import com.callador.android.gsdealer.core.network.interceptor.CorrelationIdInter
 import com.callador.android.gsdealer.core.interactor.api.DeviceOrderApi;
 
 import dagger.internal.Factory;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds DeviceOrderApi from AppModule, a CorrelationIdInterceptor and an h.n0.a. Unlike the other
+ * Builds DeviceOrderApi from AppModule, a CorrelationIdInterceptor and an HttpLoggingInterceptor. Unlike the other
  * API factories here, it does not take a UserTokenInterceptor.
  */
 public final class DeviceOrderApiFactory implements Factory<DeviceOrderApi> {
 
     private final AppModule module;
     private final Provider<CorrelationIdInterceptor> deviceOrderClientProvider;
-    private final Provider<h.n0.a> httpClientProvider;
+    private final Provider<HttpLoggingInterceptor> httpClientProvider;
 
     public DeviceOrderApiFactory(AppModule module,
                                  Provider<CorrelationIdInterceptor> deviceOrderClientProvider,
-                                 Provider<h.n0.a> httpClientProvider) {
+                                 Provider<HttpLoggingInterceptor> httpClientProvider) {
         this.module = module;
         this.deviceOrderClientProvider = deviceOrderClientProvider;
         this.httpClientProvider = httpClientProvider;
@@ -27,13 +28,13 @@ public final class DeviceOrderApiFactory implements Factory<DeviceOrderApi> {
 
     public static DeviceOrderApiFactory create(AppModule appModule,
                                                Provider<CorrelationIdInterceptor> correlationIdInterceptorProvider,
-                                               Provider<h.n0.a> okHttpClientProvider) {
+                                               Provider<HttpLoggingInterceptor> okHttpClientProvider) {
         return new DeviceOrderApiFactory(appModule, correlationIdInterceptorProvider, okHttpClientProvider);
     }
 
     @Override
     public DeviceOrderApi get() {
-        // The CorrelationIdInterceptor provider is resolved before the h.n0.a provider because
+        // The CorrelationIdInterceptor provider is resolved before the HttpLoggingInterceptor provider because
         // Java evaluates arguments left to right.
         return provideDeviceOrderApi(module, deviceOrderClientProvider.get(),
                                      httpClientProvider.get());
@@ -44,7 +45,7 @@ public final class DeviceOrderApiFactory implements Factory<DeviceOrderApi> {
      */
     public static DeviceOrderApi provideDeviceOrderApi(AppModule module,
                                                        CorrelationIdInterceptor deviceOrderClient,
-                                                       h.n0.a okHttpClient){
+                                                       HttpLoggingInterceptor okHttpClient){
         return Preconditions.checkNotNull(module.provideDeviceOrderApi(deviceOrderClient, okHttpClient),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,12 +1,13 @@
 package com.callador.android.gsdealer.di.module;
 
 import dagger.internal.Factory;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Preconditions;
 
 /**
  * Has no Provider dependencies. Every value comes from AppModule alone.
  */
-public final class HttpClientFactory implements Factory<h.n0.a> {
+public final class HttpClientFactory implements Factory<HttpLoggingInterceptor> {
 
     private final AppModule module;
 
@@ -19,7 +20,7 @@ public final class HttpClientFactory implements Factory<h.n0.a> {
     }
 
     @Override
-    public h.n0.a get() {
+    public HttpLoggingInterceptor get() {
         return provideHttpClient(module);
     }
 
@@ -27,7 +28,7 @@ public final class HttpClientFactory implements Factory<h.n0.a> {
      * Returns whatever provideHttpLoggingInterceptor gives on each call. A null result raises
      * NullPointerException.
      */
-    public static h.n0.a provideHttpClient(AppModule module) {
+    public static HttpLoggingInterceptor provideHttpClient(AppModule module) {
         return Preconditions.checkNotNull(
                 module.provideHttpLoggingInterceptor(),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -4,21 +4,22 @@ import com.callador.android.gsdealer.core.network.interceptor.AppTokenIntercepto
 import com.callador.android.gsdealer.core.interactor.api.IdentityServiceApi;
 
 import dagger.internal.Factory;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Builds IdentityServiceApi from an AppTokenInterceptor, not a UserTokenInterceptor, together with
- * an h.n0.a.
+ * an HttpLoggingInterceptor.
  */
 public final class IdentityServiceApiFactory implements Factory<IdentityServiceApi>{
 
     private final AppModule module;
     private final Provider<AppTokenInterceptor> identityClientProvider;
-    private final Provider<h.n0.a> httpClientProvider;
+    private final Provider<HttpLoggingInterceptor> httpClientProvider;
 
     public IdentityServiceApiFactory(AppModule module, Provider<AppTokenInterceptor> identityClientProvider,
-                                     Provider<h.n0.a> httpClientProvider) {
+                                     Provider<HttpLoggingInterceptor> httpClientProvider) {
         this.module = module;
         this.identityClientProvider = identityClientProvider;
         this.httpClientProvider = httpClientProvider;
@@ -26,13 +27,13 @@ public final class IdentityServiceApiFactory implements Factory<IdentityServiceA
 
     public static IdentityServiceApiFactory create(AppModule appModule,
                                                    Provider<AppTokenInterceptor> identityClientProvider,
-                                                   Provider<h.n0.a> httpClientProvider) {
+                                                   Provider<HttpLoggingInterceptor> httpClientProvider) {
         return new IdentityServiceApiFactory(appModule, identityClientProvider, httpClientProvider);
     }
 
     @Override
     public IdentityServiceApi get() {
-        // The AppTokenInterceptor provider is resolved first and the h.n0.a provider second.
+        // The AppTokenInterceptor provider is resolved first and the HttpLoggingInterceptor provider second.
         return provideIdentityServiceApi(module, identityClientProvider.get(), httpClientProvider.get());
     }
 
@@ -41,7 +42,7 @@ public final class IdentityServiceApiFactory implements Factory<IdentityServiceA
      */
     public static IdentityServiceApi provideIdentityServiceApi(AppModule module,
                                                                AppTokenInterceptor identityClient,
-                                                               h.n0.a httpClient){
+                                                               HttpLoggingInterceptor httpClient){
         return Preconditions.checkNotNull(
                 module.provideIdentityServiceApi(identityClient, httpClient),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -4,21 +4,22 @@ import com.callador.android.gsdealer.core.network.interceptor.UserTokenIntercept
 import com.callador.android.gsdealer.core.interactor.api.NSpireApi;
 
 import dagger.internal.Factory;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds NSpireApi from AppModule, a UserTokenInterceptor and an h.n0.a. Nothing is cached, so
+ * Builds NSpireApi from AppModule, a UserTokenInterceptor and an HttpLoggingInterceptor. Nothing is cached, so
  * each get() asks the module again.
  */
 public final class NSpireApiFactory implements Factory<NSpireApi> {
 
     private final AppModule module;
     private final Provider<UserTokenInterceptor> clientProvider;
-    private final Provider<h.n0.a> httpClientProvider;
+    private final Provider<HttpLoggingInterceptor> httpClientProvider;
 
     public NSpireApiFactory(AppModule module, Provider<UserTokenInterceptor> clientProvider,
-                            Provider<h.n0.a> httpClientProvider) {
+                            Provider<HttpLoggingInterceptor> httpClientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.httpClientProvider = httpClientProvider;
@@ -26,14 +27,14 @@ public final class NSpireApiFactory implements Factory<NSpireApi> {
 
     public static NSpireApiFactory create(AppModule appModule,
                                           Provider<UserTokenInterceptor> userTokenInterceptorProvider,
-                                          Provider<h.n0.a> okHttpClientProvider) {
+                                          Provider<HttpLoggingInterceptor> okHttpClientProvider) {
         return new NSpireApiFactory(appModule, userTokenInterceptorProvider, okHttpClientProvider);
     }
 
     @Override
     public NSpireApi get() {
         // Java evaluates arguments left to right, so the interceptor provider is resolved before
-        // the h.n0.a provider.
+        // the HttpLoggingInterceptor provider.
         return provideNSpireApi(module, clientProvider.get(),
                                 httpClientProvider.get());
     }
@@ -43,7 +44,7 @@ public final class NSpireApiFactory implements Factory<NSpireApi> {
      * never receive null.
      */
     public static NSpireApi provideNSpireApi(AppModule module, UserTokenInterceptor userTokenInterceptor,
-                                             h.n0.a okHttpClient) {
+                                             HttpLoggingInterceptor okHttpClient) {
         return Preconditions.checkNotNull(module.provideNSpireApi(userTokenInterceptor, okHttpClient),
                                           "Cannot return null from a non-@Nullable @Provides method");
     }

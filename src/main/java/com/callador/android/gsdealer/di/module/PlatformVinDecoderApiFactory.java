@@ -4,22 +4,23 @@ import com.callador.android.gsdealer.core.network.interceptor.UserTokenIntercept
 import com.callador.android.gsdealer.core.interactor.api.PlatformVinDecoderApi;
 
 import dagger.internal.Factory;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds PlatformVinDecoderApi from AppModule, a UserTokenInterceptor and an h.n0.a. Every get()
+ * Builds PlatformVinDecoderApi from AppModule, a UserTokenInterceptor and an HttpLoggingInterceptor. Every get()
  * asks the module again.
  */
 public final class PlatformVinDecoderApiFactory implements Factory<PlatformVinDecoderApi>{
 
     private final AppModule module;
     private final Provider<UserTokenInterceptor> apiClientProvider;
-    private final Provider<h.n0.a> httpClientProvider;
+    private final Provider<HttpLoggingInterceptor> httpClientProvider;
 
     public PlatformVinDecoderApiFactory(AppModule module,
                                         Provider<UserTokenInterceptor> apiClientProvider,
-                                        Provider<h.n0.a> httpClientProvider) {
+                                        Provider<HttpLoggingInterceptor> httpClientProvider) {
         this.module = module;
         this.apiClientProvider = apiClientProvider;
         this.httpClientProvider = httpClientProvider;
@@ -27,13 +28,13 @@ public final class PlatformVinDecoderApiFactory implements Factory<PlatformVinDe
 
     public static PlatformVinDecoderApiFactory create(AppModule appModule,
                                                Provider<UserTokenInterceptor> apiClientProvider,
-                                               Provider<h.n0.a> httpClientProvider) {
+                                               Provider<HttpLoggingInterceptor> httpClientProvider) {
         return new PlatformVinDecoderApiFactory(appModule, apiClientProvider, httpClientProvider);
     }
 
     @Override
     public PlatformVinDecoderApi get() {
-        // Arguments are evaluated left to right, so the interceptor is resolved before the h.n0.a
+        // Arguments are evaluated left to right, so the interceptor is resolved before the HttpLoggingInterceptor
         // instance.
         return providePlatformVinDecoderApi(module, apiClientProvider.get(), httpClientProvider.get());
     }
@@ -44,7 +45,7 @@ public final class PlatformVinDecoderApiFactory implements Factory<PlatformVinDe
      */
     public static PlatformVinDecoderApi providePlatformVinDecoderApi(AppModule module,
                                                                      UserTokenInterceptor apiClient,
-                                                                     h.n0.a httpClient) {
+                                                                     HttpLoggingInterceptor httpClient) {
         return Preconditions.checkNotNull(
                 module.providePlatformVinDecoderApi(apiClient, httpClient),
                 "Cannot return null from a non-@Nullable @Provides method");

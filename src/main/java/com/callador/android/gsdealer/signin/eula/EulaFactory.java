@@ -5,31 +5,32 @@ import android.content.Context;
 import com.callador.android.gsdealer.usecase.EulaAcceptanceUseCase;
 import com.callador.android.gsdealer.util.ErrorMapper;
 
-import d.b.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds EulaViewModel; each get() call constructs a new view model and fetches a Context.
  */
-public final class EulaFactory implements d_2<EulaViewModel> {
-  private final f.a.a<EulaAcceptanceUseCase> contextRepositoryProvider;
+public final class EulaFactory implements Factory<EulaViewModel> {
+  private final Provider<EulaAcceptanceUseCase> contextRepositoryProvider;
 
-  private final f.a.a<ErrorMapper> preferenceStoreProvider;
+  private final Provider<ErrorMapper> preferenceStoreProvider;
 
-  private final f.a.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public EulaFactory(
-      f.a.a<EulaAcceptanceUseCase> contextRepositoryProvider,
-      f.a.a<ErrorMapper> preferenceStoreProvider,
-      f.a.a<Context> contextProvider) {
+      Provider<EulaAcceptanceUseCase> contextRepositoryProvider,
+      Provider<ErrorMapper> preferenceStoreProvider,
+      Provider<Context> contextProvider) {
     this.contextRepositoryProvider = contextRepositoryProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.contextProvider = contextProvider;
   }
 
   public static EulaFactory create(
-      f.a.a<EulaAcceptanceUseCase> contextRepositoryProvider,
-      f.a.a<ErrorMapper> preferenceStoreProvider,
-      f.a.a<Context> contextProvider) {
+      Provider<EulaAcceptanceUseCase> contextRepositoryProvider,
+      Provider<ErrorMapper> preferenceStoreProvider,
+      Provider<Context> contextProvider) {
     return new EulaFactory(contextRepositoryProvider, preferenceStoreProvider, contextProvider);
   }
 

@@ -50,6 +50,6 @@ class EulaViewModel @Inject constructor(private val acceptanceUseCase: EulaAccep
 
     private fun handleResponse(response: AcceptEulaResponseModel) {
         Analytics.getInstance().trackEvent("ACCEPT_USER_AGREEMENT_SUCCESS")
-        acceptResult.i(true)
+        acceptResult.postValue(true)
     }
 }

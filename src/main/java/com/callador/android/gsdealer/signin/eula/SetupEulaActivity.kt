@@ -15,7 +15,7 @@ import com.callador.android.gsdealer.R
 import com.callador.android.gsdealer.base.LaunchActivity
 import com.callador.android.gsdealer.failure.Failure
 import com.callador.android.gsdealer.core.model.AcceptEulaRequestModel
-import com.callador.android.gsdealer.core.observe.observe
+import com.callador.android.gsdealer.observe.observe
 import com.callador.android.gsdealer.util.AppDialogs
 import com.callador.android.gsdealer.databinding.EulaFragmentBinding
 import dagger.android.AndroidInjection
@@ -41,7 +41,7 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
         url = intent.getStringExtra("url").toString()
         invitationId = intent.getStringExtra("invitationId").toString()
         binding.listener = this
-        binding.rlEula.visibility = View.INVISIBLE
+        binding.rlEulaRoot.visibility = View.INVISIBLE
         setupWebView()
         viewModel = ViewModelProviders.of(this, viewModelFactory)[EulaViewModel::class.java]
         observe(viewModel.acceptResult, ::onApiSuccess)
@@ -90,7 +90,7 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         // Taps are ignored until the web view reports the text was read to the end.
-        if (v.id == R.id.bt_accept_eula && binding.webviewEula.isScrolledToEnd) {
+        if (v.id == R.id.bt_accept_eula && binding.webviewEula.scrolledToEnd) {
              sendAcceptRequest()
         }
     }
@@ -137,9 +137,9 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
             // fully visible: a range of 1010 minus 15 is 995, which is within a height of 1000.
             handler.postDelayed({
                 // Text that fits without scrolling counts as read to the end
-                if (binding.webviewEula.verticalScrollRange - 15 <= binding.webviewEula.height) {
-                    binding.btAcceptEula.isEnabled = true
-                    binding.webviewEula.isScrolledToEnd = true
+                if (binding.webviewEula.getVerticalScrollRange() - 15 <= binding.webviewEula.height) {
+                    binding.btnAccept.isEnabled = true
+                    binding.webviewEula.scrolledToEnd = true
                 }
             }, 500)
 
@@ -168,12 +168,12 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
         binding.webviewEula.settings.setDisplayZoomControls(false)
         binding.webviewEula.settings.javaScriptEnabled = true
         binding.webviewEula.settings.setGeolocationEnabled(true)
-        binding.webviewEula.setButton(binding.btAcceptEula)
+        binding.webviewEula.setButton(binding.btnAccept)
 
         val displayMetrics = resources.displayMetrics
         density = displayMetrics.density
         binding.webviewEula.setScale(density)
-        binding.rlEula.visibility = View.VISIBLE
+        binding.rlEulaRoot.visibility = View.VISIBLE
         // The url extra is loaded as HTML content with no base URL, so it is never fetched from
         // the network.
         binding.webviewEula.loadDataWithBaseURL(null,url, "text/html", "UTF-8", null)

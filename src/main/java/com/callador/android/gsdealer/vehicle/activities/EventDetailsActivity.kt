@@ -10,7 +10,7 @@ import com.callador.android.gsdealer.analytics.Analytics
 import com.callador.android.gsdealer.base.LaunchActivity
 import com.callador.android.gsdealer.util.CommonUtils
 import com.callador.android.gsdealer.util.DateFormatter2
-import com.callador.android.gsdealer.common.util.config.AppConstants
+import com.callador.android.gsdealer.core.util.config.AppConstants
 import com.callador.android.gsdealer.core.model.Event
 import com.callador.android.gsdealer.core.model.MapLocationData
 import com.callador.android.gsdealer.core.view.map.MapFragment
@@ -55,9 +55,9 @@ class EventDetailsActivity : LaunchActivity(), View.OnClickListener {
             // The event extra is required. The !! throws if it is absent.
             event = getParcelableExtra(AppConstants.eventKey)!!
             title = getStringExtra(AppConstants.vehicleNameKey)
-            binding.llBottomInfo.tvLastKnownLocation.text = getString(event.name)
-            binding.llBottomInfo.tvVehicleAddress.text = event.address
-            binding.llBottomInfo.tvLklTime.text =
+            binding.mapBottomDetails.bodyText.text = getString(event.name)
+            binding.mapBottomDetails.headlineText.text = event.address
+            binding.mapBottomDetails.footerText.text =
                 String.format(getString(R.string.lbl_lkl_time), DateFormatter2.formatDateTime(event.date.toString()))
         }
 
@@ -69,14 +69,14 @@ class EventDetailsActivity : LaunchActivity(), View.OnClickListener {
         // The icon and its click listener need both coordinates. INVISIBLE rather than GONE keeps
         // its space in the bottom layout.
         if (event.location?.lat != null && event.location?.lng != null) {
-            binding.llBottomInfo.ivExternalLink.visibility = View.VISIBLE
-            binding.llBottomInfo.ivExternalLink.setOnClickListener(this)
+            binding.mapBottomDetails.externalLinkIcon.visibility = View.VISIBLE
+            binding.mapBottomDetails.externalLinkIcon.setOnClickListener(this)
         } else {
-            binding.llBottomInfo.ivExternalLink.visibility = View.INVISIBLE
+            binding.mapBottomDetails.externalLinkIcon.visibility = View.INVISIBLE
         }
 
         event.location?.also {
-            val coords: MutableList<LatLng> = ArrayList()
+            val coords: ArrayList<LatLng> = ArrayList()
 
             // A marker also needs isLocationAvailable(). Otherwise the map gets no location.
             if (it.lat != null && it.lng != null && it.isLocationAvailable()) {

@@ -23,7 +23,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import c.a.c.e_2
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.callador.android.gsdealer.R
@@ -33,7 +34,7 @@ import com.callador.android.gsdealer.remotecommand.VehicleDetailViewModel
 import com.callador.android.gsdealer.analytics.Analytics
 import com.callador.android.gsdealer.base.LaunchActivity
 import com.callador.android.gsdealer.failure.Failure
-import com.callador.android.gsdealer.core.extension.observe
+import com.callador.android.gsdealer.observe.observe
 import com.callador.android.gsdealer.core.model.AssetGroupRef
 import com.callador.android.gsdealer.core.model.AssetModel
 import com.callador.android.gsdealer.core.model.Attributes
@@ -44,6 +45,7 @@ import com.callador.android.gsdealer.util.ErrorMapper
 import com.callador.android.gsdealer.core.util.config.AppConstants
 import com.callador.android.gsdealer.core.view.ScannerActivity
 import com.callador.android.gsdealer.databinding.SearchBindingBase
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 @Instrumented
@@ -70,7 +72,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         }
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            mBinding.btVehicleSave.isEnabled = true
+            mBinding.submitButton.isEnabled = true
             // Only an exact 17-character entry is decoded; shorter or longer text never calls the
             // view model.
             if (s.length == 17) {
@@ -84,7 +86,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         }
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            mBinding.btVehicleSave.isEnabled = true
+            mBinding.submitButton.isEnabled = true
         }
 
         override fun afterTextChanged(s: Editable) {
@@ -94,7 +96,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
     private val emptyCallback: () -> Unit = { }
 
     private fun checkCameraPermission() {
-        if (b.g.e.a.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // Below M the permission cannot be requested here, and onTouch opens the scanner
             // directly on those versions.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -136,7 +138,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         // or no JSON. It is therefore never empty, so trackAssetEvent always records an error
         // here.
         val failureMsg = failure?.let {
-            GsonInstrumentation.toJson(e_2(), ErrorMapper.toErrorBody(it, this@VehicleEditActivity))
+            GsonInstrumentation.toJson(Gson(), ErrorMapper.toErrorBody(it, this@VehicleEditActivity))
         } ?: "Asset edit fail"
         trackAssetEvent("ASSET_EDIT_FAIL", failureMsg)
     }
@@ -146,9 +148,9 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         if (!this@VehicleEditActivity.isFinishing) loadingDialog.dismissProgress()
 
         vehicleInfo?.let {
-            mBinding.etMake.setText(it.make)
-            mBinding.etModel.setText(it.model)
-            mBinding.etYear.setText(it.year.toString())
+            mBinding.priceEdit.setText(it.make)
+            mBinding.mileageEdit.setText(it.model)
+            mBinding.phoneEdit.setText(it.year.toString())
         }
 
     }
@@ -158,7 +160,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         failure?.let {
             val error = ErrorMapper.toErrorBody(it, this@VehicleEditActivity)
             error?.let {
-                val failureError = GsonInstrumentation.toJson(e_2(), it) ?: ""
+                val failureError = GsonInstrumentation.toJson(Gson(), it) ?: ""
                 properties["error"] = failureError
             }
         }
@@ -188,34 +190,34 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
     private fun applyGroup(assetGroupRef: AssetGroupRef?) {
         vehicle.assetGroupName = assetGroupRef?.name
         vehicle.assetGroupGlobalId = assetGroupRef?.id
-        mBinding.etGroup.setText(assetGroupRef?.name?.trim())
+        mBinding.makeEdit.setText(assetGroupRef?.name?.trim())
     }
 
     private fun addFieldListeners() {
-        mBinding.etName.addTextChangedListener(fieldWatcher)
-        mBinding.etStock.addTextChangedListener(fieldWatcher)
-        mBinding.etYear.addTextChangedListener(fieldWatcher)
-        mBinding.etMake.addTextChangedListener(fieldWatcher)
-        mBinding.etModel.addTextChangedListener(fieldWatcher)
-        mBinding.etVin.addTextChangedListener(fieldWatcher)
-        mBinding.etColor.addTextChangedListener(fieldWatcher)
-        mBinding.etLicenseState.addTextChangedListener(fieldWatcher)
-        mBinding.etLicensePlate.addTextChangedListener(fieldWatcher)
-        mBinding.etGroup.addTextChangedListener(fieldWatcher)
+        mBinding.vinEdit.addTextChangedListener(fieldWatcher)
+        mBinding.notesEdit.addTextChangedListener(fieldWatcher)
+        mBinding.phoneEdit.addTextChangedListener(fieldWatcher)
+        mBinding.priceEdit.addTextChangedListener(fieldWatcher)
+        mBinding.mileageEdit.addTextChangedListener(fieldWatcher)
+        mBinding.nameEdit.addTextChangedListener(fieldWatcher)
+        mBinding.searchEdit.addTextChangedListener(fieldWatcher)
+        mBinding.yearEdit.addTextChangedListener(fieldWatcher)
+        mBinding.modelEdit.addTextChangedListener(fieldWatcher)
+        mBinding.makeEdit.addTextChangedListener(fieldWatcher)
         mBinding.colorEdit.addTextChangedListener(fieldWatcher)
     }
 
     private fun populateFields(vehicle: Vehicle) {
-        mBinding.etName.setText(vehicle.assetName)
-        mBinding.etStock.setText(vehicle.assetVfStockNumber)
-        mBinding.etYear.setText(vehicle.assetYear)
-        mBinding.etMake.setText(vehicle.assetMake)
-        mBinding.etModel.setText(vehicle.assetModel)
-        mBinding.etVin.setText(vehicle.assetVin)
-        mBinding.etColor.setText(vehicle.assetVfColor)
-        mBinding.etLicenseState.setText(vehicle.assetVfLicensePlateState)
-        mBinding.etLicensePlate.setText(vehicle.assetVfLicensePlate)
-        mBinding.etGroup.setText(vehicle.assetGroupName)
+        mBinding.vinEdit.setText(vehicle.assetName)
+        mBinding.notesEdit.setText(vehicle.assetVfStockNumber)
+        mBinding.phoneEdit.setText(vehicle.assetYear)
+        mBinding.priceEdit.setText(vehicle.assetMake)
+        mBinding.mileageEdit.setText(vehicle.assetModel)
+        mBinding.nameEdit.setText(vehicle.assetVin)
+        mBinding.searchEdit.setText(vehicle.assetVfColor)
+        mBinding.yearEdit.setText(vehicle.assetVfLicensePlateState)
+        mBinding.modelEdit.setText(vehicle.assetVfLicensePlate)
+        mBinding.makeEdit.setText(vehicle.assetGroupName)
         mBinding.colorEdit.setText(vehicle.serialNumber)
     }
 
@@ -233,7 +235,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         groupDialogView.adapter = adapter
         dialogBuilder.setView(groupDialogView)
         dialogBuilder.setPositiveButton(context.getString(R.string.done), DialogInterface.OnClickListener { _, _ ->
-            applyGroup(adapter.getSelectedGroup())
+            applyGroup(adapter.selectedGroup)
         })
         dialogBuilder.setNegativeButton(context.getString(R.string.cancel), null)
         val groupDialog = dialogBuilder.create()
@@ -241,18 +243,18 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         // the negative one.
         if (!groupDialog.isShowing) {
             groupDialog.show()
-            groupDialog.getButton(-1).setTextColor(b.g.e.a.d(context, R.color.branding_color))
-            groupDialog.getButton(-2).setTextColor(b.g.e.a.d(context, R.color.branding_color))
+            groupDialog.getButton(-1).setTextColor(ContextCompat.getColor(context, R.color.branding_color))
+            groupDialog.getButton(-2).setTextColor(ContextCompat.getColor(context, R.color.branding_color))
         }
         // This replaces the positive button's default handler, so the builder's Done listener no
         // longer runs and the dialog stays open until a group is chosen.
         val button = groupDialog.getButton(-1)
         button.setOnClickListener {
-            val dialogHandle = if (adapter.getSelectedGroup() == null) {
+            val dialogHandle = if (adapter.selectedGroup == null) {
                 Toast.makeText(context, R.string.group_error, Toast.LENGTH_SHORT).show()
                 false
             } else {
-                applyGroup(adapter.getSelectedGroup())
+                applyGroup(adapter.selectedGroup)
                 true
             }
             if (dialogHandle) {
@@ -275,55 +277,55 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
      * " becomes null and " Red " stays " Red ".
      */
     private fun saveVehicle() {
-        vehicle.assetVfDeviceStatus = adapter.getSelectedStatus()
-        vehicle.assetName = mBinding.etName.text?.let {
+        vehicle.assetVfDeviceStatus = adapter.selectedStatus
+        vehicle.assetName = mBinding.vinEdit.text?.let {
             if (it.trim().isEmpty()) { null }
             else { it.toString() }
         }
 
         // This overwrites the name set by applyGroup with the field text, which applyGroup already
         // trimmed.
-        vehicle.assetGroupName = mBinding.etGroup.text?.let {
+        vehicle.assetGroupName = mBinding.makeEdit.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetVfStockNumber = mBinding.etStock.text?.let {
+        vehicle.assetVfStockNumber = mBinding.notesEdit.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetYear = mBinding.etYear.text?.let {
+        vehicle.assetYear = mBinding.phoneEdit.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetMake = mBinding.etMake.text?.let {
+        vehicle.assetMake = mBinding.priceEdit.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetModel = mBinding.etModel.text?.let {
+        vehicle.assetModel = mBinding.mileageEdit.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetVin = mBinding.etVin.text?.let {
+        vehicle.assetVin = mBinding.nameEdit.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetVfColor = mBinding.etColor.text?.let {
+        vehicle.assetVfColor = mBinding.searchEdit.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetVfLicensePlate = mBinding.etLicensePlate.text?.let {
+        vehicle.assetVfLicensePlate = mBinding.modelEdit.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetVfLicensePlateState = mBinding.etLicenseState.text?.let {
+        vehicle.assetVfLicensePlateState = mBinding.yearEdit.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
@@ -354,7 +356,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
     }
 
     private fun validateForm(): Boolean {
-        val name = mBinding.etName.text?.trim()
+        val name = mBinding.vinEdit.text?.trim()
         // The name is trimmed, then rejected when null, empty or longer than 50 characters; a
         // 51-character name fails.
         if (name?.isEmpty() != false || name.length > 50) {
@@ -365,7 +367,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
                     R.string.ok)
             { dialog, _ -> dialog.dismiss() }
             return false
-        } else if (mBinding.etGroup.text?.isEmpty() != false) {
+        } else if (mBinding.makeEdit.text?.isEmpty() != false) {
             loadingDialog.showAlert(
                     this@VehicleEditActivity,
                     R.string.asset_group_title,
@@ -383,7 +385,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         if (requestCode == AppConstants.cameraRequestCode && resultCode == Activity.RESULT_OK) {
             val vinResult = data?.extras?.getString(AppConstants.scannerResultKey)
             if (!vinResult.isNullOrEmpty()) {
-                mBinding.etVin.setText(vinResult)
+                mBinding.nameEdit.setText(vinResult)
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -398,7 +400,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d.a.a.a(this)
+        AndroidInjection.inject(this)
         mBinding =
                 DataBindingUtil.setContentView(this, R.layout.activity_vehicle_edit)
         supportActionBar?.apply { setDisplayHomeAsUpEnabled(true) }
@@ -409,13 +411,13 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         viewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(VehicleDetailViewModel::class.java)
 
-        observe(viewModel.assetModel(), ::handleAssetSuccess)
+        observe(viewModel.assetModel, ::handleAssetSuccess)
 
-        observe(viewModel.apiFailure(), ::handleApiFailure)
+        observe(viewModel.apiFailure, ::handleApiFailure)
 
-        observe(viewModel.vinInfo(), ::handleVinDecodeSuccess)
+        observe(viewModel.vinInfo, ::handleVinDecodeSuccess)
 
-        observe(viewModel.vinDecodeFailure(), ::handleVinDecodeFailure)
+        observe(viewModel.vinDecodeFailure, ::handleVinDecodeFailure)
 
         // Both extras are required; the casts throw if either is absent.
         vehicle = intent.getParcelableExtra<Parcelable>(AppConstants.vehicleExtraKey) as Vehicle
@@ -426,11 +428,11 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         populateFields(vehicle)
         addFieldListeners()
 
-        mBinding.rvStatus.layoutManager = LinearLayoutManager(this)
-        mBinding.rvStatus.setHasFixedSize(true)
-        mBinding.rvStatus.overScrollMode = View.OVER_SCROLL_NEVER
+        mBinding.resultsRecycler.layoutManager = LinearLayoutManager(this)
+        mBinding.resultsRecycler.setHasFixedSize(true)
+        mBinding.resultsRecycler.overScrollMode = View.OVER_SCROLL_NEVER
         // Turning off change animations stops a row from cross-fading when the selection moves.
-        val animator = mBinding.rvStatus.itemAnimator as SimpleItemAnimator
+        val animator = mBinding.resultsRecycler.itemAnimator as SimpleItemAnimator
         animator.supportsChangeAnimations = false
         // The status list starts on the vehicle's stored status, and picking another one enables
         // Save.
@@ -438,14 +440,14 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         val availableStatus = resources?.getStringArray(R.array.status_type)?.toList() as ArrayList<String>
         adapter = StatusAdapter(this, selectedStatus, availableStatus) {
             // enable the save button
-            mBinding.btVehicleSave.isEnabled = true
+            mBinding.submitButton.isEnabled = true
         }
 
-        mBinding.rvStatus.adapter = adapter
+        mBinding.resultsRecycler.adapter = adapter
 
         // The VIN watcher is attached last, after populateFields, so the stored VIN is not decoded
         // on open. etVin also carries fieldWatcher, so every edit enables Save.
-        mBinding.etVin.addTextChangedListener(vinWatcher)
+        mBinding.nameEdit.addTextChangedListener(vinWatcher)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -530,7 +532,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
                         // the field's right edge. For example, right = 1000 and icon width 48
                         // gives taps at x >= 856. The touch is then consumed so the field does not
                         // also handle it.
-                        if (x >= (mBinding.etVin.right - 3 * mBinding.etVin.compoundDrawables[2].bounds.width())) {
+                        if (x >= (mBinding.nameEdit.right - 3 * mBinding.nameEdit.compoundDrawables[2].bounds.width())) {
                             // Before M, camera permission is granted at install, so the scanner
                             // opens without a runtime check.
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

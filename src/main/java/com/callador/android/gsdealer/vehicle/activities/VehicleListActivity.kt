@@ -26,8 +26,8 @@ import com.callador.android.gsdealer.R
 import com.callador.android.gsdealer.analytics.Analytics
 import com.callador.android.gsdealer.base.LaunchActivity
 import com.callador.android.gsdealer.failure.Failure
-import com.callador.android.gsdealer.core.extension.observe
-import com.callador.android.gsdealer.core.model.AssetGroup
+import com.callador.android.gsdealer.observe.observe
+import com.callador.android.gsdealer.core.model.AssetGroupRef
 import com.callador.android.gsdealer.core.model.AssetSearchQuery
 import com.callador.android.gsdealer.core.model.Vehicle
 import com.callador.android.gsdealer.core.model.VehicleResponse
@@ -38,9 +38,9 @@ import com.callador.android.gsdealer.util.ErrorMapper
 import com.callador.android.gsdealer.util.SpacingItemDecoration
 import com.callador.android.gsdealer.util.UiUtils
 import com.callador.android.gsdealer.config.AppConfig
-import com.callador.android.gsdealer.core.util.constants.AppConstants
+import com.callador.android.gsdealer.core.util.config.AppConstants
 import com.callador.android.gsdealer.core.view.ScannerActivity
-import com.callador.android.gsdealer.databinding.ActivityVehicleListBinding
+import com.callador.android.gsdealer.databinding.AbstractVehicleListBinding
 import com.callador.android.gsdealer.adapters.VehicleListAdapter
 import com.callador.android.gsdealer.remotecommand.VehicleListViewModel
 import dagger.android.AndroidInjection
@@ -50,7 +50,7 @@ import javax.inject.Inject
 @Instrumented
 class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickListener {
 
-  private lateinit var binding: ActivityVehicleListBinding
+  private lateinit var binding: AbstractVehicleListBinding
 
   private var pageOffset: Int = 0
   private var totalCount: Int = 0
@@ -72,7 +72,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
 
   private var vehicles: ArrayList<Vehicle?> = arrayListOf()
 
-  private var assetGroup = AssetGroup("", "")
+  private var assetGroup = AssetGroupRef("", "")
   private var searchQuery =
     AssetSearchQuery(assetSearchText = "", selectedAssetGroups = arrayListOf())
 
@@ -111,7 +111,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
       // Advance one page and keep the view model's index in step, since the request carries no
       // offset of its own.
       pageOffset += AppConfig.pageSize
-      viewModel.selectedIndex = pageOffset
+      viewModel.setSelectedIndex(pageOffset)
       loadVehicles(false)
     }
   }
@@ -128,13 +128,13 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
       )
       // An empty result hides the count, so a previous count is not left showing.
       if (data.isEmpty()) {
-        binding.cvNoVehicle.visibility = View.VISIBLE
-        binding.cvVehicleList.visibility = View.GONE
-        binding.tvCount.visibility = View.GONE
+        binding.topCard.visibility = View.VISIBLE
+        binding.bottomCard.visibility = View.GONE
+        binding.titleLabel.visibility = View.GONE
       } else {
         showVehicles(data)
-        binding.cvNoVehicle.visibility = View.GONE
-        binding.cvVehicleList.visibility = View.VISIBLE
+        binding.topCard.visibility = View.GONE
+        binding.bottomCard.visibility = View.VISIBLE
       }
     }
   }
@@ -174,13 +174,13 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
   private fun applySearchText(searchText: String) {
     searchQuery.assetSearchText = searchText
     // Uses the swipe spinner rather than the progress dialog. hideLoading clears both.
-    binding.layoutRefresh.isRefreshing = true
+    binding.refreshLayout.isRefreshing = true
     loadVehicles(false)
   }
 
   private fun hideLoading() {
     if (!isFinishing) dialogHelper.dismissProgress()
-    if (binding.layoutRefresh.isRefreshing) binding.layoutRefresh.isRefreshing = false
+    if (binding.refreshLayout.isRefreshing) binding.refreshLayout.isRefreshing = false
   }
 
   private fun logLoadFailure(failure: Failure?) {
@@ -215,7 +215,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
   private fun resetPaging() {
     // The offset and the view model's index are always reset together.
     pageOffset = 0
-    viewModel.selectedIndex = pageOffset
+    viewModel.setSelectedIndex(pageOffset)
   }
 
   private fun showVehicles(vehicleData: ArrayList<Vehicle>) {
@@ -229,17 +229,17 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
       // would stack the spacing.
       if (!::vehicleAdapter.isInitialized) {
         val itemOffset = CommonUtils.dpToPx(this, 3)
-        binding.rvVehicleListView.addItemDecoration(
-            SpacingItemDecoration(itemOffset, SpacingItemDecoration.defaultMode())
+        binding.vehicleList.addItemDecoration(
+            SpacingItemDecoration(itemOffset, SpacingItemDecoration.getHorizontalMode())
         )
       }
 
       vehicleAdapter = VehicleListAdapter(vehicles, this)
       layoutManager = LinearLayoutManager(this)
 
-      binding.rvVehicleListView.setHasFixedSize(true)
-      binding.rvVehicleListView.layoutManager = layoutManager
-      binding.rvVehicleListView.adapter = vehicleAdapter
+      binding.vehicleList.setHasFixedSize(true)
+      binding.vehicleList.layoutManager = layoutManager
+      binding.vehicleList.adapter = vehicleAdapter
     } else {
       // Drop the loading placeholder row before appending the new page
       vehicles.removeAt(vehicles.size - 1)
@@ -251,7 +251,9 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
       vehicleAdapter.updateVehicles(allLoaded, vehicles)
     }
 
-    binding.rvVehicleListView.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
+    // The listeners of the previous page or list are dropped, so only one can load the next page.
+    binding.vehicleList.clearOnScrollListeners()
+    binding.vehicleList.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
       override fun canLoadMore(): Boolean {
         return totalCount - vehicles.size == 0
       }
@@ -264,24 +266,24 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
         /* No-op */
       }
     })
-    binding.rvVehicleListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    binding.vehicleList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       // Any scroll hides the keyboard so it does not cover the list.
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         (getSystemService(
             INPUT_METHOD_SERVICE
         ) as InputMethodManager?)
-            ?.hideSoftInputFromWindow(binding.rvVehicleListView.windowToken, 0)
+            ?.hideSoftInputFromWindow(binding.vehicleList.windowToken, 0)
       }
     })
     updateCountText()
   }
 
   private fun updateCountText() {
-    binding.tvCount.visibility = View.VISIBLE
+    binding.titleLabel.visibility = View.VISIBLE
     // Format arguments are the total, a fixed first index of 1, and the loaded count, for example
     // (120, 1, 40).
-    binding.tvCount.text =
+    binding.titleLabel.text =
       getString(R.string.vehicle_list_count, totalCount, 1, vehicles.size)
   }
 
@@ -294,8 +296,8 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
   }
 
   private fun showSearchRequiredMessage() {
-    binding.tvCount.visibility = View.VISIBLE
-    binding.tvCount.text = getString(R.string.search_required_count_msg)
+    binding.titleLabel.visibility = View.VISIBLE
+    binding.titleLabel.text = getString(R.string.search_required_count_msg)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -320,27 +322,28 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     this.viewModel = viewModel
 
     when (listType) {
-      VehicleListType.VEHICLE_BY_GROUP -> {
+      VehicleListType.VEHICLE_SEARCH -> {
         loadVehicles(true)
         supportActionBar?.title = getString(R.string.lbl_vehicle_list)
       }
-      VehicleListType.VEHICLE_SEARCH -> {
+      VehicleListType.VEHICLE_SEARCH_SCANNER -> {
         initialSearchText = intent.getStringExtra(AppConstants.scannerResultKey)
         searchQuery.assetSearchText = initialSearchText.toString()
         loadVehicles(true)
         supportActionBar?.title = getString(R.string.lbl_vehicle_list)
       }
-      VehicleListType.VEHICLE_SEARCH_SCANNER -> {
+      VehicleListType.VEHICLE_BY_GROUP -> {
         supportActionBar?.title = intent.getStringExtra(AppConstants.groupNameKey)
         assetGroup.id = intent.getStringExtra(AppConstants.groupIdKey) ?: ""
         assetGroup.name = null
         searchQuery.selectedAssetGroups = arrayListOf(assetGroup)
         loadVehicles(true)
       }
+      null -> {}
     }
 
     // A pull to refresh restarts at the first page so the new results replace the list.
-    binding.layoutRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+    binding.refreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
       override fun onRefresh() {
         Analytics.getInstance().trackEvent("MANUAL_REFRESH_VEHICLE_SEARCH")
         resetPaging()
@@ -394,7 +397,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
 
       override fun onMenuItemActionCollapse(menuItem: MenuItem): Boolean {
         setScanItemState(false)
-        CommonUtils.hideKeyboard(this@VehicleListActivity)
+        UiUtils.hideKeyboard(this@VehicleListActivity)
         if (searchView?.query?.isNotEmpty() == true) {
           searchView?.setQuery("", false)
         }
@@ -436,7 +439,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
 
     // The initial expansion here fires the expand listener, which shows the scan item.
     when (listType) {
-      VehicleListType.VEHICLE_BY_GROUP -> {
+      VehicleListType.VEHICLE_SEARCH_SCANNER -> {
         searchMenuItem?.expandActionView()
         initialSearchText?.let {
           searchView?.setQuery(it, false)
@@ -445,9 +448,10 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
       VehicleListType.VEHICLE_SEARCH -> {
         searchMenuItem?.expandActionView()
       }
-      VehicleListType.VEHICLE_SEARCH_SCANNER -> {
+      VehicleListType.VEHICLE_BY_GROUP -> {
         searchMenuItem?.collapseActionView()
       }
+      null -> {}
     }
 
     return true

@@ -1,8 +1,8 @@
 package com.callador.android.gsdealer.vehicle.activities;
 
 public final class VehicleListModeSwitchMap {
-  // Ordinal-to-case lookup tables for two switches over VehicleListActivity.Mode.
-  public static final int[] $SwitchMap$com$callador$android$gsdealer$vehicle$activities$VehicleListActivity$Mode = new int[VehicleListActivity.Mode.values().length];
+  // Ordinal-to-case lookup tables for two switches over VehicleListActivity.VehicleListType.
+  public static final int[] $SwitchMap$com$callador$android$gsdealer$vehicle$activities$VehicleListActivity$Mode = new int[VehicleListActivity.VehicleListType.values().length];
 
   /**
    * Assigned only in the static block below, after the first table is filled.
@@ -10,15 +10,15 @@ public final class VehicleListModeSwitchMap {
   public static final int[] $SwitchMap$com$callador$android$gsdealer$vehicle$activities$VehicleListActivity$Mode$;
 
   static {
-    VehicleListActivity.Mode search = VehicleListActivity.Mode.VEHICLE_SEARCH;
+    VehicleListActivity.VehicleListType search = VehicleListActivity.VehicleListType.VEHICLE_SEARCH;
     $SwitchMap$com$callador$android$gsdealer$vehicle$activities$VehicleListActivity$Mode[search.ordinal()] = 1;
-    VehicleListActivity.Mode scanner = VehicleListActivity.Mode.VEHICLE_SEARCH_SCANNER;
+    VehicleListActivity.VehicleListType scanner = VehicleListActivity.VehicleListType.VEHICLE_SEARCH_SCANNER;
     $SwitchMap$com$callador$android$gsdealer$vehicle$activities$VehicleListActivity$Mode[scanner.ordinal()] = 2;
-    VehicleListActivity.Mode byGroup = VehicleListActivity.Mode.VEHICLE_BY_GROUP;
+    VehicleListActivity.VehicleListType byGroup = VehicleListActivity.VehicleListType.VEHICLE_BY_GROUP;
     $SwitchMap$com$callador$android$gsdealer$vehicle$activities$VehicleListActivity$Mode[byGroup.ordinal()] = 3;
     // This table numbers the same constants differently. Scanner is case 1 here but 2 above,
     // search is the reverse, and group is 3 in both.
-    $SwitchMap$com$callador$android$gsdealer$vehicle$activities$VehicleListActivity$Mode$ = new int[VehicleListActivity.Mode.values().length];
+    $SwitchMap$com$callador$android$gsdealer$vehicle$activities$VehicleListActivity$Mode$ = new int[VehicleListActivity.VehicleListType.values().length];
     $SwitchMap$com$callador$android$gsdealer$vehicle$activities$VehicleListActivity$Mode$[scanner.ordinal()] = 1;
     $SwitchMap$com$callador$android$gsdealer$vehicle$activities$VehicleListActivity$Mode$[search.ordinal()] = 2;
     $SwitchMap$com$callador$android$gsdealer$vehicle$activities$VehicleListActivity$Mode$[byGroup.ordinal()] = 3;

@@ -21,7 +21,7 @@ import com.callador.android.gsdealer.analytics.Analytics
 import com.callador.android.gsdealer.base.LaunchActivity
 import com.callador.android.gsdealer.failure.CommandRequestFailure
 import com.callador.android.gsdealer.failure.Failure
-import com.callador.android.gsdealer.core.extension.observe
+import com.callador.android.gsdealer.observe.observe
 import com.callador.android.gsdealer.core.model.AssetModel
 import com.callador.android.gsdealer.core.model.BatteryThreshold
 import com.callador.android.gsdealer.core.model.CommandRequest
@@ -29,7 +29,7 @@ import com.callador.android.gsdealer.core.model.CommandRequestWrapper
 import com.callador.android.gsdealer.core.model.Vehicle
 import com.callador.android.gsdealer.util.AppDialogs
 import com.callador.android.gsdealer.util.ErrorMapper
-import com.callador.android.gsdealer.core.util.constants.AppConstants
+import com.callador.android.gsdealer.core.util.config.AppConstants
 import com.callador.android.gsdealer.databinding.VehicleScreenBindingBase
 import com.callador.android.gsdealer.adapters.VehicleTabAdapter
 import com.callador.android.gsdealer.vehicle.fragments.VehicleDetailFragment
@@ -39,6 +39,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.HashMap
 import java.util.Locale
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 @Instrumented
@@ -47,7 +48,6 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
     lateinit var mBinding: VehicleScreenBindingBase
 
     var vehicle: Vehicle? = null
-        private set
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -78,7 +78,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
     }
 
     private fun sendStarterCommand(enable: Boolean) {
-        mBinding.commandProgressBar.visibility = View.VISIBLE
+        mBinding.progressBar.visibility = View.VISIBLE
         // Remembered so that dialog titles, analytics names and "Try again" all use the same
         // direction. It is cleared after a success or when the retry dialog is cancelled.
         starterEnableRequested = enable
@@ -104,8 +104,8 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
     private fun refreshBatteryVoltage() {
         if (vehicle?.isWireFreeDevice == true) {
             vehicle?.let {
-                mBinding.toolbarVehicle.tvVoltage.background = getDrawable(it.wirelessBatteryIcon)
-                mBinding.toolbarVehicle.tvVoltage.text = it.wirelessBatteryPercent
+                mBinding.toolbarInclude.statusText.background = getDrawable(it.wirelessBatteryIcon)
+                mBinding.toolbarInclude.statusText.text = it.wirelessBatteryPercent
             }
         } else if (vehicle?.isWireFreeDevice == false) {
             // When a voltage is present, the toolbar voltage is drawn only after the threshold
@@ -119,31 +119,31 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
                 // instead.
                 return
             } else {
-                mBinding.toolbarVehicle.tvVoltage.visibility = View.GONE
+                mBinding.toolbarInclude.statusText.visibility = View.GONE
             }
         }
         setSwitchVisible(vehicle != null && vehicle?.isWireFreeDevice == false)
     }
 
     private fun setSwitchVisible(b: Boolean) {
-
+        mBinding.switchLayout.visibility = if (b) View.VISIBLE else View.GONE
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(mBinding.toolbarVehicle.toolbar)
-        mBinding.toolbarVehicle.tvTitle.text = vehicle?.assetName
+        setSupportActionBar(mBinding.toolbarInclude.toolbar)
+        mBinding.toolbarInclude.titleText.text = vehicle?.assetName
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        mBinding.toolbarVehicle.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
+        mBinding.toolbarInclude.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         mBinding.expanded = vehicle?.isWireFreeDevice
     }
 
     private fun setupViewPager() {
         viewPagerAdapter = VehicleTabAdapter(supportFragmentManager, mBinding.root.context)
-        mBinding.vpVehicle.adapter = viewPagerAdapter
+        mBinding.vehiclePager.adapter = viewPagerAdapter
         // Keeps up to three pages on either side alive. With tabs 0 to 2, no tab fragment is
         // recreated when switching.
-        mBinding.vpVehicle.offscreenPageLimit = 3
-        mBinding.tabLayout.setupWithViewPager(mBinding.vpVehicle)
+        mBinding.vehiclePager.offscreenPageLimit = 3
+        mBinding.tabLayout.setupWithViewPager(mBinding.vehiclePager)
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.apply {
@@ -154,8 +154,8 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
                         when (tab.position) {
                             // The switch layout is toggled only for wire-free devices. For other
                             // devices it keeps whatever visibility it already has.
-                            0 -> mBinding.rlSwitchLayout.visibility = View.VISIBLE
-                            1, 2 -> mBinding.rlSwitchLayout.visibility = View.GONE
+                            0 -> mBinding.switchLayout.visibility = View.VISIBLE
+                            1, 2 -> mBinding.switchLayout.visibility = View.GONE
                         }
                     }
                 }
@@ -201,7 +201,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
     }
 
     private fun showCommandSuccess() {
-        mBinding.commandProgressBar.visibility = View.INVISIBLE
+        mBinding.progressBar.visibility = View.INVISIBLE
         val titleRes: Int
         val eventName: String
 
@@ -241,7 +241,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
                     (viewPagerAdapter.getItem(1) as VehicleDetailFragment).apply {
                         setVehicle(it)
                     }
-                    mBinding.toolbarVehicle.tvTitle.text = this.vehicle?.assetName
+                    mBinding.toolbarInclude.titleText.text = this.vehicle?.assetName
                 }
             }
         }
@@ -278,6 +278,13 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
 
     }
 
+    /**
+     * Called by VehicleLocationFragment after a successful locate; the id is the rating condition.
+     */
+    fun navigateToTab(conditionId: String) {
+        onRateConditionMet(conditionId)
+    }
+
     fun setVehicleChanged(bool: Boolean) {
         vehicleChanged = bool
     }
@@ -287,7 +294,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
             (viewPagerAdapter.getItem(1) as VehicleDetailFragment).apply {
                 setVehicle(v)
             }
-            mBinding.toolbarVehicle.tvTitle.text = v.assetName
+            mBinding.toolbarInclude.titleText.text = v.assetName
         }
     }
 
@@ -299,7 +306,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
                 .of(this, viewModelFactory)
                 .get(RemoteCommandViewModel::class.java).apply {
                     observe(postCommandResult, ::onPostCommandApiSuccess)
-                    observe(commandResult, ::onGetCommandSuccess)
+                    observe(getCommandResult, ::onGetCommandSuccess)
                     observe(resultLiveData, ::onApiFailure)
                 }
         }
@@ -310,7 +317,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
 
     private fun handleCommandFailure(errorBody: String?) {
         showCommandError(errorBody)
-        mBinding.commandProgressBar.visibility = View.INVISIBLE
+        mBinding.progressBar.visibility = View.INVISIBLE
     }
 
     private fun handleRefreshDataFailure(failure: Failure?) {
@@ -324,7 +331,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
         setSwitchVisible(true)
         if (vehicle != null && vehicle?.batteryVoltage != null && vehicle?.batteryVoltage?.toDouble() != null) {
             val voltage = vehicle!!.batteryVoltage!!.toDouble()
-            mBinding.toolbarVehicle.tvVoltage.background =
+            mBinding.toolbarInclude.statusText.background =
                 getDrawable(getBatteryIconResource(voltage, BatteryThreshold()))
             // Locale "en" fixes the decimal separator to a dot whatever the device locale, so
             // 12.67 shows as "12.7v".
@@ -332,9 +339,9 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
                 "0.0",
                 DecimalFormatSymbols(Locale("en"))
             )
-            mBinding.toolbarVehicle.tvVoltage.text = "${df.format(voltage)}v"
+            mBinding.toolbarInclude.statusText.text = "${df.format(voltage)}v"
         } else {
-            mBinding.toolbarVehicle.tvVoltage.visibility = View.GONE
+            mBinding.toolbarInclude.statusText.visibility = View.GONE
         }
     }
 
@@ -349,16 +356,16 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
             // With a null threshold the previous background drawable stays, but the voltage text
             // is still updated below.
             vehicleThreshold?.apply {
-                mBinding.toolbarVehicle.tvVoltage.background =
+                mBinding.toolbarInclude.statusText.background =
                     getDrawable(getBatteryIconResource(voltage, this))
             }
             val df = DecimalFormat(
                 "0.0",
                 DecimalFormatSymbols(Locale("en"))
             )
-            mBinding.toolbarVehicle.tvVoltage.text = "${df.format(voltage)}v"
+            mBinding.toolbarInclude.statusText.text = "${df.format(voltage)}v"
         } else {
-            mBinding.toolbarVehicle.tvVoltage.visibility = View.GONE
+            mBinding.toolbarInclude.statusText.visibility = View.GONE
         }
     }
 
@@ -385,7 +392,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
             vehicle?.batteryVoltage = asset.batteryVoltage
             vehicle?.status = asset.status
             vehicle?.statusStartDate = asset.statusStartDate
-            mBinding.toolbarVehicle.tvTitle.text = vehicle?.assetName
+            mBinding.toolbarInclude.titleText.text = vehicle?.assetName
             refreshBatteryVoltage()
         }
     }
@@ -442,14 +449,14 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        d.a.a.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        d.a.a.a(this)
+        AndroidInjection.inject(this)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_vehicle)
         // The launching intent must carry a Vehicle under vehicleKey. A missing extra makes this
         // non-null cast throw.
         vehicle = intent.getParcelableExtra<Parcelable>(AppConstants.vehicleKey) as Vehicle
-        (application as GoldstarDealerApplication).lockRequired = false
+        (application as GoldstarDealerApplication).isLockRequired = false
         viewModel = ViewModelProviders
             .of(this, viewModelFactory)
             .get(VehicleDetailViewModel::class.java).apply {
@@ -485,10 +492,10 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
         val application = application as GoldstarDealerApplication
         // Set while the app was away. In that case the switch is hidden on return, and the flag is
         // cleared for the next resume.
-        if (application.lockRequired) {
+        if (application.isLockRequired) {
             setSwitchVisible(false)
         }
-        application.lockRequired = false
+        application.isLockRequired = false
     }
 
     override fun onStop() {
@@ -551,7 +558,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
 
         // Hidden for every failure type, including cases where no dialog was shown because the
         // activity is finishing.
-        mBinding.commandProgressBar.visibility = View.INVISIBLE
+        mBinding.progressBar.visibility = View.INVISIBLE
     }
 
     // Starter disable (3) and starter enable (2) requests

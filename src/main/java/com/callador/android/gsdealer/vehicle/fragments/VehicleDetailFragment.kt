@@ -15,13 +15,13 @@ import com.callador.android.gsdealer.R
 import com.callador.android.gsdealer.analytics.Analytics
 import com.callador.android.gsdealer.base.BaseFragment
 import com.callador.android.gsdealer.failure.Failure
-import com.callador.android.gsdealer.core.extension.observe
+import com.callador.android.gsdealer.observe.observe
 import com.callador.android.gsdealer.core.model.AssetGroupRef
 import com.callador.android.gsdealer.core.model.Vehicle
 import com.callador.android.gsdealer.core.model.VehicleResponse
 import com.callador.android.gsdealer.util.AppDialogs
 import com.callador.android.gsdealer.util.ErrorMapper
-import com.callador.android.gsdealer.core.util.constants.AppConstants
+import com.callador.android.gsdealer.core.util.config.AppConstants
 import com.callador.android.gsdealer.databinding.VehicleDetailsBinding
 import com.callador.android.gsdealer.vehicle.activities.VehicleEditActivity
 import com.callador.android.gsdealer.vehicle.activities.VehicleTabActivity
@@ -66,7 +66,7 @@ class VehicleDetailFragment : BaseFragment(),View.OnClickListener {
         // view to exist. viewModelFactory must already be injected in onCreate.
         viewModel = ViewModelProviders.of(this, viewModelFactory)[VehicleDetailViewModel::class.java]
 
-        observe(viewModel.assetGroupRefs2, ::handleGroupsSuccess)
+        observe(viewModel.assetGroupRefs, ::handleGroupsSuccess)
 
         observe(viewModel.apiFailure, ::handleApiFailure)
         //avs
@@ -95,7 +95,7 @@ class VehicleDetailFragment : BaseFragment(),View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AndroidSupportInjection.inject(this)
-        (activity?.application as GoldstarDealerApplication).lockRequired = false
+        (activity?.application as GoldstarDealerApplication).isLockRequired = false
     }
 
     override fun onResume() {
@@ -108,12 +108,12 @@ class VehicleDetailFragment : BaseFragment(),View.OnClickListener {
         val application = activity?.application as GoldstarDealerApplication
         // When lockRequired was set, this reloads the groups and the detail once, then clears the
         // flag. It reads vehicle, which throws if it was never set.
-        if (application.lockRequired) {
+        if (application.isLockRequired) {
             vehicle.id
             fetchVehicleDetail()
             viewModel.loadAvsVehicleDetail(vehicle.id)
         }
-        application.lockRequired = false
+        application.isLockRequired = false
     }
 
     override fun onPause() {
@@ -128,8 +128,10 @@ class VehicleDetailFragment : BaseFragment(),View.OnClickListener {
         // Only data[0] is used. A null response, empty data or null first entry is ignored.
         if(it != null && !it.data.isEmpty() && it.data[0] !=null) {
             logVehicleEvent("GET_ASSET_SUCCESS_DETAIL","")
-            (activity as VehicleTabActivity).vehicleChanged = true
+            (activity as VehicleTabActivity).setVehicleChanged(true)
             vehicle = it.data[0]!!
+            // The activity takes the reloaded vehicle too, since refreshDetailFragment passes its own.
+            (activity as VehicleTabActivity).vehicle = vehicle
             (activity as VehicleTabActivity).refreshDetailFragment()
         }
     }

@@ -20,7 +20,7 @@ import com.callador.android.gsdealer.base.BaseFragment
 import com.callador.android.gsdealer.failure.Failure
 import com.callador.android.gsdealer.core.model.Event
 import com.callador.android.gsdealer.core.model.EventsCollection
-import com.callador.android.gsdealer.core.observe.observe
+import com.callador.android.gsdealer.observe.observe
 import com.callador.android.gsdealer.util.AppDialogs
 import com.callador.android.gsdealer.util.CommonUtils
 import com.callador.android.gsdealer.util.EndlessScrollListener
@@ -78,7 +78,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
         val vehicleFromActivity = (activity as VehicleTabActivity).vehicle
 
         if (vehicleFromActivity != null) {
-            viewModel.vehicleId = vehicleFromActivity.id
+            viewModel.cursor = vehicleFromActivity.id
         }
 
         viewModel.loadEvents()
@@ -96,7 +96,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
             // currentPage holds an item offset, not a page number; with a pageSize of 20 the
             // offsets run 0, 20, 40.
             currentPage += AppConfig.pageSize
-            viewModel.pageOffset = currentPage
+            viewModel.offset = currentPage
             requestEvents(false)
         }
     }
@@ -112,14 +112,14 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
         eventsCollection?.content?.let { content ->
 
             if (content.isEmpty()) {
-                binding.cvNoEvent.visibility = View.VISIBLE
-                binding.cvEventsList.visibility = View.GONE
-                binding.tvCount.visibility = View.GONE
+                binding.noEventCard.visibility = View.VISIBLE
+                binding.eventsListCard.visibility = View.GONE
+                binding.noEventText.visibility = View.GONE
             } else {
 
                 appendEvents(content)
-                binding.cvNoEvent.visibility = View.GONE
-                binding.cvEventsList.visibility = View.VISIBLE
+                binding.noEventCard.visibility = View.GONE
+                binding.eventsListCard.visibility = View.VISIBLE
             }
         }
     }
@@ -170,8 +170,8 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
         }
 
         // Clears the pull-to-refresh spinner on both success and failure.
-        if (binding.layoutRefresh.isRefreshing) {
-            binding.layoutRefresh.isRefreshing = false
+        if (binding.refreshLayout.isRefreshing) {
+            binding.refreshLayout.isRefreshing = false
         }
     }
 
@@ -195,7 +195,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
     private fun resetPaging() {
 
         currentPage = 0
-        viewModel.pageOffset = currentPage
+        viewModel.offset = currentPage
     }
 
     private fun appendEvents(newEvents: ArrayList<Event>) {
@@ -215,16 +215,16 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
 
                 activity?.let {
                     val px = CommonUtils.dpToPx(it, 3)
-                    val mode = SpacingItemDecoration.defaultMode()
-                    binding.rvEventsListView.addItemDecoration(SpacingItemDecoration(px, mode))
+                    val mode = SpacingItemDecoration.getHorizontalMode()
+                    binding.eventsRecycler.addItemDecoration(SpacingItemDecoration(px, mode))
                 }
             }
 
             eventListAdapter = EventsAdapter(events, this)
             layoutManager = LinearLayoutManager(this.context)
-            binding.rvEventsListView.setHasFixedSize(true)
-            binding.rvEventsListView.layoutManager = layoutManager
-            binding.rvEventsListView.adapter = eventListAdapter
+            binding.eventsRecycler.setHasFixedSize(true)
+            binding.eventsRecycler.layoutManager = layoutManager
+            binding.eventsRecycler.adapter = eventListAdapter
 
         } else {
 
@@ -237,7 +237,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
             eventListAdapter.updateEvents(hasMoreEvents, events)
         }
 
-        binding.rvEventsListView.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
+        binding.eventsRecycler.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
 
             override fun onLoadMore() {
                 loadMoreEvents()
@@ -257,17 +257,17 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
 
     private fun updateCountLabel() {
 
-        binding.tvCount.visibility = View.VISIBLE
+        binding.noEventText.visibility = View.VISIBLE
 
         // Arguments are the total, the first row number and the rows loaded, e.g. 45, 1, 20.
         val eventLabel = getString(R.string.event_list_count, totalCount, 1, events.count())
-        binding.tvCount.text = eventLabel
+        binding.noEventText.text = eventLabel
     }
 
     private fun showLoadingDialog() {
 
         // Stops a second progress dialog from opening over one already showing.
-        if (!dialogHelper.isProgressShowing()) {
+        if (!dialogHelper.isProgressShowing) {
             dialogHelper.showProgress(activity, getString(R.string.loading))
         }
     }
@@ -323,7 +323,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
         if (vehicleFromActivity != null) {
             // If the host has no vehicle, the name from an earlier tap, or an empty string, is
             // passed on.
-            vehicleName = "${vehicleFromActivity.assetName}"
+            vehicleName = vehicleFromActivity.assetName ?: ""
         }
 
         val eIntent = Intent(activity, EventDetailsActivity::class.java)
@@ -340,7 +340,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
 
         // Pull-to-refresh restarts at offset 0 without the loading dialog, because the refresh
         // spinner already shows progress.
-        binding.layoutRefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
 
             Analytics.getInstance().trackEvent("MANUAL_REFRESH_VEHICLE_HISTORY")
             reloadEvents()
@@ -368,8 +368,8 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(VehicleDetailViewModel::class.java)
 
         // Both observers use this fragment as the lifecycle owner.
-        observe(this, viewModel.events, ::handleEventsData)
-        observe(this, viewModel.eventApiFailure, ::handleFailure)
+        observe(viewModel.events, ::handleEventsData)
+        observe(viewModel.eventApiFailure, ::handleFailure)
 
         return binding.root
     }

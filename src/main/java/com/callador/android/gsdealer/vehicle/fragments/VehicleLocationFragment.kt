@@ -31,7 +31,7 @@ import com.callador.android.gsdealer.core.model.LocationModel
 import com.callador.android.gsdealer.core.model.MapLocationData
 import com.callador.android.gsdealer.core.model.Vehicle
 import com.callador.android.gsdealer.core.model.VehicleResponse
-import com.callador.android.gsdealer.core.observe.observe
+import com.callador.android.gsdealer.observe.observe
 import com.callador.android.gsdealer.preferences.PreferenceStore
 import com.callador.android.gsdealer.util.AppDialogs
 import com.callador.android.gsdealer.util.CommonUtils
@@ -75,7 +75,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
         // The command view model comes from the host activity rather than being created here, so
         // its in-progress state and results are not tied to this fragment.
         viewModel = (activity as VehicleTabActivity).commandRequestViewModel
-        (activity?.application as GoldstarDealerApplication).lockRequired = false
+        (activity?.application as GoldstarDealerApplication).isLockRequired = false
         detailViewModel = ViewModelProviders.of(this, viewModelFactory).get(VehicleDetailViewModel::class.java)
 
         detailViewModel.apply {
@@ -112,8 +112,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
         super.onDestroyView()
     }
 
-    override fun refreshData() {
-        super.refreshData()
+    fun refreshData() {
         vehicle?.id?.let { detailViewModel.loadPlatformVehicleDetail(it) }
         if (::mapFragment.isInitialized) {
             mapFragment
@@ -186,7 +185,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
 
         // A marker is drawn only when both coordinates exist and the location is flagged
         // available. Otherwise the map is left as it was.
-        if (lat != null && lng != null && location.isLocationAvailable) {
+        if (lat != null && lng != null && location.isLocationAvailable()) {
             points.add(LatLng(lat, lng))
 
             mapFragment.showLocation(
@@ -215,14 +214,14 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setClickListeners() {
-        binding.fabRefresh.setOnClickListener(this)
-        binding.llBottomInfo.ivExternalLink.setOnClickListener(this)
+        binding.refreshButton.setOnClickListener(this)
+        binding.detailsInclude.externalLinkIcon.setOnClickListener(this)
     }
 
     private fun startRefreshAnimation() {
         // Disabled while spinning so repeated taps cannot queue more locates. stopRefreshAnimation
         // enables it again.
-        binding.fabRefresh.isEnabled = false
+        binding.refreshButton.isEnabled = false
         // Built once and reused on later refreshes.
         if (refreshAnimation == null) {
             // One turn from 0 to 359 degrees about the view's centre. Stopping one degree short
@@ -238,12 +237,12 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
             // at 1000 ms per turn, one turn per second.
             refreshAnimation?.repeatCount = Animation.INFINITE
         }
-        binding.fabRefresh.startAnimation(refreshAnimation)
+        binding.refreshButton.startAnimation(refreshAnimation)
     }
 
     private fun stopRefreshAnimation() {
-        binding.fabRefresh.isEnabled = true
-        binding.fabRefresh.clearAnimation()
+        binding.refreshButton.isEnabled = true
+        binding.refreshButton.clearAnimation()
     }
 
     /**
@@ -255,13 +254,13 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
         // A null flag counts as not wire-free. In the else branch the flag is true, which implies
         // vehicle is non-null, so the !! uses below cannot throw.
         if (vehicle?.isWireFreeDevice != true) {
-            binding.llBottomInfo.layoutRecovery.visibility = View.GONE
+            binding.detailsInclude.recoveryLayout.visibility = View.GONE
         } else {
-            binding.llBottomInfo.layoutRecovery.visibility = View.VISIBLE
+            binding.detailsInclude.recoveryLayout.visibility = View.VISIBLE
             context?.let {
-                binding.llBottomInfo.btRecovery.text = it.let { vehicle!!.getRecoveryButtonString(it) }
+                binding.detailsInclude.recoveryButton.text = it.let { vehicle!!.getRecoveryButtonString(it) }
             }
-            binding.llBottomInfo.btRecovery.isEnabled = vehicle!!.shouldEnableRecoveryButton()
+            binding.detailsInclude.recoveryButton.isEnabled = vehicle!!.shouldEnableRecoveryButton()
 
             // In daily or quick tracking, and while recovery is pending from either, a locate
             // refresh is not offered. For other modes the button is shown again. For non-wire-free
@@ -271,48 +270,48 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
                 DeviceTrackingMode.DAILY_PENDING_RECOVERY,
                 DeviceTrackingMode.QUICK_TRACK_MODE,
                 DeviceTrackingMode.QUICK_PENDING_RECOVERY -> {
-                    binding.fabRefresh.hide()
-                    binding.fabRefresh.visibility = View.GONE
+                    binding.refreshButton.hide()
+                    binding.refreshButton.visibility = View.GONE
                 }
 
                 else -> {
-                    binding.fabRefresh.show()
-                    binding.fabRefresh.visibility = View.VISIBLE
+                    binding.refreshButton.show()
+                    binding.refreshButton.visibility = View.VISIBLE
                 }
             }
         }
 
         // The progress status and the address/time block are mutually exclusive.
         if (isRefreshInProgress) {
-            binding.llBottomInfo.clLklAddressParent.visibility = View.GONE
-            binding.llBottomInfo.clLklStatusParent.visibility = View.VISIBLE
+            binding.detailsInclude.addressContainer.visibility = View.GONE
+            binding.detailsInclude.statusContainer.visibility = View.VISIBLE
 
-            binding.llBottomInfo.tvLklStatus.text = getString(R.string.lbl_lkl_progress_msg)
+            binding.detailsInclude.captionText.text = getString(R.string.lbl_lkl_progress_msg)
         } else {
-            binding.llBottomInfo.clLklAddressParent.visibility = View.VISIBLE
-            binding.llBottomInfo.clLklStatusParent.visibility = View.GONE
+            binding.detailsInclude.addressContainer.visibility = View.VISIBLE
+            binding.detailsInclude.statusContainer.visibility = View.GONE
 
             vehicle?.let {
-                binding.llBottomInfo.tvVehicleAddress.text = it.address
+                binding.detailsInclude.headlineText.text = it.address
                 val lastReport = it.locationLastReported
 
                 // Last known location time
                 if (lastReport.isNullOrEmpty()) {
-                    binding.llBottomInfo.tvLklTime.text = getString(R.string.empty_data)
+                    binding.detailsInclude.footerText.text = getString(R.string.empty_data)
                 } else {
-                    binding.llBottomInfo.tvLklTime.text = String.format(
-                        getString(R.string.lbl_lkl_time), DateFormatter.instance.formatDate(
-                            time = lastReport, format = DateFormatter.instance.displayFormat
+                    binding.detailsInclude.footerText.text = String.format(
+                        getString(R.string.lbl_lkl_time), DateFormatter.formatDate(
+                            lastReport, DateFormatter.displayFormat
                         )
                     )
                 }
 
                 // Show the navigation icon only when coordinates are known
                 if (it.lastLocation != null && it.lastLocation!!.lat != null && it.lastLocation!!.lng != null) {
-                    binding.llBottomInfo.ivExternalLink.visibility = View.VISIBLE
+                    binding.detailsInclude.externalLinkIcon.visibility = View.VISIBLE
                 } else {
                     // INVISIBLE rather than GONE keeps the row's layout from shifting.
-                    binding.llBottomInfo.ivExternalLink.visibility = View.INVISIBLE
+                    binding.detailsInclude.externalLinkIcon.visibility = View.INVISIBLE
                 }
             }
         }
@@ -326,14 +325,14 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
         val tabActivity = activity as VehicleTabActivity
         context?.let {
             val mode = vehicle?.getStatusString(it)
-            tabActivity.mBinding.tvModeStatus.text = mode
+            tabActivity.mBinding.modeStatusText.text = mode
         }
         updateBottomInfo(false)
     }
 
     private fun bindObservers() {
         observe(viewModel.postCommandResult, ::onPostCommandApiSuccess)
-        observe(viewModel.commandResult, ::onGetCommandSuccess)
+        observe(viewModel.getCommandResult, ::onGetCommandSuccess)
         observe(viewModel.resultLiveData, ::onApiFailure)
         // The layout must host a MapFragment under fragment_map, or this cast throws. It has to
         // run before showLocationOnMap, which uses mapFragment without an initialization check.
@@ -346,7 +345,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
 
         // The button toggles recovery. In RECOVERY_TRACK_MODE it offers to disable it; in any
         // other mode, pending ones included, it offers to enable it.
-        binding.llBottomInfo.btRecovery.setOnClickListener {
+        binding.detailsInclude.recoveryButton.setOnClickListener {
             if (vehicle?.currentTrackingMode == DeviceTrackingMode.RECOVERY_TRACK_MODE) {
                 dialogHelper.showConfirmAlert(activity, R.string.title_recovery_mode,
                     R.string.desc_recovery_mode_disable, R.string.confirm, R.string.cancel,
@@ -589,7 +588,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 val body = activity?.let {
-                    ErrorMapper.toErrorBody(result, it)
+                    ErrorMapper.toErrorBody(result.failure, it)
                 }
                 if (body != null) {
                     param["error"] = GsonInstrumentation.toJson(Gson(), body) ?: ""
@@ -651,7 +650,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
                     // requireActivity throws when detached, so the serialized error is built only
                     // while an activity is present.
                     val errMsg = if (activity != null) {
-                        GsonInstrumentation.toJson(Gson(), ErrorMapper.toErrorBody(result, requireActivity()))
+                        GsonInstrumentation.toJson(Gson(), ErrorMapper.toErrorBody(result.failure, requireActivity()))
                     } else {
                         "LKL Refresh Fail"
                     }
@@ -768,7 +767,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
             vehicle?.id?.let { detailViewModel.loadPlatformVehicleDetail(it) }
         }
 
-        (activity?.application as GoldstarDealerApplication).lockRequired = false
+        (activity?.application as GoldstarDealerApplication).isLockRequired = false
 
     }
 
@@ -801,7 +800,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
         }
         // Only the first entry of the response is read. The mode is applied only when the device
         // is wire-free, the reported mode is non-empty and it differs from the one held.
-        response?.data?.get(0)?.let { responseVehicle ->
+        response?.data?.firstOrNull()?.let { responseVehicle ->
             if (responseVehicle.isWireFreeDevice &&
                 !responseVehicle.trackingMode.isNullOrEmpty() &&
                 responseVehicle.trackingMode != vehicle?.trackingMode) {

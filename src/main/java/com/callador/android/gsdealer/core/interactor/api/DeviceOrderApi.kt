@@ -18,10 +18,10 @@ interface DeviceOrderApi {
     @POST("/services/oauth2/token")
     fun postAuthToken(@Header("Content-Type") type: String,
                       @Field("grant_type") manefestDate: String,
-                      @Field("client_id") grantType: String,
-                      @Field("client_secret") clientId: String,
-                      @Field("username") clientSecret: String,
-                      @Field("password") username: String): Call<DeviceOrderTokenResponseModel>
+                      @Field("client_id") grantType: String?,
+                      @Field("client_secret") clientId: String?,
+                      @Field("username") clientSecret: String?,
+                      @Field("password") username: String?): Call<DeviceOrderTokenResponseModel>
 
     /**
      * The header carries the whole authorization value, so callers include the scheme prefix;

@@ -80,11 +80,11 @@ interface NSpireApi {
     fun retrieveEula(): Call<EulaResponseModel>
 
     /**
-     * Unlike the other calls, the user token goes in this header explicitly; key selects one
-     * GoldStarConnect preference.
+     * Unlike the other calls, the user token can go in this header explicitly (a null token sends
+     * none, leaving it to the interceptor); key selects one GoldStarConnect preference.
      */
     @GET("preferences/vehicleFinance.GoldStarConnect/{key}")
-    fun getPreferences(@Header("X-Nspire-UserToken") token: String, @Path("key") key: String) : Call<PreferenceDataModel>
+    fun getPreferences(@Header("X-Nspire-UserToken") token: String?, @Path("key") key: String) : Call<PreferenceDataModel>
 
     /**
      * Login uses whatever credentials the client attaches; no parameters are sent.

@@ -51,11 +51,11 @@ class MapFragment : BaseFragment(),
         arguments.putInt(MapView.xKey, x)
         arguments.putInt(MapView.yKey, y)
         arguments.putBoolean(MapView.dialogKey, true)
-        dialog.n1(arguments)
+        dialog.arguments = arguments
 
         dialog.setMapTypeSelectionListner(this)
-        this.y()?.let { fragmentManager ->
-            dialog.J1(fragmentManager, "locationMapActivity")
+        this.fragmentManager?.let { fragmentManager ->
+            dialog.show(fragmentManager, "locationMapActivity")
         }
     }
 
@@ -69,8 +69,8 @@ class MapFragment : BaseFragment(),
         }
         latLngs = mapLocationData.latLongList
 
-        // Stops without drawing when s() yields null; the data stays stored for a later call.
-        val context = s() ?: return
+        // Stops without drawing when context is null; the data stays stored for a later call.
+        val context = context ?: return
         val iconDrawable = ContextCompat.getDrawable(context, mapLocationData.iconId)
         var icon: BitmapDescriptor? = null
         // If the drawable cannot be resolved, icon stays null.
@@ -95,22 +95,22 @@ class MapFragment : BaseFragment(),
                 CameraUpdateFactory.newLatLng(mapLocationData.latLongList[0])
             }
         }?.let {
-            map?.c(it)
+            map?.moveCamera(it)
         }
     }
 
-    override fun D0() {
-        super.D0()
+    override fun onResume() {
+        super.onResume()
 
         // Only normal and hybrid are applied; any other stored value leaves the map type
         // unchanged.
         preferences.getInt(AppConstants.mapTypeKey).let { mapType ->
             when (mapType) {
                 GoogleMap.MAP_TYPE_NORMAL -> {
-                    map?.f(GoogleMap.MAP_TYPE_NORMAL)
+                    map?.setMapType(GoogleMap.MAP_TYPE_NORMAL)
                 }
                 GoogleMap.MAP_TYPE_HYBRID -> {
-                    map?.f(GoogleMap.MAP_TYPE_HYBRID)
+                    map?.setMapType(GoogleMap.MAP_TYPE_HYBRID)
                 }
             }
         }
@@ -120,15 +120,15 @@ class MapFragment : BaseFragment(),
      * Listen for when the user selects a new map type.
      */
     override fun onMapTypeSelected(mapType: Int) {
-        // Returns early when map?.b() already equals the chosen type, so the preference is not
+        // Returns early when map?.mapType already equals the chosen type, so the preference is not
         // rewritten.
-        if (map?.b() == mapType) return
+        if (map?.mapType == mapType) return
 
         when(mapType) {
             GoogleMap.MAP_TYPE_NORMAL -> {
-                map?.f(GoogleMap.MAP_TYPE_NORMAL)
+                map?.setMapType(GoogleMap.MAP_TYPE_NORMAL)
             }           GoogleMap.MAP_TYPE_HYBRID -> {
-                map?.f(GoogleMap.MAP_TYPE_HYBRID)
+                map?.setMapType(GoogleMap.MAP_TYPE_HYBRID)
             }
         }
 
@@ -137,20 +137,20 @@ class MapFragment : BaseFragment(),
         preferences.putInt(AppConstants.mapTypeKey, mapType)
     }
 
-    override fun f(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap?) {
         map = googleMap
-        googleMap?.setMapStyle(MapStyleOptions.loadRawResourceStyle(k(), R.raw.map_dark))
+        googleMap?.setMapStyle(MapStyleOptions.loadRawResourceStyle(activity, R.raw.map_dark))
 
         when (preferences.getInt(AppConstants.mapTypeKey)) {
             GoogleMap.MAP_TYPE_NORMAL -> {
-                map?.f(GoogleMap.MAP_TYPE_NORMAL)
+                map?.setMapType(GoogleMap.MAP_TYPE_NORMAL)
             }
             GoogleMap.MAP_TYPE_HYBRID -> {
-                map?.f(GoogleMap.MAP_TYPE_HYBRID)
+                map?.setMapType(GoogleMap.MAP_TYPE_HYBRID)
             }
         }
 
-        map?.d(false)
+        map?.setIndoorEnabled(false)
 
         // Set only after style and type are applied, so a replayed location draws on a configured
         // map.
@@ -160,7 +160,7 @@ class MapFragment : BaseFragment(),
         }
     }
 
-    override fun m0(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
@@ -172,11 +172,11 @@ class MapFragment : BaseFragment(),
         )
 
         // The cast throws if R.id.f_map is missing or is not a SupportMapFragment.
-        val mapFragment = r().findFragmentById(R.id.f_map) as SupportMapFragment
+        val mapFragment = childFragmentManager.findFragmentById(R.id.f_map) as SupportMapFragment
 
         mapFragment.getMapAsync(this)
         binding.clickListener = this
-        return binding.o()
+        return binding.root
     }
 
     override fun onClick(v: View?) {
@@ -190,7 +190,7 @@ class MapFragment : BaseFragment(),
         }
     }
 
-    override fun p0() {
-        super.p0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 }

@@ -1,15 +1,17 @@
 package com.callador.android.gsdealer.usecase
 
 import com.callador.android.gsdealer.either.Either
+import com.callador.android.gsdealer.core.model.VehicleResponse
+import com.callador.android.gsdealer.failure.Failure
 import com.callador.android.gsdealer.config.AppConfig
 import ru.gildor.coroutines.retrofit.Result
 import ru.gildor.coroutines.retrofit.awaitResult
 
-class GetAssetsAvsUsecase : UseCase() {
+class GetAssetsAvsUseCase : UseCase<VehicleResponse, UseCase.NoParams>() {
   var page: Int = 0
   var pageSize: Int = AppConfig.pageSize
   var filter: String = ""
-  override suspend fun run(): Either<*, *> {
+  override suspend fun run(): Either<Failure, VehicleResponse> {
     // filter, page and pageSize go to the search unchanged; page starts at 0, and an empty filter
     // is sent as is.
     return when (val result = avsServiceApi.getVehicleSearch(filter, page, pageSize).awaitResult()) {

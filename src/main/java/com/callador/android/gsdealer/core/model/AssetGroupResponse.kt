@@ -1,0 +1,6 @@
+package com.callador.android.gsdealer.core.model
+
+/**
+ * Answer of NSpireApi.getAssetGroups; no caller reads it.
+ */
+class AssetGroupResponse

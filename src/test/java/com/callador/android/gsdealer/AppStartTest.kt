@@ -1,0 +1,55 @@
+package com.callador.android.gsdealer
+
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import com.callador.android.gsdealer.home.HomeActivity
+import com.callador.android.gsdealer.preferences.PreferenceStore
+import com.callador.android.gsdealer.signin.SigninActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/** J1: the launcher screen fetches the remote config and routes. Also the README's start command. */
+class AppStartTest : AppTest() {
+
+    @Test
+    fun signedOutReachesSignin() {
+        startApp()
+        val signin = next(SigninActivity::class.java)
+        assertNotNull(signin.findViewById(R.id.ed_username))
+        assertNotNull(signin.findViewById(R.id.ed_password))
+        println("Reached ${signin.javaClass.simpleName}: ${signin.text(R.id.bt_sign_in)}")
+    }
+
+    @Test
+    fun signedInReachesHome() {
+        PreferenceStore(app).putBoolean("isLoggedIn", true)
+        startApp()
+        println("Reached ${next(HomeActivity::class.java).javaClass.simpleName}")
+    }
+
+    @Test
+    fun newerRemoteVersionAsksForTheUpdate() {
+        server.store.setRemoteConfig("android_force_upgrade", "true")
+        server.store.setRemoteConfig("android_version_code", "1.5.0")
+        val splash = startApp()
+        var dialog: AlertDialog? = null
+        waitUntil("the update dialog") {
+            dialog = ShadowDialog.getLatestDialog() as AlertDialog?
+            dialog?.isShowing == true
+        }
+        assertEquals(splash.getString(R.string.lbl_not_now), dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).text)
+        click(dialog!!.getButton(DialogInterface.BUTTON_POSITIVE))
+        next(SigninActivity::class.java)
+
+        val again = startApp()
+        waitUntil("the second update dialog") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.isShowing == true }
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        val store = nextStarted()
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(again.isFinishing)
+    }
+}

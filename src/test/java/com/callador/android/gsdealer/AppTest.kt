@@ -1,0 +1,97 @@
+package com.callador.android.gsdealer
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.callador.android.gsdealer.home.HomeActivity
+import com.callador.android.gsdealer.signin.SigninActivity
+import com.callador.android.gsdealer.stubs.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Runs the app as the system would, against the backend stand-in started in this process:
+ * screens are started from the intents the app itself sends.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    protected val server: BackendServer = BackendServer.start()
+    protected val app: Application get() = ApplicationProvider.getApplicationContext()
+    protected val controllers = ArrayList<ActivityController<*>>()
+
+    @Before
+    fun resetBackend() {
+        server.store.reset()
+    }
+
+    /** Runs the main looper (and its delayed tasks, a step at a time) until [done] holds. */
+    protected fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(15)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        fail("timed out waiting for $what")
+    }
+
+    protected fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers.add(controller)
+        return controller.get()
+    }
+
+    /** The next intent the app started, once it has been sent. */
+    protected fun nextStarted(): Intent {
+        var intent: Intent? = null
+        waitUntil("an activity to start") {
+            intent = shadowOf(app).nextStartedActivity
+            intent != null
+        }
+        return intent!!
+    }
+
+    /** Starts the screen the app asked for next, checking it is [type]. */
+    protected fun <T : Activity> next(type: Class<T>): T {
+        val intent = nextStarted()
+        assertEquals(type.name, intent.component?.className)
+        return launch(type, intent)
+    }
+
+    /** The launcher activity, as the launcher starts it. */
+    protected fun startApp(): SplashActivity =
+            launch(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    protected fun type(view: TextView, text: String) {
+        view.text = text
+    }
+
+    protected fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** From the app's start: sign-in with the given user, up to the home screen. */
+    protected fun signIn(user: String = "dealer.admin", password: String = "Admin#2026"): HomeActivity {
+        startApp()
+        val signin = next(SigninActivity::class.java)
+        type(signin.findViewById(R.id.ed_username), user)
+        type(signin.findViewById(R.id.ed_password), password)
+        click(signin.findViewById(R.id.bt_sign_in))
+        return next(HomeActivity::class.java)
+    }
+
+    protected fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+}
