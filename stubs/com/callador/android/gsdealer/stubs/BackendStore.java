@@ -225,19 +225,13 @@ public final class BackendStore {
         long exp = now + tokenLifetimeSeconds;
         Base64.Encoder base64url = Base64.getUrlEncoder().withoutPadding();
         String header = base64url.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
-        String payload;
-        String id = nextId("jti");
-        int attempt = 0;
-        do {
-            // The app decodes the payload with the plain base64 alphabet: pick one whose base64url is the same
-            JsonObject claims = new JsonObject();
-            claims.addProperty("sub", username);
-            claims.addProperty("scope", scope);
-            claims.addProperty("iat", now);
-            claims.addProperty("exp", exp);
-            claims.addProperty("jti", id + "." + attempt++);
-            payload = base64url.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
-        } while (payload.contains("-") || payload.contains("_") || payload.length() % 4 != 0);
+        JsonObject claims = new JsonObject();
+        claims.addProperty("sub", username);
+        claims.addProperty("scope", scope);
+        claims.addProperty("iat", now);
+        claims.addProperty("exp", exp);
+        claims.addProperty("jti", nextId("jti"));
+        String payload = base64url.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
         byte[] signature = new byte[32];
         random.nextBytes(signature);
         String token = header + "." + payload + "." + base64url.encodeToString(signature);

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.callador.android.gsdealer.home.HomeActivity
 import com.callador.android.gsdealer.preferences.PreferenceStore
 import com.callador.android.gsdealer.signin.SigninActivity
+import com.callador.android.gsdealer.stubs.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -29,6 +30,17 @@ class AppStartTest : AppTest() {
         PreferenceStore(app).putBoolean("isLoggedIn", true)
         startApp()
         println("Reached ${next(HomeActivity::class.java).javaClass.simpleName}")
+    }
+
+    @Test
+    fun splashMovesOnWhenTheFetchFails() {
+        BackendServer.stop()
+        try {
+            startApp()
+            next(SigninActivity::class.java)
+        } finally {
+            BackendServer.start()
+        }
     }
 
     @Test
