@@ -38,11 +38,11 @@ public final class BackendStore {
     /** Device orders received, each the posted DeviceOrderData plus orderNumber, submittedBy and submittedAt. */
     public final List<JsonObject> orders = new ArrayList<>();
 
-    final List<JsonObject> accounts = new ArrayList<>();
+    public final List<JsonObject> accounts = new ArrayList<>();
     final List<JsonObject> appTokens = new ArrayList<>();
     final List<JsonObject> users = new ArrayList<>();
     final List<JsonObject> ssas = new ArrayList<>();
-    final List<JsonObject> assetGroups = new ArrayList<>();
+    public final List<JsonObject> assetGroups = new ArrayList<>();
     final List<JsonObject> vehicles = new ArrayList<>();
     final List<JsonObject> events = new ArrayList<>();
     JsonObject batteryThresholds;

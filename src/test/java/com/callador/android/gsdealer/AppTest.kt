@@ -12,6 +12,7 @@ import com.callador.android.gsdealer.signin.SigninActivity
 import com.callador.android.gsdealer.stubs.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,12 @@ abstract class AppTest {
     @Before
     fun resetBackend() {
         server.store.reset()
+    }
+
+    /** Ends the screens this test started, as the system would, so none outlives its test. */
+    @After
+    fun closeScreens() {
+        controllers.forEach { it.close() }
     }
 
     /** Runs the main looper (and its delayed tasks, a step at a time) until [done] holds. */

@@ -18,7 +18,6 @@ import com.callador.android.gsdealer.preferences.PreferenceStore
 import com.callador.android.gsdealer.signin.SigninActivity
 import com.callador.android.gsdealer.signin.SigninSupportActivity
 import com.callador.android.gsdealer.signin.eula.SetupEulaActivity
-import com.callador.android.gsdealer.stubs.BackendStore
 import com.callador.android.gsdealer.util.JwtDecoder
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -109,8 +108,7 @@ class SigninTest : AppTest() {
     @Test
     fun identityWithoutAccountShowsTheError() {
         // The user's account is gone: the identity comes without one
-        (BackendStore::class.java.getDeclaredField("accounts").apply { isAccessible = true }
-                .get(server.store) as MutableList<*>).clear()
+        server.store.accounts.clear()
         val signin = signinScreen()
         signin.submit("dealer.admin", "Admin#2026")
         assertEquals(signin.getString(R.string.error_signing_in), signin.waitForError())
