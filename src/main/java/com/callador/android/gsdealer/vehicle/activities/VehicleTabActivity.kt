@@ -279,10 +279,11 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
     }
 
     /**
-     * Called by VehicleLocationFragment after a successful locate; the id is the rating condition.
+     * Called by VehicleLocationFragment after a successful locate: brings the location tab, which shows
+     * the new position, to the front. The rating condition is offered once the user is back on the list.
      */
     fun navigateToTab(conditionId: String) {
-        onRateConditionMet(conditionId)
+        mBinding.vehiclePager.currentItem = 0
     }
 
     fun setVehicleChanged(bool: Boolean) {
@@ -392,7 +393,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
             vehicle?.batteryVoltage = asset.batteryVoltage
             vehicle?.status = asset.status
             vehicle?.statusStartDate = asset.statusStartDate
-            mBinding.toolbarInclude.titleText.text = vehicle?.assetName
+            refreshDetailFragment()
             refreshBatteryVoltage()
         }
     }

@@ -413,7 +413,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
 
     /**
      * Optimistic update: the mode is switched to the pending state before the request is sent, so
-     * the status text changes at once. A failed post (type 5 in onApiFailure) reverts it to
+     * the status text changes at once. A failed post or command (type 5) reverts it to
      * RECOVERY_TRACK, and a successful command result sets DAILY_TRACK.
      */
     private fun disableRecovery() {
@@ -514,6 +514,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
                         }
 
                         Analytics.getInstance().trackError("POST_TRACK_MODE_FAILURE", param)
+                        vehicle?.updateCurrentTrackingMode("RECOVERY_TRACK")
 
                         dialogHelper.showDualActionAlert(activity,
                             R.string.lbl_error,
