@@ -5,7 +5,9 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.callador.android.gsdealer.home.HomeActivity
 import com.callador.android.gsdealer.signin.SigninActivity
@@ -98,6 +100,30 @@ abstract class AppTest {
         type(signin.findViewById(R.id.ed_password), password)
         click(signin.findViewById(R.id.bt_sign_in))
         return next(HomeActivity::class.java)
+    }
+
+    /** The laid-out row of the list showing [text], scrolled into view. */
+    protected fun rowShowing(rows: RecyclerView, text: String): View {
+        var found: View? = null
+        waitUntil("a row showing $text") {
+            val adapter = rows.adapter ?: return@waitUntil false
+            val position = (0 until adapter.itemCount).firstOrNull { position ->
+                val holder = adapter.createViewHolder(rows, adapter.getItemViewType(position))
+                adapter.bindViewHolder(holder, position)
+                texts(holder.itemView).contains(text)
+            } ?: return@waitUntil false
+            rows.scrollToPosition(position)
+            found = rows.findViewHolderForAdapterPosition(position)?.itemView
+            found != null
+        }
+        return found!!
+    }
+
+    /** The texts of every TextView in [view]'s tree. */
+    protected fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     protected fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()

@@ -118,12 +118,12 @@ class VehicleEditTest : AppTest() {
     private fun openVehicle(name: String): VehicleTabActivity {
         val home = signIn()
         val groups = home.findViewById<RecyclerView>(R.id.rvAssetGroupListView)
-        click(row(groups, "Main Lot").findViewById(R.id.cl_vehicle_item_bg))
+        click(rowShowing(groups, "Main Lot").findViewById(R.id.cl_vehicle_item_bg))
         return openFromList(next(VehicleListActivity::class.java), name)
     }
 
     private fun openFromList(list: VehicleListActivity, name: String): VehicleTabActivity {
-        click(row(list.findViewById(R.id.rvVehicleListView), name).findViewById(R.id.cl_vehicle_item_bg))
+        click(rowShowing(list.findViewById(R.id.rvVehicleListView), name).findViewById(R.id.cl_vehicle_item_bg))
         return next(VehicleTabActivity::class.java)
     }
 
@@ -141,7 +141,7 @@ class VehicleEditTest : AppTest() {
         click(edit.findViewById(R.id.et_group))
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         val rows = recycler(picker.window!!.decorView)!!
-        click(row(rows, name).findViewById(R.id.rb_item))
+        click(rowShowing(rows, name).findViewById(R.id.rb_item))
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE))
         assertFalse(picker.isShowing)
     }
@@ -160,26 +160,4 @@ class VehicleEditTest : AppTest() {
         else -> null
     }
 
-    /** The laid-out row of the list showing [text], scrolled into view. */
-    private fun row(rows: RecyclerView, text: String): View {
-        var found: View? = null
-        waitUntil("a row showing $text") {
-            val adapter = rows.adapter ?: return@waitUntil false
-            val position = (0 until adapter.itemCount).firstOrNull { position ->
-                val holder = adapter.createViewHolder(rows, adapter.getItemViewType(position))
-                adapter.bindViewHolder(holder, position)
-                texts(holder.itemView).contains(text)
-            } ?: return@waitUntil false
-            rows.scrollToPosition(position)
-            found = rows.findViewHolderForAdapterPosition(position)?.itemView
-            found != null
-        }
-        return found!!
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

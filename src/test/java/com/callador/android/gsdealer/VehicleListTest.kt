@@ -32,7 +32,7 @@ class VehicleListTest : AppTest() {
     fun groupListPagesRefreshesAndOpensAVehicle() {
         val home = signIn()
         val groups = home.findViewById<RecyclerView>(R.id.rvAssetGroupListView)
-        click(row(groups, "Main Lot").findViewById(R.id.cl_vehicle_item_bg))
+        click(rowShowing(groups, "Main Lot").findViewById(R.id.cl_vehicle_item_bg))
         val list = next(VehicleListActivity::class.java)
         assertEquals("Main Lot", list.findViewById<Toolbar>(R.id.toolbar).title)
         val rows = list.findViewById<RecyclerView>(R.id.rvVehicleListView)
@@ -63,7 +63,7 @@ class VehicleListTest : AppTest() {
         assertEquals((mainLot - "Ford F-150 2021-01" + "AAA Renamed truck").sorted(), names(rows))
 
         // A tap opens the vehicle screen with that vehicle
-        click(row(rows, mainLot[2]).findViewById(R.id.cl_vehicle_item_bg))
+        click(rowShowing(rows, mainLot[2]).findViewById(R.id.cl_vehicle_item_bg))
         val tab = nextStarted()
         assertEquals(VehicleTabActivity::class.java.name, tab.component?.className)
         val vehicle = tab.getParcelableExtra<Vehicle>(AppConstants.vehicleKey)!!
@@ -110,28 +110,6 @@ class VehicleListTest : AppTest() {
         }
     }
 
-    /** The laid-out row of the list showing [text], scrolled into view. */
-    private fun row(rows: RecyclerView, text: String): View {
-        var found: View? = null
-        waitUntil("a row showing $text") {
-            val adapter = rows.adapter ?: return@waitUntil false
-            val position = (0 until adapter.itemCount).firstOrNull { position ->
-                val holder = adapter.createViewHolder(rows, adapter.getItemViewType(position))
-                adapter.bindViewHolder(holder, position)
-                texts(holder.itemView).contains(text)
-            } ?: return@waitUntil false
-            rows.scrollToPosition(position)
-            found = rows.findViewHolderForAdapterPosition(position)?.itemView
-            found != null
-        }
-        return found!!
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun countText(list: Activity): String {
         val label = list.findViewById<View>(R.id.layout_appbar).let { appbar ->

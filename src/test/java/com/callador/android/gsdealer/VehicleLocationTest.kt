@@ -36,7 +36,7 @@ class VehicleLocationTest : AppTest() {
         val stored = server.store.vehicle("VH-2001")
         val (list, tab) = openVehicle("Main Lot", "Ford F-150 2021-01")
         waitUntil("the address") { tab.text(R.id.tv_lkl_address) == "100 Monroe St, Springfield, IL, 62701" }
-        assertTrue(texts(tab.window.decorView).contains(lastReported(tab, stored.get("locationLastReported").asString)))
+        assertTrue(shownTexts(tab.window.decorView).contains(lastReported(tab, stored.get("locationLastReported").asString)))
 
         // Map type: the map's fab opens the menu; hybrid is kept and shown as chosen on the next open
         val preferences = PreferenceStore(app)
@@ -59,10 +59,10 @@ class VehicleLocationTest : AppTest() {
         // reloaded report time is shown
         click(tab.findViewById(R.id.fab_refresh))
         click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE))
-        assertTrue(texts(tab.window.decorView).contains(tab.getString(R.string.lbl_lkl_progress_msg)))
+        assertTrue(shownTexts(tab.window.decorView).contains(tab.getString(R.string.lbl_lkl_progress_msg)))
         assertFalse(tab.findViewById<View>(R.id.fab_refresh).isEnabled)
         waitUntil("the refreshed report time") {
-            texts(tab.window.decorView).contains(lastReported(tab, stored.get("locationLastReported").asString))
+            shownTexts(tab.window.decorView).contains(lastReported(tab, stored.get("locationLastReported").asString))
                     && stored.get("locationLastReported").asString != "2026-11-01T08:00:00.000+0000"
         }
         assertTrue(tab.findViewById<View>(R.id.fab_refresh).isEnabled)
@@ -74,7 +74,7 @@ class VehicleLocationTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(tab).resultCode)
         backToList(list, tab)
         val prompt = latestDialog()
-        assertTrue(texts(prompt.window!!.decorView).contains("Enjoying GoldStar?"))
+        assertTrue(shownTexts(prompt.window!!.decorView).contains("Enjoying GoldStar?"))
         click(prompt.getButton(DialogInterface.BUTTON_POSITIVE))
         assertEquals(tab.getString(R.string.ok_sure), prompt.getButton(DialogInterface.BUTTON_POSITIVE).text)
         click(prompt.getButton(DialogInterface.BUTTON_POSITIVE))
@@ -127,21 +127,21 @@ class VehicleLocationTest : AppTest() {
         click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE))
         for (attempt in 1..2) {
             waitUntil("failure $attempt") {
-                ShadowDialog.getLatestDialog()?.let { it.isShowing && tab.getString(R.string.lbl_command_fail_msg) in texts(it.window!!.decorView) } == true
+                ShadowDialog.getLatestDialog()?.let { it.isShowing && tab.getString(R.string.lbl_command_fail_msg) in shownTexts(it.window!!.decorView) } == true
             }
             assertTrue(tab.findViewById<View>(R.id.fab_refresh).isEnabled)
             if (attempt == 2) break
             server.store.failNextCommand = true
             click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE))
-            assertTrue(texts(tab.window.decorView).contains(tab.getString(R.string.lbl_lkl_progress_msg)))
+            assertTrue(shownTexts(tab.window.decorView).contains(tab.getString(R.string.lbl_lkl_progress_msg)))
         }
         click(latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE))
         assertFalse(ShadowDialog.getLatestDialog()!!.isShowing)
-        assertTrue(texts(tab.window.decorView).contains(lastReported(tab, "2026-11-01T08:00:00.000+0000")))
+        assertTrue(shownTexts(tab.window.decorView).contains(lastReported(tab, "2026-11-01T08:00:00.000+0000")))
         assertEquals("2026-11-01T08:00:00.000+0000", stored.get("locationLastReported").asString)
         tab.onBackPressed()
         backToList(list, tab)
-        assertTrue(texts(latestDialog().window!!.decorView).contains("Enjoying GoldStar?"))
+        assertTrue(shownTexts(latestDialog().window!!.decorView).contains("Enjoying GoldStar?"))
         click(latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE))
         click(latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE))
 
@@ -154,7 +154,7 @@ class VehicleLocationTest : AppTest() {
         click(button)
         click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE))
         waitUntil("the failure dialog") {
-            ShadowDialog.getLatestDialog()?.let { it.isShowing && second.getString(R.string.lbl_command_fail_msg) in texts(it.window!!.decorView) } == true
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && second.getString(R.string.lbl_command_fail_msg) in shownTexts(it.window!!.decorView) } == true
         }
         click(latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE))
         assertEquals("RECOVERY_TRACK", recovering.get("trackingMode").asString)
@@ -203,16 +203,16 @@ class VehicleLocationTest : AppTest() {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
             rows.layout(0, 0, 1000, 20000)
-            found = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { text in texts(it) }
+            found = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { text in shownTexts(it) }
             found != null
         }
         return found!!.findViewById(R.id.cl_vehicle_item_bg)
     }
 
-    private fun texts(view: View): List<String> = when {
+    private fun shownTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
 }

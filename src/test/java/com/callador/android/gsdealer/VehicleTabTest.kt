@@ -221,11 +221,6 @@ class VehicleTabTest : AppTest() {
         return (0 until adapter.itemCount).count { adapter.getItemViewType(it) == 0 }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun badge(tab: VehicleTabActivity): Int? =
             (tab.mBinding.toolbarInclude.statusText.background as GradientDrawable).color?.defaultColor
