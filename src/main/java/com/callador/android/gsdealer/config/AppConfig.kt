@@ -14,7 +14,6 @@ object AppConfig {
     var pollIntervalMinutes = 3L
     var playStoreUrl = "market://details?id=" + BuildConfig.APPLICATION_ID
     var appVersion = BuildConfig.VERSION_NAME
-    var isLoggingEnabled = false
     var isUpdateGatingEnabled = false
     var isOfflineMode = false
     var isUpdateRequired = false
