@@ -1,14 +1,12 @@
 package com.callador.android.gsdealer.util
 
 import android.app.Activity
-import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
@@ -17,11 +15,8 @@ object UiUtils {
     private val fonts = HashMap<String, Typeface>()
 
     @JvmStatic
-    fun hideKeyboard(activity: Activity) {
-        val view = activity.currentFocus ?: View(activity)
-        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
-    }
+    fun hideKeyboard(activity: Activity) =
+            CommonUtils.hideKeyboardFromView(activity, activity.currentFocus ?: View(activity))
 
     /** The font named by type (R.string.regular, medium or bold), from assets/fonts/<type>.ttf. */
     @JvmStatic
