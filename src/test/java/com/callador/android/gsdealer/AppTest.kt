@@ -7,11 +7,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.callador.android.gsdealer.home.HomeActivity
+import com.callador.android.gsdealer.remotecommand.VehicleDetailViewModel
 import com.callador.android.gsdealer.signin.SigninActivity
 import com.callador.android.gsdealer.stubs.BackendServer
+import com.callador.android.gsdealer.vehicle.activities.VehicleTabActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.After
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -77,6 +81,14 @@ abstract class AppTest {
         val intent = nextStarted()
         assertEquals(type.name, intent.component?.className)
         return launch(type, intent)
+    }
+
+    /** The vehicle screen the app asked for next, once its refresh is back and its loading dialog gone, as a user waits for it. */
+    protected fun vehicleScreen(): VehicleTabActivity {
+        val tab = next(VehicleTabActivity::class.java)
+        val refresh = ViewModelProviders.of(tab).get(VehicleDetailViewModel::class.java).platformRefreshAsset
+        waitUntil("the vehicle screen loaded") { refresh.value != null && ShadowDialog.getLatestDialog()?.isShowing != true }
+        return tab
     }
 
     /** The launcher activity, as the launcher starts it. */

@@ -124,7 +124,7 @@ class VehicleEditTest : AppTest() {
 
     private fun openFromList(list: VehicleListActivity, name: String): VehicleTabActivity {
         click(rowShowing(list.findViewById(R.id.rvVehicleListView), name).findViewById(R.id.cl_vehicle_item_bg))
-        return next(VehicleTabActivity::class.java)
+        return vehicleScreen()
     }
 
     /** The summary tab's edit button, once the account's groups are loaded. */

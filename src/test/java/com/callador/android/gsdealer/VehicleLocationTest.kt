@@ -193,7 +193,7 @@ class VehicleLocationTest : AppTest() {
         click(row(home.findViewById(R.id.rvAssetGroupListView), group))
         val list = next(VehicleListActivity::class.java)
         click(row(list.findViewById(R.id.rvVehicleListView), vehicle))
-        return list to next(VehicleTabActivity::class.java)
+        return list to vehicleScreen()
     }
 
     /** The clickable background of the row showing [text], once the list shows it. */

@@ -184,7 +184,7 @@ class VehicleTabTest : AppTest() {
 
     private fun openVehicle(list: VehicleListActivity, name: String): VehicleTabActivity {
         click(row(list.findViewById(R.id.rvVehicleListView), name).findViewById(R.id.cl_vehicle_item_bg))
-        return next(VehicleTabActivity::class.java)
+        return vehicleScreen()
     }
 
     /** The row of the list showing [text], once the list shows it. */

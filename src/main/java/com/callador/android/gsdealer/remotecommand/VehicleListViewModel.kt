@@ -79,6 +79,9 @@ class VehicleListViewModel constructor(private val getAssetsAvsUsecase: GetAsset
     }
 
     fun fetchVehicles(searchQuery: AssetSearchQuery) {
+        // A load still running is dropped, so its late answer can't replace the newer query's list.
+        getAssetsAvsUsecase.cancel()
+        getAssetsPlatformUsecase.cancel()
         // The selected index is sent as the page number and the query as Gson JSON. Both are set
         // on the shared use case before execute.
         getAssetsAvsUsecase.page = selectedIndex
