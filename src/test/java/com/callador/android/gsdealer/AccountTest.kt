@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.callador.android.gsdealer.account.AccountActivity
+import com.callador.android.gsdealer.home.HomeActivity
 import com.callador.android.gsdealer.preferences.PreferenceStore
 import com.callador.android.gsdealer.signin.SigninActivity
 import com.callador.android.gsdealer.support.SupportActivity
@@ -80,14 +81,30 @@ class AccountTest : AppTest() {
         app.onCreate()
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
 
-        // sign-out: cancel keeps the session, confirm ends it and shows sign-in
+        // sign-out: cancel keeps the session, confirm ends it and shows the welcome screen as the new task's root
         logout(account, DialogInterface.BUTTON_NEGATIVE)
         assertTrue(PreferenceStore(app).getBoolean("isLoggedIn"))
         assertNull(shadowOf(app).nextStartedActivity)
         logout(account, DialogInterface.BUTTON_POSITIVE)
         assertFalse(PreferenceStore(app).getBoolean("isLoggedIn"))
         assertEquals("", PreferenceStore(app).getString("userData"))
-        next(SigninActivity::class.java)
+        val welcome = nextStarted()
+        assertEquals(WelcomeActivity::class.java.name, welcome.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, welcome.flags)
+    }
+
+    /** J2: after a sign-out the welcome screen shows; its button opens sign-in, which it stays under, and sign-in reaches home. */
+    @Test
+    fun welcomeAfterSignOutOpensSignin() {
+        logout(openAccount(), DialogInterface.BUTTON_POSITIVE)
+        val welcome = next(WelcomeActivity::class.java)
+        click(welcome.findViewById(R.id.bt_wl_signin))
+        val signin = next(SigninActivity::class.java)
+        assertFalse(welcome.isFinishing)
+        type(signin.findViewById(R.id.ed_username), "dealer.admin")
+        type(signin.findViewById(R.id.ed_password), "Admin#2026")
+        click(signin.findViewById(R.id.bt_sign_in))
+        next(HomeActivity::class.java)
     }
 
     @Test

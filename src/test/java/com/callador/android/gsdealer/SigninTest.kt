@@ -28,7 +28,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J2-J5: welcome, sign-in (token, identity, EULA check, errors, password eye), sign-in support, EULA acceptance. */
+/** J3-J5: sign-in (token, identity, EULA check, errors, password eye), sign-in support, EULA acceptance. */
 class SigninTest : AppTest() {
 
     private val prefs get() = PreferenceStore(app)
@@ -53,14 +53,6 @@ class SigninTest : AppTest() {
     }
 
     private fun dialogShowing(): Boolean = ShadowDialog.getLatestDialog()?.isShowing == true
-
-    @Test
-    fun welcomeOpensSignin() {
-        val welcome = launch(WelcomeActivity::class.java)
-        click(welcome.findViewById(R.id.bt_wl_signin))
-        next(SigninActivity::class.java)
-        assertFalse(welcome.isFinishing)
-    }
 
     @Test
     fun signInStoresTheSessionAndReachesHome() {

@@ -9,9 +9,9 @@ import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.callador.android.gsdealer.R
+import com.callador.android.gsdealer.WelcomeActivity
 import com.callador.android.gsdealer.config.AppConfig
 import com.callador.android.gsdealer.preferences.PreferenceStore
-import com.callador.android.gsdealer.signin.SigninActivity
 
 object CommonUtils {
 
@@ -35,11 +35,11 @@ object CommonUtils {
         context.startActivity(Intent.createChooser(intent, null))
     }
 
-    /** Ends the session and opens sign-in as the only screen. */
+    /** Ends the session and opens the welcome screen as the only screen. */
     @JvmStatic
     fun signOut(context: Context) {
         PreferenceStore(context).clearAll()
-        context.startActivity(Intent(context, SigninActivity::class.java)
+        context.startActivity(Intent(context, WelcomeActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
