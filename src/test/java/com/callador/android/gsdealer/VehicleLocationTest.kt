@@ -93,9 +93,12 @@ class VehicleLocationTest : AppTest() {
         waitUntil("the recovery button") { button.isShown && button.isEnabled }
         assertEquals(tab.getString(R.string.enable_recovery_mode), button.text)
         assertEquals(tab.getString(R.string.lbl_mode_daily), tab.text(R.id.tv_mode_status))
+        // the Location tab shows the wire-free mode line from the moment the screen opens
+        assertTrue(tab.findViewById<View>(R.id.tv_mode_status).isShown)
         click(button)
         click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE))
         waitUntil("the pending mode") { tab.text(R.id.tv_mode_status) == tab.getString(R.string.lbl_mode_recovery_pending) }
+        assertTrue(tab.findViewById<View>(R.id.tv_mode_status).isShown)
         assertEquals("DAILY_TRACK_PENDING_RECOVERY_TRACK", daily.get("trackingMode").asString)
         assertFalse(button.isEnabled)
 

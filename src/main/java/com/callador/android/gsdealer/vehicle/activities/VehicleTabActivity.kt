@@ -126,7 +126,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
     }
 
     private fun setSwitchVisible(b: Boolean) {
-        mBinding.switchLayout.visibility = if (b) View.VISIBLE else View.GONE
+        mBinding.gridLayout.visibility = if (b) View.VISIBLE else View.GONE
     }
 
     private fun setupToolbar() {
