@@ -101,9 +101,7 @@ class AccountTest : AppTest() {
         click(welcome.findViewById(R.id.bt_wl_signin))
         val signin = next(SigninActivity::class.java)
         assertFalse(welcome.isFinishing)
-        type(signin.findViewById(R.id.ed_username), "dealer.admin")
-        type(signin.findViewById(R.id.ed_password), "Admin#2026")
-        click(signin.findViewById(R.id.bt_sign_in))
+        signin.submit("dealer.admin", "Admin#2026")
         next(HomeActivity::class.java)
     }
 

@@ -104,13 +104,17 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Types the credentials into sign-in and taps its button. */
+    protected fun SigninActivity.submit(user: String, password: String) {
+        type(findViewById(R.id.ed_username), user)
+        type(findViewById(R.id.ed_password), password)
+        click(findViewById(R.id.bt_sign_in))
+    }
+
     /** From the app's start: sign-in with the given user, up to the home screen. */
     protected fun signIn(user: String = "dealer.admin", password: String = "Admin#2026"): HomeActivity {
         startApp()
-        val signin = next(SigninActivity::class.java)
-        type(signin.findViewById(R.id.ed_username), user)
-        type(signin.findViewById(R.id.ed_password), password)
-        click(signin.findViewById(R.id.bt_sign_in))
+        next(SigninActivity::class.java).submit(user, password)
         return next(HomeActivity::class.java)
     }
 

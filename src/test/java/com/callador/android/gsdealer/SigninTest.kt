@@ -38,12 +38,6 @@ class SigninTest : AppTest() {
         return next(SigninActivity::class.java)
     }
 
-    private fun SigninActivity.submit(user: String, password: String) {
-        type(findViewById(R.id.ed_username), user)
-        type(findViewById(R.id.ed_password), password)
-        click(findViewById(R.id.bt_sign_in))
-    }
-
     private fun SigninActivity.error(): String? =
             if (findViewById<View>(R.id.layout_error_msg).visibility == View.VISIBLE) text(R.id.tv_error) else null
 
