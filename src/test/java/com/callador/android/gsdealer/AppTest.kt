@@ -48,14 +48,17 @@ abstract class AppTest {
         controllers.forEach { it.close() }
     }
 
-    /** Runs the main looper (and its delayed tasks, a step at a time) until [done] holds. */
-    protected fun waitUntil(what: String, done: () -> Boolean) {
+    /**
+     * Runs the main looper (and its delayed tasks, a step at a time) until [done] holds. Without
+     * [moveClock] the clock stands still, so no frame lays the views out again meanwhile.
+     */
+    protected fun waitUntil(what: String, moveClock: Boolean = true, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(15)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (moveClock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         fail("timed out waiting for $what")
     }

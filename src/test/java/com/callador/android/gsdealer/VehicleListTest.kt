@@ -18,9 +18,11 @@ import com.callador.android.gsdealer.vehicle.activities.VehicleListActivity
 import com.callador.android.gsdealer.vehicle.activities.VehicleTabActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** J9: the vehicle list as home opens it (group, search text, scanned code), paging, refresh and a row tap. */
 class VehicleListTest : AppTest() {
@@ -41,10 +43,15 @@ class VehicleListTest : AppTest() {
         assertEquals(list.getString(R.string.vehicle_list_count, 12, 1, 10), countText(list))
         assertTrue(searchView(list).isIconified)
 
-        // Scrolling to the end loads the second page once; the list is then complete
+        // Scrolling to the end loads the second page once; the list is then complete. A tap as it
+        // arrives, before the next frame lays the rows out again, finds no row position: ignored.
+        ShadowChoreographer.setPaused(true)
         rows.scrollBy(0, 100_000)
         rows.scrollBy(0, 100_000)
-        waitUntil("the second page") { names(rows).size == 12 }
+        waitUntil("the second page", moveClock = false) { names(rows).size == 12 }
+        click(rows.getChildAt(0).findViewById(R.id.cl_vehicle_item_bg))
+        assertNull(shadowOf(app).nextStartedActivity)
+        ShadowChoreographer.setPaused(false)
         rows.scrollBy(0, 100_000)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(mainLot, names(rows))

@@ -18,9 +18,11 @@ import com.callador.android.gsdealer.vehicle.activities.VehicleEditActivity
 import com.callador.android.gsdealer.vehicle.activities.VehicleListActivity
 import com.callador.android.gsdealer.vehicle.activities.VehicleTabActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -99,8 +101,14 @@ class VehicleTabTest : AppTest() {
         layOut(rows, 300)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(10, eventCount(rows))
+        // A tap as the page arrives, before the next frame lays the rows out again, finds no row
+        // position: ignored
+        ShadowChoreographer.setPaused(true)
         rows.scrollBy(0, 100_000)
-        waitUntil("the second page") { eventCount(rows) == 20 }
+        waitUntil("the second page", moveClock = false) { eventCount(rows) == 20 }
+        click(rows.getChildAt(0).findViewById(R.id.cl_event_item_bg))
+        assertNull(shadowOf(app).nextStartedActivity)
+        ShadowChoreographer.setPaused(false)
         layOut(rows, 300)
         rows.scrollBy(0, 100_000)
         waitUntil("the last page") { eventCount(rows) == 23 }

@@ -85,8 +85,9 @@ class EventsAdapter(private var events: ArrayList<Event?>, private val listener:
         init {
             binding.clEventItemBg.setOnClickListener {
                 // The position is read when the row is clicked, not when it is bound. A null entry
-                // ignores the click.
-                val event = events[adapterPosition]
+                // ignores the click, and so does a row with no position (-1) while the list
+                // changes.
+                val event = events.getOrNull(adapterPosition)
                 event?.let {
                     listener.onEventClick(event)
                 }

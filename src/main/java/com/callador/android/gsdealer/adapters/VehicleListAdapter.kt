@@ -79,8 +79,9 @@ class VehicleListAdapter(private var vehicles: ArrayList<Vehicle?>, private val 
             // Only taps on vItemDivider reach the listener. Progress rows get no click handler.
             binding.vItemDivider.setOnClickListener {
                 // The position is read at tap time, so it reflects any updates made since binding.
-                // A null entry is ignored.
-                val vehicle = vehicles[adapterPosition] ?: return@setOnClickListener
+                // A null entry is ignored, and so is a tap while the row has no position (-1)
+                // because the list is changing.
+                val vehicle = vehicles.getOrNull(adapterPosition) ?: return@setOnClickListener
                 listener.onVehicleClick(adapterPosition, vehicle)
             }
         }

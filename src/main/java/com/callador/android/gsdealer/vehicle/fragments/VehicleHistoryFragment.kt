@@ -237,6 +237,8 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
             eventListAdapter.updateEvents(hasMoreEvents, events)
         }
 
+        // The listener of the previous page or load is dropped, so only one can load the next page.
+        binding.eventsRecycler.clearOnScrollListeners()
         binding.eventsRecycler.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
 
             override fun onLoadMore() {
