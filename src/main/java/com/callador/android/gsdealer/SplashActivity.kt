@@ -62,15 +62,21 @@ class SplashActivity : LaunchActivity(), RemoteConfigManager.RemoteConfigListene
   }
 
   override fun onConfigFetched(isFetched: Boolean) {
-    // The fetch can answer after the activity is gone, and routing from a destroyed activity is
-    // skipped.
-    if (isDestroyed) {
+    // The fetch can answer after the activity is gone, or after the fallback timer has already
+    // routed and finished it, and routing again is skipped.
+    if (isDestroyed || isFinishing) {
       return
     }
 
     // This drops the pending timed advance so it does not route a second time after this call.
     handler.removeCallbacksAndMessages(null)
     proceedToNextScreen()
+  }
+
+  override fun onDestroy() {
+    // Left with back before the delay ends: the fallback must not route from the closed screen.
+    handler.removeCallbacksAndMessages(null)
+    super.onDestroy()
   }
 
   private fun initFirebase() {

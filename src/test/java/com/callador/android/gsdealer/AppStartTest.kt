@@ -2,16 +2,24 @@ package com.callador.android.gsdealer
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import com.callador.android.gsdealer.config.AppConfig
 import com.callador.android.gsdealer.home.HomeActivity
 import com.callador.android.gsdealer.preferences.PreferenceStore
 import com.callador.android.gsdealer.signin.SigninActivity
 import com.callador.android.gsdealer.stubs.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.time.Duration
 
 /** J1: the launcher screen fetches the remote config and routes. Also the README's start command. */
 class AppStartTest : AppTest() {
@@ -40,6 +48,40 @@ class AppStartTest : AppTest() {
             next(SigninActivity::class.java)
         } finally {
             BackendServer.start()
+        }
+    }
+
+    @Test
+    fun backBeforeTheConfigAnswersOpensNothing() {
+        // The backend takes the config request and holds its answer while the user leaves
+        BackendServer.stop()
+        try {
+            ServerSocket(server.port, 50, InetAddress.getByName("127.0.0.1")).use { silent ->
+                startApp().onBackPressed()
+                controllers.last().close()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+                assertNull(shadowOf(app).nextStartedActivity)
+                silent.accept().close()
+            }
+        } finally {
+            BackendServer.start()
+        }
+    }
+
+    @Test
+    fun configAnswerAfterTheFallbackRoutesOnce() {
+        // A splash timeout of 0 from an earlier start: the fallback routes before the config answers
+        server.store.setRemoteConfig("call_support", "8005550177")
+        val timeout = AppConfig.pollIntervalMinutes
+        AppConfig.pollIntervalMinutes = 0
+        try {
+            startApp()
+            next(SigninActivity::class.java)
+            waitUntil("the config answer") { FirebaseRemoteConfig.getInstance().getString("call_support") == "8005550177" }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(shadowOf(app).nextStartedActivity)
+        } finally {
+            AppConfig.pollIntervalMinutes = timeout
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import com.callador.android.gsdealer.deviceOrder.view.DeviceOrderActivity
+import com.callador.android.gsdealer.deviceOrder.view.OrderDetailsFragment
 import com.callador.android.gsdealer.deviceOrder.view.ShippingDetailsFragment
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** J15: order devices from the home menu: quantities, shipping details, token, then the order post. */
@@ -76,6 +78,30 @@ class DeviceOrderTest : AppTest() {
         assertTrue(server.store.orders.isEmpty())
         assertFalse(order.isFinishing)
     }
+
+    @Test
+    fun rotationKeepsEachStepOnce() {
+        var order = openOrder()
+        fillQuantities(order, wired = "4", wirefree = "2", relay = "3", decoys = "1", obdii = "5")
+        order = rotate()
+        assertEquals(1, order.supportFragmentManager.fragments.count { it is OrderDetailsFragment })
+        click(order.findViewById(R.id.bt_order_continue))
+        shippingStep(order)
+
+        // Rotated on the shipping step, back to the details and on again: still one of each
+        order = rotate()
+        click(order.supportFragmentManager.fragments.filterIsInstance<ShippingDetailsFragment>().single().binding.stepOneText)
+        click(order.findViewById(R.id.bt_order_continue))
+        fillShipping(shippingStep(order))
+        click(order.findViewById(R.id.bt_order_complete))
+        waitForDialog("the order confirmation")
+        assertEquals("4", server.store.orders.single()["requestedNumberOfUnits"].asString)
+    }
+
+    /** The order screen turned, as the system recreates it with its saved state. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rotate(): DeviceOrderActivity =
+            (controllers.last() as ActivityController<DeviceOrderActivity>).recreate().get()
 
     private fun openOrder(): DeviceOrderActivity {
         val home = signIn()

@@ -90,7 +90,8 @@ class SigninSupportActivity : LaunchActivity(), View.OnClickListener {
 
     private fun buildEmailBody(): String {
         val osVersion = Build.VERSION.RELEASE
-        // Surrounding whitespace, including the leading line break, is trimmed away
+        // Surrounding whitespace, including the leading line break, is trimmed away; the body
+        // puts the device on its own line
         val device = "\n ${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}".trim { it <= ' ' }
         // The build flavour name decides which environment label is reported
         var environment = if ("productionGoldstar".contains("staging")) {
@@ -112,7 +113,7 @@ class SigninSupportActivity : LaunchActivity(), View.OnClickListener {
             + ("\n${osVersion}")
             + ("\n\n${getString(R.string.lbl_device_title)}")
             + ("\n${getString(R.string.mail_divider_short)}")
-            + (device)
+            + ("\n${device}")
             + ("\n\n${getString(R.string.mail_footer)}\n\n"))
 
     }

@@ -94,6 +94,12 @@ class SupportActivity : LaunchActivity() {
         setupRecyclerView()
     }
 
+    override fun onDestroy() {
+        // The adapter reads the icons until the screen goes, so the array is released only now.
+        supportIcons.recycle()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
 

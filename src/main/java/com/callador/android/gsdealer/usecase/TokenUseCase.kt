@@ -10,6 +10,8 @@ import retrofit2.HttpException
 import ru.gildor.coroutines.retrofit.Result
 import ru.gildor.coroutines.retrofit.awaitResult
 import java.io.IOException
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Returns a pair of (failure, token usable). The failure is null whenever the second value is
@@ -22,37 +24,40 @@ open class TokenUseCase(
 ) {
 
     private var useCloneCall = false
+    private val mutex = Mutex()
 
     open suspend fun getToken(): Pair<Failure?, Boolean> {
-        // A stored token that has not expired is reused as is, with no network call.
-        if (!JwtDecoder.isTokenExpired(preferences.getString("X-Nspire-UserToken"))) {
-            return Pair(null, true)
-        } else if (networkHandler.isConnected == null || networkHandler.isConnected == false) {
-            return Pair(Failure.Idle, false)
-        } else {
-            val request = if (!useCloneCall)
-                identityServiceApi.getToken(preferences.getString("authBearer"))
-            else
-                identityServiceApi.getToken(preferences.getString("authBearer")).clone()
+        // One refresh at a time: a caller that waited here finds the token the first one stored.
+        return mutex.withLock {
+            // A stored token that has not expired is reused as is, with no network call.
+            if (!JwtDecoder.isTokenExpired(preferences.getString("X-Nspire-UserToken"))) {
+                return Pair(null, true)
+            } else if (networkHandler.isConnected == null || networkHandler.isConnected == false) {
+                return Pair(Failure.Idle, false)
+            } else {
+                val request = if (!useCloneCall)
+                    identityServiceApi.getToken(preferences.getString("authBearer"))
+                else
+                    identityServiceApi.getToken(preferences.getString("authBearer")).clone()
 
-            // awaitResult reports the outcome as Ok, Error or Exception instead of throwing.
-            return when (val apiResult = request.awaitResult()) {
-                is Result.Ok -> {
-                    // Stored under the key checked above, so later calls skip the refresh until it
-                    // expires.
-                    saveToken(apiResult.value.token)
-                    Pair(null, true)
+                // awaitResult reports the outcome as Ok, Error or Exception instead of throwing.
+                return when (val apiResult = request.awaitResult()) {
+                    is Result.Ok -> {
+                        // Stored under the key checked above, so later calls skip the refresh until
+                        // it expires.
+                        saveToken(apiResult.value.token)
+                        Pair(null, true)
+                    }
+                    is Result.Error -> {
+                        Pair(toHttpFailure(apiResult), false)
+                    }
+                    is Result.Exception -> {
+                        Pair(apiResult.exception.toFailure(), false)
+                    }
                 }
-                is Result.Error -> {
-                    Pair(toHttpFailure(apiResult), false)
-                }
-                is Result.Exception -> {
-                    Pair(apiResult.exception.toFailure(), false)
-                }
+
             }
-
         }
-
     }
 
     /**

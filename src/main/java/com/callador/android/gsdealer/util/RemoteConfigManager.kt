@@ -244,13 +244,15 @@ class RemoteConfigManager {
 
     /**
      * Runs after both success and failure, so activate is attempted either way. The true callback
-     * is sent only when the task succeeded, and failures are reported by failureListener. Boolean
-     * `and` evaluates both sides, which has no side effect here.
+     * is sent only when the task succeeded, once activation has completed, so the getters return
+     * the fetched values; failures are reported by failureListener. Boolean `and` evaluates both
+     * sides, which has no side effect here.
      */
     private val completeListener = OnCompleteListener<Void> { task ->
-        remoteConfig.activate()
-        if(task.isSuccessful and this::listener.isInitialized)
-            listener.onConfigFetched(true)
+        remoteConfig.activate().addOnCompleteListener {
+            if(task.isSuccessful and this::listener.isInitialized)
+                listener.onConfigFetched(true)
+        }
     }
 
     /**

@@ -91,7 +91,7 @@ data class Vehicle (
 
     fun getFullModel(): String {
         val fullModelBuilder = StringBuilder()
-        fullModelBuilder.append(assetYear ?: 0).append(' ')
+        fullModelBuilder.append(assetYear ?: "").append(' ')
         fullModelBuilder.append(assetMake ?: "").append(' ')
         fullModelBuilder.append(assetModel ?: "")
         return fullModelBuilder.toString()

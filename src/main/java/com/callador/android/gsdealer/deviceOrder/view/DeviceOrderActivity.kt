@@ -68,8 +68,8 @@ class DeviceOrderActivity : LaunchActivity() {
     }
 
     /**
-     * Runs from onCreate. It is the same transaction as in submitOrder with the two fragments'
-     * roles swapped.
+     * Runs from onCreate on a fresh start. It is the same transaction as in submitOrder with the
+     * two fragments' roles swapped.
      */
     fun showOrderFragments() {
         val transaction = supportFragmentManager.beginTransaction()
@@ -126,7 +126,13 @@ class DeviceOrderActivity : LaunchActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.lbl_order_title)
-        showOrderFragments()
+        // After a rotation the framework has restored the steps in fl_order, shown or hidden as
+        // they were: those are taken over instead of adding new ones on top.
+        supportFragmentManager.fragments.forEach {
+            if (it is OrderDetailsFragment) orderDetailsFragment = it
+            if (it is ShippingDetailsFragment) orderSummaryFragment = it
+        }
+        if (savedInstanceState == null) showOrderFragments()
     }
 
     /**

@@ -775,7 +775,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
     private fun handlePlatformVehicleDetailSuccess(response: AssetModel?) {
         // The first non-null detail response is not reported to the activity as a change. A null
         // response neither flags a change nor clears awaitingFirstLoad.
-        if(!awaitingFirstLoad)
+        if(!awaitingFirstLoad && response != null)
             (activity as VehicleTabActivity).setVehicleChanged(true)
         stopRefreshAnimation()
         response?.let { newVehicle ->
