@@ -42,20 +42,16 @@ class AppStartTest : AppTest() {
 
     @Test
     fun splashMovesOnWhenTheFetchFails() {
-        BackendServer.stop()
-        try {
+        withBackendStopped {
             startApp()
             next(SigninActivity::class.java)
-        } finally {
-            BackendServer.start()
         }
     }
 
     @Test
     fun backBeforeTheConfigAnswersOpensNothing() {
         // The backend takes the config request and holds its answer while the user leaves
-        BackendServer.stop()
-        try {
+        withBackendStopped {
             ServerSocket(server.port, 50, InetAddress.getByName("127.0.0.1")).use { silent ->
                 startApp().onBackPressed()
                 controllers.last().close()
@@ -63,8 +59,6 @@ class AppStartTest : AppTest() {
                 assertNull(shadowOf(app).nextStartedActivity)
                 silent.accept().close()
             }
-        } finally {
-            BackendServer.start()
         }
     }
 
@@ -105,5 +99,15 @@ class AppStartTest : AppTest() {
         val store = nextStarted()
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertTrue(again.isFinishing)
+    }
+
+    /** Runs [block] with the backend stand-in stopped, then starts it again. */
+    private fun withBackendStopped(block: () -> Unit) {
+        BackendServer.stop()
+        try {
+            block()
+        } finally {
+            BackendServer.start()
+        }
     }
 }
