@@ -48,8 +48,8 @@ public class DeviceDetailsBinding extends FormBinding {
         this.dirtyFlags = -1L;
         // These are the tag-located views. Their binding tags are cleared once they are captured.
         this.inputContainer.setTag(null);
-        this.secondLabel.setTag(null);
-        this.fourthLabel.setTag(null);
+        this.orderDetailsText.setTag(null);
+        this.shippingDetailsText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,8 +64,8 @@ public class DeviceDetailsBinding extends FormBinding {
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 1) != 0) {
-            TypefaceHelper.setTextViewFont(this.secondLabel, this.secondLabel.getResources().getString(R.string.medium));
-            TypefaceHelper.setTextViewFont(this.fourthLabel, this.fourthLabel.getResources().getString(R.string.medium));
+            TypefaceHelper.setTextViewFont(this.orderDetailsText, this.orderDetailsText.getResources().getString(R.string.medium));
+            TypefaceHelper.setTextViewFont(this.shippingDetailsText, this.shippingDetailsText.getResources().getString(R.string.medium));
         }
     }
 

@@ -17,69 +17,69 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class FormBinding extends ViewDataBinding {
   public final AppCompatButton submitButton;
 
-  public final TextInputEditText firstInput;
+  public final TextInputEditText decoysInput;
 
-  public final TextInputEditText secondInput;
+  public final TextInputEditText notesInput;
 
-  public final TextInputEditText thirdInput;
+  public final TextInputEditText obdiiInput;
 
-  public final TextInputEditText fourthInput;
+  public final TextInputEditText relaySocketInput;
 
-  public final TextInputEditText fifthInput;
+  public final TextInputEditText wiredDevicesInput;
 
-  public final TextInputEditText sixthInput;
+  public final TextInputEditText wirefreeDevicesInput;
 
   public final RelativeLayout inputContainer;
 
-  public final TextInputLayout firstLayout;
+  public final TextInputLayout decoysLayout;
 
-  public final TextInputLayout secondLayout;
+  public final TextInputLayout notesLayout;
 
-  public final TextInputLayout thirdLayout;
+  public final TextInputLayout obdiiLayout;
 
-  public final TextInputLayout fourthLayout;
+  public final TextInputLayout relaySocketsLayout;
 
-  public final TextInputLayout fifthLayout;
+  public final TextInputLayout wiredDevicesLayout;
 
-  public final TextInputLayout sixthLayout;
+  public final TextInputLayout wirefreeDevicesLayout;
 
-  public final AppCompatTextView firstLabel;
+  public final AppCompatTextView stepOneText;
 
-  public final AppCompatTextView secondLabel;
+  public final AppCompatTextView orderDetailsText;
 
-  public final AppCompatTextView thirdLabel;
+  public final AppCompatTextView stepTwoText;
 
-  public final AppCompatTextView fourthLabel;
+  public final AppCompatTextView shippingDetailsText;
 
   public final View divider;
 
   protected FormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton submitButton, TextInputEditText firstInput, TextInputEditText secondInput,
-      TextInputEditText thirdInput, TextInputEditText fourthInput, TextInputEditText fifthInput,
-      TextInputEditText sixthInput, RelativeLayout inputContainer, TextInputLayout firstLayout,
-      TextInputLayout secondLayout, TextInputLayout thirdLayout, TextInputLayout fourthLayout,
-      TextInputLayout fifthLayout, TextInputLayout sixthLayout, AppCompatTextView firstLabel,
-      AppCompatTextView secondLabel, AppCompatTextView thirdLabel, AppCompatTextView fourthLabel,
+      AppCompatButton submitButton, TextInputEditText decoysInput, TextInputEditText notesInput,
+      TextInputEditText obdiiInput, TextInputEditText relaySocketInput, TextInputEditText wiredDevicesInput,
+      TextInputEditText wirefreeDevicesInput, RelativeLayout inputContainer, TextInputLayout decoysLayout,
+      TextInputLayout notesLayout, TextInputLayout obdiiLayout, TextInputLayout relaySocketsLayout,
+      TextInputLayout wiredDevicesLayout, TextInputLayout wirefreeDevicesLayout, AppCompatTextView stepOneText,
+      AppCompatTextView orderDetailsText, AppCompatTextView stepTwoText, AppCompatTextView shippingDetailsText,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
-    this.thirdInput = thirdInput;
-    this.fourthInput = fourthInput;
-    this.fifthInput = fifthInput;
-    this.sixthInput = sixthInput;
+    this.decoysInput = decoysInput;
+    this.notesInput = notesInput;
+    this.obdiiInput = obdiiInput;
+    this.relaySocketInput = relaySocketInput;
+    this.wiredDevicesInput = wiredDevicesInput;
+    this.wirefreeDevicesInput = wirefreeDevicesInput;
     this.inputContainer = inputContainer;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.fourthLayout = fourthLayout;
-    this.fifthLayout = fifthLayout;
-    this.sixthLayout = sixthLayout;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
-    this.fourthLabel = fourthLabel;
+    this.decoysLayout = decoysLayout;
+    this.notesLayout = notesLayout;
+    this.obdiiLayout = obdiiLayout;
+    this.relaySocketsLayout = relaySocketsLayout;
+    this.wiredDevicesLayout = wiredDevicesLayout;
+    this.wirefreeDevicesLayout = wirefreeDevicesLayout;
+    this.stepOneText = stepOneText;
+    this.orderDetailsText = orderDetailsText;
+    this.stepTwoText = stepTwoText;
+    this.shippingDetailsText = shippingDetailsText;
     this.divider = divider;
   }
 }

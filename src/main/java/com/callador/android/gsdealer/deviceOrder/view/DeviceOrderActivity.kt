@@ -27,11 +27,11 @@ class DeviceOrderActivity : LaunchActivity() {
      * filled in since the last attempt would keep its old error.
      */
     private fun clearErrors() {
-        orderDetailsFragment.binding.fourthLayout.error = null
-        orderDetailsFragment.binding.fifthLayout.error = null
-        orderDetailsFragment.binding.sixthLayout.error = null
-        orderDetailsFragment.binding.firstLayout.error = null
-        orderDetailsFragment.binding.thirdLayout.error = null
+        orderDetailsFragment.binding.relaySocketsLayout.error = null
+        orderDetailsFragment.binding.wiredDevicesLayout.error = null
+        orderDetailsFragment.binding.wirefreeDevicesLayout.error = null
+        orderDetailsFragment.binding.decoysLayout.error = null
+        orderDetailsFragment.binding.obdiiLayout.error = null
     }
 
     // true when the field is missing or holds only whitespace
@@ -43,25 +43,25 @@ class DeviceOrderActivity : LaunchActivity() {
      */
     private fun validateInputs(): Boolean {
         var shouldDoneOrder = true
-        if (isEmpty(orderDetailsFragment.binding.fourthInput)) {
+        if (isEmpty(orderDetailsFragment.binding.relaySocketInput)) {
             shouldDoneOrder = false
-            orderDetailsFragment.binding.fourthLayout.error = getString(R.string.error_relay_socket)
+            orderDetailsFragment.binding.relaySocketsLayout.error = getString(R.string.error_relay_socket)
         }
-        if (isEmpty(orderDetailsFragment.binding.fifthInput)) {
+        if (isEmpty(orderDetailsFragment.binding.wiredDevicesInput)) {
             shouldDoneOrder = false
-            orderDetailsFragment.binding.fifthLayout.error = getString(R.string.error_wired_devices)
+            orderDetailsFragment.binding.wiredDevicesLayout.error = getString(R.string.error_wired_devices)
         }
-        if (isEmpty(orderDetailsFragment.binding.sixthInput)) {
+        if (isEmpty(orderDetailsFragment.binding.wirefreeDevicesInput)) {
             shouldDoneOrder = false
-            orderDetailsFragment.binding.sixthLayout.error = getString(R.string.error_wirefree_devices)
+            orderDetailsFragment.binding.wirefreeDevicesLayout.error = getString(R.string.error_wirefree_devices)
         }
-        if (isEmpty(orderDetailsFragment.binding.firstInput)) {
+        if (isEmpty(orderDetailsFragment.binding.decoysInput)) {
             shouldDoneOrder = false
-            orderDetailsFragment.binding.firstLayout.error = getString(R.string.error_decoys)
+            orderDetailsFragment.binding.decoysLayout.error = getString(R.string.error_decoys)
         }
-        if (isEmpty(orderDetailsFragment.binding.thirdInput)) {
+        if (isEmpty(orderDetailsFragment.binding.obdiiInput)) {
             shouldDoneOrder = false
-            orderDetailsFragment.binding.thirdLayout.error = getString(R.string.error_obdii)
+            orderDetailsFragment.binding.obdiiLayout.error = getString(R.string.error_obdii)
         }
 
         return shouldDoneOrder
@@ -95,12 +95,12 @@ class DeviceOrderActivity : LaunchActivity() {
             // arrives with its spaces. Notes go in even when empty.
             val argumentBundle = Bundle().apply {
                 with(AppConstants) {
-                    putString(relaySocketQuantityKey, orderDetailsFragment.binding.fourthInput.text.toString())
-                    putString(requestedUnitsKey, orderDetailsFragment.binding.fifthInput.text.toString())
-                    putString(requestedWirefreeUnitsKey, orderDetailsFragment.binding.sixthInput.text.toString())
-                    putString(decoyQuantityKey, orderDetailsFragment.binding.firstInput.text.toString())
-                    putString(obdiiQuantityKey, orderDetailsFragment.binding.thirdInput.text.toString())
-                    putString(descriptionKey, orderDetailsFragment.binding.secondInput.text.toString())
+                    putString(relaySocketQuantityKey, orderDetailsFragment.binding.relaySocketInput.text.toString())
+                    putString(requestedUnitsKey, orderDetailsFragment.binding.wiredDevicesInput.text.toString())
+                    putString(requestedWirefreeUnitsKey, orderDetailsFragment.binding.wirefreeDevicesInput.text.toString())
+                    putString(decoyQuantityKey, orderDetailsFragment.binding.decoysInput.text.toString())
+                    putString(obdiiQuantityKey, orderDetailsFragment.binding.obdiiInput.text.toString())
+                    putString(descriptionKey, orderDetailsFragment.binding.notesInput.text.toString())
                 }
             }
             // The bundle is given to the summary fragment before the transaction that brings it

@@ -21,7 +21,7 @@ class OrderDetailsFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Done on the keyboard in the notes field acts like tapping submit. Other IME actions
         // return false and are left to the system.
-        binding.secondInput.setOnEditorActionListener { _, actionId, _ ->
+        binding.notesInput.setOnEditorActionListener { _, actionId, _ ->
             var handled = false
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 binding.submitButton.performClick()
@@ -31,10 +31,10 @@ class OrderDetailsFragment : BaseFragment() {
         }
         // The host must be DeviceOrderActivity, or this cast throws. Both labels and the button
         // all submit.
-        binding.thirdLabel.setOnClickListener {
+        binding.stepTwoText.setOnClickListener {
             (activity as DeviceOrderActivity).submitOrder()
         }
-        binding.fourthLabel.setOnClickListener {
+        binding.shippingDetailsText.setOnClickListener {
             (activity as DeviceOrderActivity).submitOrder()
         }
         binding.submitButton.setOnClickListener {
