@@ -21,7 +21,7 @@ import com.callador.android.gsdealer.util.TypefaceHelper;
  * Binds the vehicle edit form with the same slot layout and flags as the editor: 0–5 are tagged
  * views, 6–16 come from the id map.
  */
-public class VehicleEditFormBinding extends SearchBindingBase  {
+public class VehicleEditFormBinding extends VehicleEditBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,9 +45,9 @@ public class VehicleEditFormBinding extends SearchBindingBase  {
     @NonNull
     private final LinearLayout mRootLayout;
     @NonNull
-    private final AppCompatTextView mLabelOne;
+    private final AppCompatTextView mDetailsLabel;
     @NonNull
-    private final AppCompatTextView mLabelTwo;
+    private final AppCompatTextView mStatusLabel;
     // variables
     private TouchListenerDelegate mTouchListenerDelegate;
     private ClickListenerDelegate mClickListenerDelegate;
@@ -64,7 +64,7 @@ public class VehicleEditFormBinding extends SearchBindingBase  {
     }
     @Override
     public void setTouchHandler(@Nullable android.view.View.OnTouchListener TouchHandler) {
-        // Flag 0x1. Passing null clears nameEdit's touch listener on the next pass.
+        // Flag 0x1. Passing null clears etVin's touch listener on the next pass.
         this.touchHandler = TouchHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -97,14 +97,14 @@ public class VehicleEditFormBinding extends SearchBindingBase  {
             , (RecyclerView) bindings[16]
             );
         this.submitButton.setTag(null);
-        this.makeEdit.setTag(null);
-        this.nameEdit.setTag(null);
+        this.etGroup.setTag(null);
+        this.etVin.setTag(null);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.mLabelOne = (AppCompatTextView) bindings[1];
-        this.mLabelOne.setTag(null);
-        this.mLabelTwo = (AppCompatTextView) bindings[4];
-        this.mLabelTwo.setTag(null);
+        this.mDetailsLabel = (AppCompatTextView) bindings[1];
+        this.mDetailsLabel.setTag(null);
+        this.mStatusLabel = (AppCompatTextView) bindings[4];
+        this.mStatusLabel.setTag(null);
         setRootTag(root);
         // Sets only 0x4, but that still binds both listeners, since 0x5 and 0x6 each contain it.
         invalidateAll();
@@ -161,15 +161,15 @@ public class VehicleEditFormBinding extends SearchBindingBase  {
         // listener serves both views.
         if ((dirtyFlags & 0x6) != 0) {
             this.submitButton.setOnClickListener(clickHandler);
-            this.makeEdit.setOnClickListener(clickHandler);
+            this.etGroup.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0x5) != 0) {
-            this.nameEdit.setOnTouchListener(touchHandler);
+            this.etVin.setOnTouchListener(touchHandler);
         }
         // Typefaces are applied only on flag 0x4, never on handler changes.
         if ((dirtyFlags & 0x4) != 0) {
-            TypefaceHelper.setTextViewFont(mLabelOne, mLabelOne.getResources().getString(R.string.medium));
-            TypefaceHelper.setTextViewFont(mLabelTwo, mLabelTwo.getResources().getString(R.string.medium));
+            TypefaceHelper.setTextViewFont(mDetailsLabel, mDetailsLabel.getResources().getString(R.string.medium));
+            TypefaceHelper.setTextViewFont(mStatusLabel, mStatusLabel.getResources().getString(R.string.medium));
         }
     }
     // Listener Stub Implementations

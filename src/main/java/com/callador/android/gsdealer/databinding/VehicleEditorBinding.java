@@ -21,7 +21,7 @@ import com.callador.android.gsdealer.util.TypefaceHelper;
  * Binds the vehicle editor: edit fields, a status list, two medium-typeface labels, one click
  * handler and one touch handler.
  */
-public class VehicleEditorBinding extends SearchBindingBase  {
+public class VehicleEditorBinding extends VehicleEditBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,9 +47,9 @@ public class VehicleEditorBinding extends SearchBindingBase  {
     @NonNull
     private final LinearLayout mRootLayout;
     @NonNull
-    private final AppCompatTextView mLabelOne;
+    private final AppCompatTextView mDetailsLabel;
     @NonNull
-    private final AppCompatTextView mLabelTwo;
+    private final AppCompatTextView mStatusLabel;
     // variables
     private TouchListenerWrapper mTouchListenerWrapper;
     private ClickListenerWrapper mClickListenerWrapper;
@@ -66,7 +66,7 @@ public class VehicleEditorBinding extends SearchBindingBase  {
         super.requestRebind();
     }
     /**
-     * Raises flag 0x1. A null handler removes nameEdit's touch listener on the next pass.
+     * Raises flag 0x1. A null handler removes etVin's touch listener on the next pass.
      */
     @Override
     public void setTouchHandler(@Nullable android.view.View.OnTouchListener TouchHandler) {
@@ -102,14 +102,14 @@ public class VehicleEditorBinding extends SearchBindingBase  {
             );
         // Only tagged views (slots 0–5) have their tag cleared. Views mapped by id keep theirs.
         this.submitButton.setTag(null);
-        this.makeEdit.setTag(null);
-        this.nameEdit.setTag(null);
+        this.etGroup.setTag(null);
+        this.etVin.setTag(null);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.mLabelOne = (AppCompatTextView) bindings[1];
-        this.mLabelOne.setTag(null);
-        this.mLabelTwo = (AppCompatTextView) bindings[4];
-        this.mLabelTwo.setTag(null);
+        this.mDetailsLabel = (AppCompatTextView) bindings[1];
+        this.mDetailsLabel.setTag(null);
+        this.mStatusLabel = (AppCompatTextView) bindings[4];
+        this.mStatusLabel.setTag(null);
         setRootTag(root);
         // Starts with only 0x4 set. Both listeners are still bound, because 0x4 falls inside the
         // 0x5 and 0x6 masks.
@@ -169,14 +169,14 @@ public class VehicleEditorBinding extends SearchBindingBase  {
         // views share one listener, which tells them apart by its View argument.
         if ((dirtyFlags & 0x6) != 0) {
             this.submitButton.setOnClickListener(clickHandler);
-            this.makeEdit.setOnClickListener(clickHandler);
+            this.etGroup.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0x5) != 0) {
-            this.nameEdit.setOnTouchListener(touchHandler);
+            this.etVin.setOnTouchListener(touchHandler);
         }
         if ((dirtyFlags & 0x4) != 0) {
-            TypefaceHelper.setTextViewFont(mLabelOne, mLabelOne.getResources().getString(R.string.medium));
-            TypefaceHelper.setTextViewFont(mLabelTwo, mLabelTwo.getResources().getString(R.string.medium));
+            TypefaceHelper.setTextViewFont(mDetailsLabel, mDetailsLabel.getResources().getString(R.string.medium));
+            TypefaceHelper.setTextViewFont(mStatusLabel, mStatusLabel.getResources().getString(R.string.medium));
         }
     }
     // Listener Stub Implementations

@@ -44,7 +44,7 @@ import com.callador.android.gsdealer.util.AppDialogs
 import com.callador.android.gsdealer.util.ErrorMapper
 import com.callador.android.gsdealer.core.util.config.AppConstants
 import com.callador.android.gsdealer.core.view.ScannerActivity
-import com.callador.android.gsdealer.databinding.SearchBindingBase
+import com.callador.android.gsdealer.databinding.VehicleEditBindingBase
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
@@ -53,7 +53,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
 
     private var loadingDialog = AppDialogs()
 
-    private lateinit var mBinding: SearchBindingBase
+    private lateinit var mBinding: VehicleEditBindingBase
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: VehicleDetailViewModel
@@ -148,9 +148,9 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         if (!this@VehicleEditActivity.isFinishing) loadingDialog.dismissProgress()
 
         vehicleInfo?.let {
-            mBinding.priceEdit.setText(it.make)
-            mBinding.mileageEdit.setText(it.model)
-            mBinding.phoneEdit.setText(it.year.toString())
+            mBinding.etMake.setText(it.make)
+            mBinding.etModel.setText(it.model)
+            mBinding.etYear.setText(it.year.toString())
         }
 
     }
@@ -190,35 +190,35 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
     private fun applyGroup(assetGroupRef: AssetGroupRef?) {
         vehicle.assetGroupName = assetGroupRef?.name
         vehicle.assetGroupGlobalId = assetGroupRef?.id
-        mBinding.makeEdit.setText(assetGroupRef?.name?.trim())
+        mBinding.etGroup.setText(assetGroupRef?.name?.trim())
     }
 
     private fun addFieldListeners() {
-        mBinding.vinEdit.addTextChangedListener(fieldWatcher)
-        mBinding.notesEdit.addTextChangedListener(fieldWatcher)
-        mBinding.phoneEdit.addTextChangedListener(fieldWatcher)
-        mBinding.priceEdit.addTextChangedListener(fieldWatcher)
-        mBinding.mileageEdit.addTextChangedListener(fieldWatcher)
-        mBinding.nameEdit.addTextChangedListener(fieldWatcher)
-        mBinding.searchEdit.addTextChangedListener(fieldWatcher)
-        mBinding.yearEdit.addTextChangedListener(fieldWatcher)
-        mBinding.modelEdit.addTextChangedListener(fieldWatcher)
-        mBinding.makeEdit.addTextChangedListener(fieldWatcher)
-        mBinding.colorEdit.addTextChangedListener(fieldWatcher)
+        mBinding.etName.addTextChangedListener(fieldWatcher)
+        mBinding.etStock.addTextChangedListener(fieldWatcher)
+        mBinding.etYear.addTextChangedListener(fieldWatcher)
+        mBinding.etMake.addTextChangedListener(fieldWatcher)
+        mBinding.etModel.addTextChangedListener(fieldWatcher)
+        mBinding.etVin.addTextChangedListener(fieldWatcher)
+        mBinding.etColor.addTextChangedListener(fieldWatcher)
+        mBinding.etLicenseState.addTextChangedListener(fieldWatcher)
+        mBinding.etLicensePlate.addTextChangedListener(fieldWatcher)
+        mBinding.etGroup.addTextChangedListener(fieldWatcher)
+        mBinding.etSerial.addTextChangedListener(fieldWatcher)
     }
 
     private fun populateFields(vehicle: Vehicle) {
-        mBinding.vinEdit.setText(vehicle.assetName)
-        mBinding.notesEdit.setText(vehicle.assetVfStockNumber)
-        mBinding.phoneEdit.setText(vehicle.assetYear)
-        mBinding.priceEdit.setText(vehicle.assetMake)
-        mBinding.mileageEdit.setText(vehicle.assetModel)
-        mBinding.nameEdit.setText(vehicle.assetVin)
-        mBinding.searchEdit.setText(vehicle.assetVfColor)
-        mBinding.yearEdit.setText(vehicle.assetVfLicensePlateState)
-        mBinding.modelEdit.setText(vehicle.assetVfLicensePlate)
-        mBinding.makeEdit.setText(vehicle.assetGroupName)
-        mBinding.colorEdit.setText(vehicle.serialNumber)
+        mBinding.etName.setText(vehicle.assetName)
+        mBinding.etStock.setText(vehicle.assetVfStockNumber)
+        mBinding.etYear.setText(vehicle.assetYear)
+        mBinding.etMake.setText(vehicle.assetMake)
+        mBinding.etModel.setText(vehicle.assetModel)
+        mBinding.etVin.setText(vehicle.assetVin)
+        mBinding.etColor.setText(vehicle.assetVfColor)
+        mBinding.etLicenseState.setText(vehicle.assetVfLicensePlateState)
+        mBinding.etLicensePlate.setText(vehicle.assetVfLicensePlate)
+        mBinding.etGroup.setText(vehicle.assetGroupName)
+        mBinding.etSerial.setText(vehicle.serialNumber)
     }
 
     private fun showGroupPicker(context: Context, groups: ArrayList<AssetGroupRef>, selectedGroup: String) {
@@ -278,54 +278,54 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
      */
     private fun saveVehicle() {
         vehicle.assetVfDeviceStatus = adapter.selectedStatus
-        vehicle.assetName = mBinding.vinEdit.text?.let {
+        vehicle.assetName = mBinding.etName.text?.let {
             if (it.trim().isEmpty()) { null }
             else { it.toString() }
         }
 
         // This overwrites the name set by applyGroup with the field text, which applyGroup already
         // trimmed.
-        vehicle.assetGroupName = mBinding.makeEdit.text?.let {
+        vehicle.assetGroupName = mBinding.etGroup.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetVfStockNumber = mBinding.notesEdit.text?.let {
+        vehicle.assetVfStockNumber = mBinding.etStock.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetYear = mBinding.phoneEdit.text?.let {
+        vehicle.assetYear = mBinding.etYear.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetMake = mBinding.priceEdit.text?.let {
+        vehicle.assetMake = mBinding.etMake.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetModel = mBinding.mileageEdit.text?.let {
+        vehicle.assetModel = mBinding.etModel.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetVin = mBinding.nameEdit.text?.let {
+        vehicle.assetVin = mBinding.etVin.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetVfColor = mBinding.searchEdit.text?.let {
+        vehicle.assetVfColor = mBinding.etColor.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetVfLicensePlate = mBinding.modelEdit.text?.let {
+        vehicle.assetVfLicensePlate = mBinding.etLicensePlate.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
 
-        vehicle.assetVfLicensePlateState = mBinding.yearEdit.text?.let {
+        vehicle.assetVfLicensePlateState = mBinding.etLicenseState.text?.let {
             if (it.trim().isEmpty()) null
             else it.toString()
         }
@@ -356,7 +356,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
     }
 
     private fun validateForm(): Boolean {
-        val name = mBinding.vinEdit.text?.trim()
+        val name = mBinding.etName.text?.trim()
         // The name is trimmed, then rejected when null, empty or longer than 50 characters; a
         // 51-character name fails.
         if (name?.isEmpty() != false || name.length > 50) {
@@ -367,7 +367,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
                     R.string.ok)
             { dialog, _ -> dialog.dismiss() }
             return false
-        } else if (mBinding.makeEdit.text?.isEmpty() != false) {
+        } else if (mBinding.etGroup.text?.isEmpty() != false) {
             loadingDialog.showAlert(
                     this@VehicleEditActivity,
                     R.string.asset_group_title,
@@ -385,7 +385,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         if (requestCode == AppConstants.cameraRequestCode && resultCode == Activity.RESULT_OK) {
             val vinResult = data?.extras?.getString(AppConstants.scannerResultKey)
             if (!vinResult.isNullOrEmpty()) {
-                mBinding.nameEdit.setText(vinResult)
+                mBinding.etVin.setText(vinResult)
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -428,11 +428,11 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         populateFields(vehicle)
         addFieldListeners()
 
-        mBinding.resultsRecycler.layoutManager = LinearLayoutManager(this)
-        mBinding.resultsRecycler.setHasFixedSize(true)
-        mBinding.resultsRecycler.overScrollMode = View.OVER_SCROLL_NEVER
+        mBinding.rvStatus.layoutManager = LinearLayoutManager(this)
+        mBinding.rvStatus.setHasFixedSize(true)
+        mBinding.rvStatus.overScrollMode = View.OVER_SCROLL_NEVER
         // Turning off change animations stops a row from cross-fading when the selection moves.
-        val animator = mBinding.resultsRecycler.itemAnimator as SimpleItemAnimator
+        val animator = mBinding.rvStatus.itemAnimator as SimpleItemAnimator
         animator.supportsChangeAnimations = false
         // The status list starts on the vehicle's stored status, and picking another one enables
         // Save.
@@ -443,11 +443,11 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
             mBinding.submitButton.isEnabled = true
         }
 
-        mBinding.resultsRecycler.adapter = adapter
+        mBinding.rvStatus.adapter = adapter
 
         // The VIN watcher is attached last, after populateFields, so the stored VIN is not decoded
         // on open. etVin also carries fieldWatcher, so every edit enables Save.
-        mBinding.nameEdit.addTextChangedListener(vinWatcher)
+        mBinding.etVin.addTextChangedListener(vinWatcher)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -532,7 +532,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
                         // the field's right edge. For example, right = 1000 and icon width 48
                         // gives taps at x >= 856. The touch is then consumed so the field does not
                         // also handle it.
-                        if (x >= (mBinding.nameEdit.right - 3 * mBinding.nameEdit.compoundDrawables[2].bounds.width())) {
+                        if (x >= (mBinding.etVin.right - 3 * mBinding.etVin.compoundDrawables[2].bounds.width())) {
                             // Before M, camera permission is granted at install, so the scanner
                             // opens without a runtime check.
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
