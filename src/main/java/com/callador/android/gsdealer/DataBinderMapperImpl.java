@@ -18,7 +18,7 @@ import com.callador.android.gsdealer.databinding.FabBinding;
 import com.callador.android.gsdealer.databinding.FabLayoutBindingImpl;
 import com.callador.android.gsdealer.databinding.FragmentVehicleDetailBinding;
 import com.callador.android.gsdealer.databinding.FrameBindingImpl;
-import com.callador.android.gsdealer.databinding.InfractionFragmentBinding;
+import com.callador.android.gsdealer.databinding.HomeBinding;
 import com.callador.android.gsdealer.databinding.LoginBinding;
 import com.callador.android.gsdealer.databinding.MapFragmentBinding;
 import com.callador.android.gsdealer.databinding.MapOptionsBindingImpl;
@@ -282,7 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_login_support is invalid. Received: " + tag);
         case 4:
           if ("layout/activity_home_0".equals(tag))
-            return new InfractionFragmentBinding(bindingComponent, view); 
+            return new HomeBinding(bindingComponent, view); 
           throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
         case 3:
           if ("layout/activity_event_details_0".equals(tag))

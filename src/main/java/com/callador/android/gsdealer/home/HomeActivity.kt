@@ -35,7 +35,7 @@ import com.callador.android.gsdealer.util.SpacingItemDecoration
 import com.callador.android.gsdealer.config.AppConfig
 import com.callador.android.gsdealer.core.util.config.AppConstants
 import com.callador.android.gsdealer.core.view.ScannerActivity
-import com.callador.android.gsdealer.databinding.InfractionFragmentBaseBinding
+import com.callador.android.gsdealer.databinding.HomeBaseBinding
 import com.callador.android.gsdealer.deviceOrder.view.DeviceOrderActivity
 import com.callador.android.gsdealer.vehicle.activities.VehicleListActivity
 import dagger.android.AndroidInjection
@@ -44,7 +44,7 @@ import javax.inject.Inject
 @Instrumented
 class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListener, View.OnClickListener {
 
-    private lateinit var binding: InfractionFragmentBaseBinding
+    private lateinit var binding: HomeBaseBinding
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -87,8 +87,8 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
     }
 
     private fun showAppBanner() {
-        binding.overviewLayout.visibility = View.VISIBLE
-        binding.titleText.text = AppConfig.userToken
+        binding.appBanner.visibility = View.VISIBLE
+        binding.bannerMessage.text = AppConfig.userToken
     }
 
     /**
@@ -222,11 +222,11 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
     //UI
     private fun showAssetGroups(list: ArrayList<AssetGroupRef>) {
         hideLoading()
-        binding.infractionLayout.visibility = View.GONE
+        binding.noGroupLayout.visibility = View.GONE
         // Plural label only when more than one group. For example, 3 groups use lbl_groups_count
         // formatted with 3, and 1 group uses lbl_group_count.
         val groupLbl = getString(if (list.size > 1) R.string.lbl_groups_count else R.string.lbl_group_count)
-        binding.statusText.text = String.format(groupLbl, list.size)
+        binding.groupCountText.text = String.format(groupLbl, list.size)
         binding.assetList.visibility = View.VISIBLE
 
         assetGroups.clear()
@@ -248,12 +248,12 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
     }
 
     private fun showNoGroups() {
-        binding.infractionLayout.visibility = View.VISIBLE
+        binding.noGroupLayout.visibility = View.VISIBLE
         val groupLbl = getString(R.string.lbl_group_count)
         // The empty state reuses the singular label with a count of 0.
-        binding.statusText.text = String.format(groupLbl, 0)
-        binding.assetGroupInclude.countLabel.visibility = View.GONE
-        binding.assetGroupInclude.nameLabel.text = getString(R.string.lbl_no_grp_list)
+        binding.groupCountText.text = String.format(groupLbl, 0)
+        binding.noGroupInclude.countLabel.visibility = View.GONE
+        binding.noGroupInclude.nameLabel.text = getString(R.string.lbl_no_grp_list)
 
         binding.assetList.visibility = View.GONE
     }

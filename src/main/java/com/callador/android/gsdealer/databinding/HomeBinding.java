@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.callador.android.gsdealer.R;
 
-public class InfractionFragmentBinding extends InfractionFragmentBaseBinding {
+public class HomeBinding extends HomeBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,17 +41,17 @@ public class InfractionFragmentBinding extends InfractionFragmentBaseBinding {
     }
     // views
     @NonNull
-    private final androidx.appcompat.widget.AppCompatTextView titleText2;
+    private final androidx.appcompat.widget.AppCompatTextView groupsLabel;
     @NonNull
     private final android.widget.LinearLayout headerLayout;
     // listeners
     @Nullable
-    private com.callador.android.gsdealer.databinding.InfractionFragmentBinding.ClickDelegate clickDelegate;
+    private com.callador.android.gsdealer.databinding.HomeBinding.ClickDelegate clickDelegate;
 
-    public InfractionFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18 , sIncludes, sViewsWithIds));
     }
-    private InfractionFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are declared. This binding's own flags are 0x4 for clickListener and
         // 0x8 for a full invalidation.
         super(bindingComponent, root, 2
@@ -72,20 +72,20 @@ public class InfractionFragmentBinding extends InfractionFragmentBaseBinding {
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[15]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             );
-        this.metricsLayout.setTag(null);
-        this.infractionLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.noGroupLayout.setTag(null);
         // Registers the include so that invalidation and executeBindingsOn reach it.
         setContainedBinding(this.toolbarInclude);
-        this.searchButton.setTag(null);
-        this.contentRoot.setTag(null);
+        this.scannerButton.setTag(null);
+        this.searchBar.setTag(null);
         this.headlineText.setTag(null);
-        // headerLayout and titleText2 are private and can only be reached inside this class.
+        // headerLayout and groupsLabel are private and can only be reached inside this class.
         this.headerLayout = (android.widget.LinearLayout) bindings[1];
         this.headerLayout.setTag(null);
-        this.titleText2 = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
-        this.titleText2.setTag(null);
-        setContainedBinding(this.assetGroupInclude);
-        this.statusText.setTag(null);
+        this.groupsLabel = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
+        this.groupsLabel.setTag(null);
+        setContainedBinding(this.noGroupInclude);
+        this.groupCountText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,7 +98,7 @@ public class InfractionFragmentBinding extends InfractionFragmentBaseBinding {
         // The includes are invalidated first, so the requestRebind below covers all three
         // bindings.
         toolbarInclude.invalidateAll();
-        assetGroupInclude.invalidateAll();
+        noGroupInclude.invalidateAll();
         requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class InfractionFragmentBinding extends InfractionFragmentBaseBinding {
         if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (assetGroupInclude.hasPendingBindings()) {
+        if (noGroupInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class InfractionFragmentBinding extends InfractionFragmentBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.callador.android.gsdealer.databinding.InfractionFragmentBinding.ClickDelegate clickDelegateSetListener = null;
+        com.callador.android.gsdealer.databinding.HomeBinding.ClickDelegate clickDelegateSetListener = null;
 
         android.view.View.OnClickListener clickListener = mClickListener;
 
@@ -154,19 +154,19 @@ public class InfractionFragmentBinding extends InfractionFragmentBaseBinding {
         if ((dirtyFlags & 0x8L) != 0) {
                 com.callador.android.gsdealer.util.TypefaceHelper.setTextViewFont(headlineText, headlineText.getResources().getString(R.string.medium));
 
-                com.callador.android.gsdealer.util.TypefaceHelper.setTextViewFont(titleText2, titleText2.getResources().getString(R.string.medium));
+                com.callador.android.gsdealer.util.TypefaceHelper.setTextViewFont(groupsLabel, groupsLabel.getResources().getString(R.string.medium));
 
-                com.callador.android.gsdealer.util.TypefaceHelper.setTextViewFont(statusText, statusText.getResources().getString(R.string.regular));
+                com.callador.android.gsdealer.util.TypefaceHelper.setTextViewFont(groupCountText, groupCountText.getResources().getString(R.string.regular));
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            // One delegate serves both views, so the same listener handles the search button and
-            // the content root.
-            this.searchButton.setOnClickListener(clickDelegateSetListener);
-            this.contentRoot.setOnClickListener(clickDelegateSetListener);
+            // One delegate serves both views, so the same listener handles the scanner button and
+            // the search bar.
+            this.scannerButton.setOnClickListener(clickDelegateSetListener);
+            this.searchBar.setOnClickListener(clickDelegateSetListener);
         }
         // The includes bind after this binding's own views.
         executeBindingsOn(toolbarInclude);
-        executeBindingsOn(assetGroupInclude);
+        executeBindingsOn(noGroupInclude);
     }
     /**
      * Forwards clicks to the current listener. The object set on the views stays the same when the
@@ -178,7 +178,7 @@ public class InfractionFragmentBinding extends InfractionFragmentBaseBinding {
         public void onClick(android.view.View arg0) { 
             this.value.onClick(arg0);
         }
-        public com.callador.android.gsdealer.databinding.InfractionFragmentBinding.ClickDelegate setListener(View.OnClickListener value) {
+        public com.callador.android.gsdealer.databinding.HomeBinding.ClickDelegate setListener(View.OnClickListener value) {
             this.value = value;
             // A null target yields null, so this path never returns a delegate without a target.
             return value == null ? null : this;
