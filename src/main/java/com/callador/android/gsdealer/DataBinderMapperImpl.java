@@ -20,7 +20,7 @@ import com.callador.android.gsdealer.databinding.FragmentVehicleDetailBinding;
 import com.callador.android.gsdealer.databinding.FrameBindingImpl;
 import com.callador.android.gsdealer.databinding.HomeBinding;
 import com.callador.android.gsdealer.databinding.LoginBinding;
-import com.callador.android.gsdealer.databinding.MapFragmentBinding;
+import com.callador.android.gsdealer.databinding.EventDetailsBinding;
 import com.callador.android.gsdealer.databinding.MapOptionsBindingImpl;
 import com.callador.android.gsdealer.databinding.OnboardingBindingImpl;
 import com.callador.android.gsdealer.databinding.ProfileFragmentBindingImpl;
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
         case 3:
           if ("layout/activity_event_details_0".equals(tag))
-            return new MapFragmentBinding(bindingComponent, view); 
+            return new EventDetailsBinding(bindingComponent, view); 
           throw new IllegalArgumentException("The tag for activity_event_details is invalid. Received: " + tag);
         case 2:
           if ("layout/activity_eula_0".equals(tag))

@@ -14,7 +14,7 @@ import com.callador.android.gsdealer.core.util.config.AppConstants
 import com.callador.android.gsdealer.core.model.Event
 import com.callador.android.gsdealer.core.model.MapLocationData
 import com.callador.android.gsdealer.core.view.map.MapFragment
-import com.callador.android.gsdealer.databinding.MapFragmentBaseBinding
+import com.callador.android.gsdealer.databinding.EventDetailsBaseBinding
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -25,7 +25,7 @@ import java.util.HashMap
 class EventDetailsActivity : LaunchActivity(), View.OnClickListener {
 
     private lateinit var event: Event
-    private lateinit var binding: MapFragmentBaseBinding
+    private lateinit var binding: EventDetailsBaseBinding
 
     private fun openExternalMap() {
         // Only lat is checked because this is reachable only through the icon, which gets a

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.callador.android.gsdealer.R;
 
-public class MapFragmentBinding extends MapFragmentBaseBinding {
+public class EventDetailsBinding extends EventDetailsBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,10 +26,10 @@ public class MapFragmentBinding extends MapFragmentBaseBinding {
         sViewsWithIds = null;
     }
 
-    public MapFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public EventDetailsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2 , sIncludes, sViewsWithIds));
     }
-    private MapFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EventDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.callador.android.gsdealer.databinding.RecoveryStatusBaseBinding) bindings[1]
             );
