@@ -37,11 +37,11 @@ import com.callador.android.gsdealer.databinding.SupportItemBinding;
 import com.callador.android.gsdealer.databinding.ToolbarBinding;
 import com.callador.android.gsdealer.databinding.ToolbarOnlyBinding;
 import com.callador.android.gsdealer.databinding.ToolbarTextBinding;
-import com.callador.android.gsdealer.databinding.VehicleCountItemBinding;
+import com.callador.android.gsdealer.databinding.NoGroupItemBinding;
 import com.callador.android.gsdealer.databinding.VehicleEditFormBinding;
 import com.callador.android.gsdealer.databinding.VehicleEditorBinding;
 import com.callador.android.gsdealer.databinding.VehicleItemAltBindingImpl;
-import com.callador.android.gsdealer.databinding.VehicleItemBinding;
+import com.callador.android.gsdealer.databinding.AssetGroupItemBinding;
 import com.callador.android.gsdealer.databinding.VehicleItemBindingImpl;
 import com.callador.android.gsdealer.databinding.VehicleListFragmentBindingImpl;
 import com.callador.android.gsdealer.databinding.VehicleScreenBinding;
@@ -190,11 +190,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_event is invalid. Received: " + tag);
         case 25:
           if ("layout/item_asset_no_group_0".equals(tag))
-            return new VehicleCountItemBinding(bindingComponent, view); 
+            return new NoGroupItemBinding(bindingComponent, view); 
           throw new IllegalArgumentException("The tag for item_asset_no_group is invalid. Received: " + tag);
         case 24:
           if ("layout/item_asset_group_0".equals(tag))
-            return new VehicleItemBinding(bindingComponent, view); 
+            return new AssetGroupItemBinding(bindingComponent, view); 
           throw new IllegalArgumentException("The tag for item_asset_group is invalid. Received: " + tag);
         case 23:
           if ("layout/fragment_vehicle_location_0".equals(tag))

@@ -76,8 +76,8 @@ class VehicleListAdapter(private var vehicles: ArrayList<Vehicle?>, private val 
 
     inner class VehicleViewHolder(val binding: InfoItemBaseBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            // Only taps on vItemDivider reach the listener. Progress rows get no click handler.
-            binding.vItemDivider.setOnClickListener {
+            // Only taps on vItemBackground reach the listener. Progress rows get no click handler.
+            binding.vItemBackground.setOnClickListener {
                 // The position is read at tap time, so it reflects any updates made since binding.
                 // A null entry is ignored, and so is a tap while the row has no position (-1)
                 // because the list is changing.

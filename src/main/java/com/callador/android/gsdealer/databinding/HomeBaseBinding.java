@@ -37,7 +37,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView subtitleText;
     @NonNull
-    public final com.callador.android.gsdealer.databinding.AbstractVehicleItemBinding noGroupInclude;
+    public final com.callador.android.gsdealer.databinding.AbstractNoGroupItemBinding noGroupInclude;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView assetList;
     @NonNull
@@ -65,7 +65,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout searchBar
         , android.widget.TextView headlineText
         , android.widget.TextView subtitleText
-        , com.callador.android.gsdealer.databinding.AbstractVehicleItemBinding noGroupInclude
+        , com.callador.android.gsdealer.databinding.AbstractNoGroupItemBinding noGroupInclude
         , androidx.recyclerview.widget.RecyclerView assetList
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh
         , androidx.appcompat.widget.AppCompatTextView groupCountText

@@ -67,7 +67,7 @@ public class HomeBinding extends HomeBaseBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[13]
-            , (com.callador.android.gsdealer.databinding.AbstractVehicleItemBinding) bindings[9]
+            , (com.callador.android.gsdealer.databinding.AbstractNoGroupItemBinding) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[17]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[15]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for info item layouts with a title, a subtitle and a divider.
+ * Base for info item layouts with a title, a subtitle and a selectable row background.
  */
 public abstract class InfoItemBaseBinding
         extends ViewDataBinding {
@@ -16,15 +16,15 @@ public abstract class InfoItemBaseBinding
     public final LinearLayout llItemContainer;
     public final AppCompatTextView tvItemSubtitle;
     public final AppCompatTextView tvItemTitle;
-    public final View vItemDivider;
+    public final View vItemBackground;
 
     /**
-     * The plain View parameter comes first and goes to vItemDivider. The two text views follow as
+     * The plain View parameter comes first and goes to vItemBackground. The two text views follow as
      * title then subtitle.
      */
     protected InfoItemBaseBinding(Object paramObject, View paramView, int paramInt, View paramView1, ConstraintLayout paramConstraintLayout, LinearLayout paramLinearLayout, AppCompatTextView paramAppCompatTextView1, AppCompatTextView paramAppCompatTextView2) {
         super(paramObject, paramView, paramInt);
-        vItemDivider = paramView1;
+        vItemBackground = paramView1;
         clItemRoot = paramConstraintLayout;
         llItemContainer = paramLinearLayout;
         tvItemTitle = paramAppCompatTextView1;

@@ -67,7 +67,7 @@ class AssetGroupAdapter(private var assetGroups: ArrayList<AssetGroupRef>,
     inner class AssetGroupViewHolder(val binding: DetailRowBindingBase) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.divider.setOnClickListener {
+            binding.rowBackground.setOnClickListener {
                 // The position is read at click time, so the row reports the item it shows now,
                 // not the one it was created for.
                 listener.onAssetGroupClick(assetGroups[adapterPosition])

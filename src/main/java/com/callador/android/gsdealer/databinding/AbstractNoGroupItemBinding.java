@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of one vehicle row. All are final and assigned once.
+ * Views of the no-group row. All are final and assigned once.
  */
-public abstract class AbstractVehicleItemBinding extends ViewDataBinding {
+public abstract class AbstractNoGroupItemBinding extends ViewDataBinding {
 
   @NonNull
-  public final View accentView;
+  public final View rowBackground;
 
   @NonNull
   public final ConstraintLayout itemBackground;
@@ -30,13 +30,13 @@ public abstract class AbstractVehicleItemBinding extends ViewDataBinding {
 
   /**
    * nameLabel and countLabel are both AppCompatTextView, so swapped arguments compile unnoticed.
-   * VehicleCountItemBinding passes its root as itemBackground.
+   * NoGroupItemBinding passes its root as itemBackground.
    */
-  protected AbstractVehicleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View accentView, ConstraintLayout itemBackground, LinearLayout iconBackground,
+  protected AbstractNoGroupItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View rowBackground, ConstraintLayout itemBackground, LinearLayout iconBackground,
       AppCompatTextView nameLabel, AppCompatTextView countLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.accentView = accentView;
+    this.rowBackground = rowBackground;
     this.itemBackground = itemBackground;
     this.iconBackground = iconBackground;
     this.nameLabel = nameLabel;

@@ -15,10 +15,10 @@ import com.callador.android.gsdealer.R;
 import com.callador.android.gsdealer.util.TypefaceHelper;
 
 /**
- * Uses the same slots as the vehicle row: root at 0, name label at 1, slots 2–4 by id. Only the
+ * Uses the same slots as the asset group row: root at 0, name label at 1, slots 2–4 by id. Only the
  * name label's medium typeface is bound.
  */
-public class VehicleCountItemBinding extends AbstractVehicleItemBinding  {
+public class NoGroupItemBinding extends AbstractNoGroupItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,10 +31,10 @@ public class VehicleCountItemBinding extends AbstractVehicleItemBinding  {
         sViewsWithIds.put(R.id.tvVehicleCount, 4);
     }
 
-    public VehicleCountItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public NoGroupItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private VehicleCountItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NoGroupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root ConstraintLayout, becomes itemBackground. That is why its tag is
         // cleared along with nameLabel's.
         super(bindingComponent, root, 0

@@ -15,10 +15,10 @@ import com.callador.android.gsdealer.R;
 import com.callador.android.gsdealer.util.TypefaceHelper;
 
 /**
- * Binds a vehicle row. Only the name label's medium typeface is bound, and it is applied whenever
+ * Binds an asset group row. Only the name label's medium typeface is bound, and it is applied whenever
  * flag 0x1 is set.
  */
-public class VehicleItemBinding extends DetailRowBindingBase  {
+public class AssetGroupItemBinding extends DetailRowBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,12 +31,12 @@ public class VehicleItemBinding extends DetailRowBindingBase  {
         sViewsWithIds.put(R.id.tvVehicleCount, 4);
     }
 
-    public VehicleItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public AssetGroupItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the bindings array size: slot 0 is the root, slot 1 the tagged name label, slots
         // 2–4 come from the id map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private VehicleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AssetGroupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[2]
             , (ConstraintLayout) bindings[0]
