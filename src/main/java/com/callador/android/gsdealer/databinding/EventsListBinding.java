@@ -15,22 +15,22 @@ import com.callador.android.gsdealer.R;
 import com.callador.android.gsdealer.util.TypefaceHelper;
 
 /**
- * Binds the events list layout and applies fonts to its header and empty-state texts on a full
+ * Binds the events list layout and applies fonts to its count and empty-state texts on a full
  * invalidation.
  */
 public class EventsListBinding extends EventsListBindingBase {
     private static final SparseIntArray viewIdMap;
     private long dirtyFlags;
-    private final LinearLayout eventsHeaderLayout;
-    private final AppCompatTextView headerSubtitleText;
-    private final AppCompatTextView headerTitleText;
+    private final LinearLayout rootLayout;
+    private final AppCompatTextView noEventMessageText;
+    private final AppCompatTextView noEventTitleText;
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        // Slots 4 to 7 come from these ids. Slots 0 to 3 are the root, the empty-state text and
-        // the two header texts, which makes eight slots in all.
+        // Slots 4 to 7 come from these ids. Slots 0 to 3 are the root, the count text and
+        // the two empty-state texts, which makes eight slots in all.
         EventsListBinding.viewIdMap.put(R.id.layout_refresh, 4);
         EventsListBinding.viewIdMap.put(R.id.cv_no_event, 5);
         EventsListBinding.viewIdMap.put(R.id.cv_events_list, 6);
@@ -43,16 +43,16 @@ public class EventsListBinding extends EventsListBindingBase {
 
     private EventsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order: list card, empty card, refresh layout,
-        // recycler, then the empty-state text from slot 1.
+        // recycler, then the count text from slot 1.
         super(bindingComponent, root, 0, (CardView) bindings[6], (CardView) bindings[5], (SwipeRefreshLayout) bindings[4], (RecyclerView) bindings[7], (AppCompatTextView) bindings[1]);
         this.dirtyFlags = -1;
-        this.eventsHeaderLayout = (LinearLayout) bindings[0];
-        this.eventsHeaderLayout.setTag(null);
-        this.headerTitleText = (AppCompatTextView) bindings[2];
-        this.headerTitleText.setTag(null);
-        this.headerSubtitleText = (AppCompatTextView) bindings[3];
-        this.headerSubtitleText.setTag(null);
-        this.noEventText.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.noEventTitleText = (AppCompatTextView) bindings[2];
+        this.noEventTitleText.setTag(null);
+        this.noEventMessageText = (AppCompatTextView) bindings[3];
+        this.noEventMessageText.setTag(null);
+        this.countText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -69,9 +69,9 @@ public class EventsListBinding extends EventsListBindingBase {
 
         // Bit 1 is set only by invalidateAll, so fonts are reapplied only on a full rebind.
         if((flags & 1) != 0) {
-            TypefaceHelper.setTextViewFont(this.headerTitleText, this.headerTitleText.getResources().getString(R.string.medium));
-            TypefaceHelper.setTextViewFont(this.headerSubtitleText, this.headerSubtitleText.getResources().getString(R.string.regular));
-            TypefaceHelper.setTextViewFont(this.noEventText, this.noEventText.getResources().getString(R.string.medium));
+            TypefaceHelper.setTextViewFont(this.noEventTitleText, this.noEventTitleText.getResources().getString(R.string.medium));
+            TypefaceHelper.setTextViewFont(this.noEventMessageText, this.noEventMessageText.getResources().getString(R.string.regular));
+            TypefaceHelper.setTextViewFont(this.countText, this.countText.getResources().getString(R.string.medium));
         }
     }
 

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Views of the events list screen: two cards, the refresh layout, the recycler and the empty-state
+ * Views of the events list screen: two cards, the refresh layout, the recycler and the count
  * text, all fixed at construction.
  */
 public abstract class EventsListBindingBase extends ViewDataBinding {
     public final CardView eventsListCard;
     public final RecyclerView eventsRecycler;
-    public final AppCompatTextView noEventText;
+    public final AppCompatTextView countText;
     public final CardView noEventCard;
     public final SwipeRefreshLayout refreshLayout;
 
@@ -23,12 +23,12 @@ public abstract class EventsListBindingBase extends ViewDataBinding {
      * Argument order differs from field order. The two CardView parameters can be swapped without
      * a compile error.
      */
-    protected EventsListBindingBase(Object bindingComponent, View root, int localFieldCount, CardView eventsListCard, CardView noEventCard, SwipeRefreshLayout refreshLayout, RecyclerView eventsRecycler, AppCompatTextView noEventText) {
+    protected EventsListBindingBase(Object bindingComponent, View root, int localFieldCount, CardView eventsListCard, CardView noEventCard, SwipeRefreshLayout refreshLayout, RecyclerView eventsRecycler, AppCompatTextView countText) {
         super(bindingComponent, root, localFieldCount);
         this.eventsListCard = eventsListCard;
         this.noEventCard = noEventCard;
         this.refreshLayout = refreshLayout;
         this.eventsRecycler = eventsRecycler;
-        this.noEventText = noEventText;
+        this.countText = countText;
     }
 }

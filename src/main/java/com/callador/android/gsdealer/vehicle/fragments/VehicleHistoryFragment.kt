@@ -114,7 +114,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
             if (content.isEmpty()) {
                 binding.noEventCard.visibility = View.VISIBLE
                 binding.eventsListCard.visibility = View.GONE
-                binding.noEventText.visibility = View.GONE
+                binding.countText.visibility = View.GONE
             } else {
 
                 appendEvents(content)
@@ -259,11 +259,11 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
 
     private fun updateCountLabel() {
 
-        binding.noEventText.visibility = View.VISIBLE
+        binding.countText.visibility = View.VISIBLE
 
         // Arguments are the total, the first row number and the rows loaded, e.g. 45, 1, 20.
         val eventLabel = getString(R.string.event_list_count, totalCount, 1, events.count())
-        binding.noEventText.text = eventLabel
+        binding.countText.text = eventLabel
     }
 
     private fun showLoadingDialog() {
