@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
  * tell them apart by the clicked view.
  */
 public abstract class OnboardingBinding extends ViewDataBinding {
-  public final AppCompatButton firstButton;
+  public final AppCompatButton callButton;
 
-  public final AppCompatButton secondButton;
+  public final AppCompatButton mailButton;
 
   public final AppCompatTextView titleText;
 
@@ -31,11 +31,11 @@ public abstract class OnboardingBinding extends ViewDataBinding {
   protected View.OnClickListener mClickListener;
 
   protected OnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton firstButton, AppCompatButton secondButton, AppCompatTextView titleText,
+      AppCompatButton callButton, AppCompatButton mailButton, AppCompatTextView titleText,
       AppCompatTextView subtitleText, ToolbarOnlyBindingBase toolbar, NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.callButton = callButton;
+    this.mailButton = mailButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.toolbar = toolbar;

@@ -48,8 +48,8 @@ public class OnboardingBindingImpl extends OnboardingBinding {
         , (ToolbarOnlyBindingBase) bindings[5]
         , (NestedScrollView) bindings[6]
         );
-    this.firstButton.setTag(null);
-    this.secondButton.setTag(null);
+    this.callButton.setTag(null);
+    this.mailButton.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     // Registers the toolbar as contained in this binding, tying it to this binding's rebinds.
@@ -107,11 +107,11 @@ public class OnboardingBindingImpl extends OnboardingBinding {
     android.content.res.Resources subtitleTextAndroidResourcesResources = null;
     android.content.res.Resources titleTextAndroidResourcesResources = null;
     java.lang.String subtitleTextAndroidStringBold = null;
-    android.content.res.Resources secondButtonAndroidResourcesResources = null;
-    java.lang.String firstButtonAndroidStringBold = null;
+    android.content.res.Resources mailButtonAndroidResourcesResources = null;
+    java.lang.String callButtonAndroidStringBold = null;
     java.lang.String titleTextAndroidStringRegular = null;
-    java.lang.String secondButtonAndroidStringBold = null;
-    android.content.res.Resources firstButtonAndroidResourcesResources = null;
+    java.lang.String mailButtonAndroidStringBold = null;
+    android.content.res.Resources callButtonAndroidResourcesResources = null;
 
     if ((dirtyFlags & 0x6L) != 0) {
                 if (clickListener != null) {
@@ -122,14 +122,14 @@ public class OnboardingBindingImpl extends OnboardingBinding {
     // Font names come from string resources and depend on no variable, so they are read only on
     // full invalidation.
     if ((dirtyFlags & 0x4L) != 0) {
-            // read firstButton.getResources()
-            firstButtonAndroidResourcesResources = firstButton.getResources();
+            // read callButton.getResources()
+            callButtonAndroidResourcesResources = callButton.getResources();
             // read com.callador.android.gsdealer.R.string.bold
-            firstButtonAndroidStringBold = firstButtonAndroidResourcesResources.getString(R.string.bold);
-            // read secondButton.getResources()
-            secondButtonAndroidResourcesResources = secondButton.getResources();
+            callButtonAndroidStringBold = callButtonAndroidResourcesResources.getString(R.string.bold);
+            // read mailButton.getResources()
+            mailButtonAndroidResourcesResources = mailButton.getResources();
             // read com.callador.android.gsdealer.R.string.bold
-            secondButtonAndroidStringBold = secondButtonAndroidResourcesResources.getString(R.string.bold);
+            mailButtonAndroidStringBold = mailButtonAndroidResourcesResources.getString(R.string.bold);
             // read titleText.getResources()
             titleTextAndroidResourcesResources = titleText.getResources();
             // read com.callador.android.gsdealer.R.string.regular
@@ -141,13 +141,13 @@ public class OnboardingBindingImpl extends OnboardingBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
         // Both buttons get the same wrapper; a null listener clears both.
-        this.firstButton.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
-        this.secondButton.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
+        this.callButton.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
+        this.mailButton.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0x4L) != 0) {
         // Buttons and subtitle use the bold font string, the title uses the regular one.
-        TypefaceHelper.setButtonFont(this.firstButton, firstButtonAndroidStringBold);
-        TypefaceHelper.setButtonFont(this.secondButton, secondButtonAndroidStringBold);
+        TypefaceHelper.setButtonFont(this.callButton, callButtonAndroidStringBold);
+        TypefaceHelper.setButtonFont(this.mailButton, mailButtonAndroidStringBold);
         TypefaceHelper.setTextViewFont(this.titleText, titleTextAndroidStringRegular);
         TypefaceHelper.setTextViewFont(this.subtitleText, subtitleTextAndroidStringBold);
     }

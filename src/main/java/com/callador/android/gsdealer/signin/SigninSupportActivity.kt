@@ -59,8 +59,8 @@ class SigninSupportActivity : LaunchActivity(), View.OnClickListener {
         binding.clickListener = this
         initComponents()
         setupToolbar()
-        binding.firstButton.text = getString(R.string.btn_login_support_call) + InputValidator.formatPhone(AppConfig.supportPhoneNumber)
-        binding.secondButton.text = (getString(R.string.btn_login_support_email) + AppConfig.supportEmail)
+        binding.callButton.text = getString(R.string.btn_login_support_call) + InputValidator.formatPhone(AppConfig.supportPhoneNumber)
+        binding.mailButton.text = (getString(R.string.btn_login_support_email) + AppConfig.supportEmail)
     }
 
     private fun initComponents() {
