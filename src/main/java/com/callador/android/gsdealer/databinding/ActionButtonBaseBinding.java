@@ -22,13 +22,13 @@ public abstract class ActionButtonBaseBinding
      * The first TextView becomes tvRegular and the second becomes tvBold. Swapping them swaps the
      * fonts applied later.
      */
-    protected ActionButtonBaseBinding(Object paramObject, View paramView, int paramInt, Button paramButton, TextView paramTextView1, TextView paramTextView2, ConstraintLayout paramConstraintLayout) {
-        super(paramObject, paramView, paramInt);
-        btnAction = paramButton;
-        tvRegular = paramTextView1;
-        tvBold = paramTextView2;
-        layoutActionRoot = paramConstraintLayout;
+    protected ActionButtonBaseBinding(Object bindingComponent, View root, int localFieldCount, Button btnAction, TextView tvRegular, TextView tvBold, ConstraintLayout layoutActionRoot) {
+        super(bindingComponent, root, localFieldCount);
+        this.btnAction = btnAction;
+        this.tvRegular = tvRegular;
+        this.tvBold = tvBold;
+        this.layoutActionRoot = layoutActionRoot;
     }
 
-    public abstract void setListener(View.OnClickListener paramOnClickListener);
+    public abstract void setListener(View.OnClickListener onClickListener);
 }

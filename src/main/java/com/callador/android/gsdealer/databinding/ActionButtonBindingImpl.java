@@ -28,19 +28,19 @@ public class ActionButtonBindingImpl
         sViewsWithIds = null;
     }
 
-    public ActionButtonBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView) {
-        this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 4, sIncludes, sViewsWithIds));
+    public ActionButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ActionButtonBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    private ActionButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot map: 0 root, 1 tvBold, 2 tvRegular, 3 button.
-        super(paramDataBindingComponent, paramView, 0, (Button) paramArrayOfObject[3], (TextView) paramArrayOfObject[2], (TextView) paramArrayOfObject[1], (ConstraintLayout) paramArrayOfObject[0]);
+        super(bindingComponent, root, 0, (Button) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (ConstraintLayout) bindings[0]);
         mDirtyFlags = -1L;
         btnAction.setTag(null);
         tvRegular.setTag(null);
         tvBold.setTag(null);
         layoutActionRoot.setTag(null);
-        setRootTag(paramView);
+        setRootTag(root);
         // invalidateAll sets bit 1 only, but the listener step below also runs on it because its
         // mask covers both bits.
         invalidateAll();
@@ -48,30 +48,30 @@ public class ActionButtonBindingImpl
 
     @Override
     protected void executeBindings() {
-        long l1;
+        long dirtyFlags;
         synchronized (this) {
-            l1 = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        View.OnClickListener localOnClickListener = listener;
-        ActionButtonClickListener localActionButtonClickListener = null;
+        View.OnClickListener clickListener = listener;
+        ActionButtonClickListener wrappedListener = null;
         // The mask 0x3 makes either a listener change or a full invalidate re-apply the click
         // listener.
-        long l2 = l1 & 0x3;
-        if ((l2 != 0L) && (localOnClickListener != null)) {
+        long listenerFlags = dirtyFlags & 0x3;
+        if ((listenerFlags != 0L) && (clickListener != null)) {
             // One wrapper is created lazily and reused. Later listener changes only swap its
             // delegate.
             if (cachedClickListener == null) {
                 cachedClickListener = new ActionButtonClickListener();
             }
-            localActionButtonClickListener = cachedClickListener.setDelegate(localOnClickListener);
+            wrappedListener = cachedClickListener.setDelegate(clickListener);
         }
-        if (l2 != 0L) {
+        if (listenerFlags != 0L) {
             // With a null listener this passes null, which clears any click listener left from an
             // earlier binding.
-            btnAction.setOnClickListener(localActionButtonClickListener);
+            btnAction.setOnClickListener(wrappedListener);
         }
-        if ((l1 & 0x2) != 0L) {
+        if ((dirtyFlags & 0x2) != 0L) {
             TypefaceHelper.setButtonFont(btnAction, btnAction.getResources().getString(R.string.bold));
             TypefaceHelper.setTextViewFont(tvRegular, tvRegular.getResources().getString(R.string.regular));
             TypefaceHelper.setTextViewFont(tvBold, tvBold.getResources().getString(R.string.bold));
@@ -99,10 +99,10 @@ public class ActionButtonBindingImpl
     }
 
     @Override
-    public void setListener(View.OnClickListener paramOnClickListener) {
+    public void setListener(View.OnClickListener onClickListener) {
         // The field is written before the flag is set, so the rebind it triggers always reads the
         // new listener.
-        listener = paramOnClickListener;
+        listener = onClickListener;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -124,17 +124,17 @@ public class ActionButtonBindingImpl
          * Returns null for a null delegate, so the caller installs no listener instead of a
          * wrapper with nothing behind it.
          */
-        public ActionButtonClickListener setDelegate(View.OnClickListener paramOnClickListener) {
-            delegate = paramOnClickListener;
-            if (paramOnClickListener == null) {
+        public ActionButtonClickListener setDelegate(View.OnClickListener onClickListener) {
+            delegate = onClickListener;
+            if (onClickListener == null) {
                 return null;
             }
             return this;
         }
 
         @Override
-        public void onClick(View paramView) {
-            delegate.onClick(paramView);
+        public void onClick(View view) {
+            delegate.onClick(view);
         }
     }
 }

@@ -24,17 +24,17 @@ public abstract class EulaFragmentBinding
      * Positional order: button, footer, root layout, web view. The subclass passes them from slots
      * 1, 3, 0 and 2.
      */
-    protected EulaFragmentBinding(Object paramObject, View paramView, int paramInt, Button paramButton, LinearLayout paramLinearLayout, RelativeLayout paramRelativeLayout, SPWebView paramSPWebView) {
-        super(paramObject, paramView, paramInt);
-        btnAccept = paramButton;
-        llFooter = paramLinearLayout;
-        rlEulaRoot = paramRelativeLayout;
-        webviewEula = paramSPWebView;
+    protected EulaFragmentBinding(Object bindingComponent, View root, int localFieldCount, Button btnAccept, LinearLayout llFooter, RelativeLayout rlEulaRoot, SPWebView webviewEula) {
+        super(bindingComponent, root, localFieldCount);
+        this.btnAccept = btnAccept;
+        this.llFooter = llFooter;
+        this.rlEulaRoot = rlEulaRoot;
+        this.webviewEula = webviewEula;
     }
 
     public View.OnClickListener getListener() {
         return listener;
     }
 
-    public abstract void setListener(View.OnClickListener paramOnClickListener);
+    public abstract void setListener(View.OnClickListener onClickListener);
 }

@@ -33,50 +33,49 @@ public class EulaFragmentBindingImpl
     sViewsWithIds.put(R.id.ll_footer, 3);
   }
   
-  public EulaFragmentBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView)
+  public EulaFragmentBindingImpl(DataBindingComponent bindingComponent, View root)
   {
     // 4 slots, covering indices 0 to 3.
-    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   
-  private EulaFragmentBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private EulaFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
-    super(paramDataBindingComponent, paramView, 0, (Button)paramArrayOfObject[1], (LinearLayout)paramArrayOfObject[3], (RelativeLayout)paramArrayOfObject[0], (SPWebView)paramArrayOfObject[2]);
+    super(bindingComponent, root, 0, (Button)bindings[1], (LinearLayout)bindings[3], (RelativeLayout)bindings[0], (SPWebView)bindings[2]);
     this.mDirtyFlags = -1L;
     this.btnAccept.setTag(null);
     this.rlEulaRoot.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
   
   @Override
   protected void executeBindings()
   {
-    long l;
+    long dirtyFlags;
     synchronized (this)
     {
-      l = this.mDirtyFlags;
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    EulaButtonClickListener localEulaButtonClickListener2 = null;
-    View.OnClickListener localOnClickListener = this.listener;
+    EulaButtonClickListener wrappedListener = null;
+    View.OnClickListener clickListener = this.listener;
     // The mask covers both bits, so the listener is re-applied after a full invalidate as well as
     // after setListener.
-    long l2 = l & 0x3;
-    if ((l2 != 0L) && (localOnClickListener != null))
+    long listenerFlags = dirtyFlags & 0x3;
+    if ((listenerFlags != 0L) && (clickListener != null))
     {
       // A single wrapper is created once and its delegate replaced on later changes.
       if (this.cachedClickListener == null) {
         this.cachedClickListener = new EulaButtonClickListener();
       }
-      EulaButtonClickListener localEulaButtonClickListener1 = this.cachedClickListener.setDelegate(localOnClickListener);
-      localEulaButtonClickListener2 = localEulaButtonClickListener1;
+      wrappedListener = this.cachedClickListener.setDelegate(clickListener);
     }
-    if (l2 != 0L) {
+    if (listenerFlags != 0L) {
       // A null listener yields null here, removing any listener set earlier.
-      this.btnAccept.setOnClickListener(localEulaButtonClickListener2);
+      this.btnAccept.setOnClickListener(wrappedListener);
     }
-    if ((l & 0x2) != 0L) {
+    if ((dirtyFlags & 0x2) != 0L) {
       // Font setup runs only on bit 1, which invalidateAll sets and setListener never does.
       TypefaceHelper.setButtonFont(this.btnAccept, this.btnAccept.getResources().getString(R.string.regular));
     }
@@ -107,10 +106,10 @@ public class EulaFragmentBindingImpl
   }
   
   @Override
-  public void setListener(View.OnClickListener paramOnClickListener)
+  public void setListener(View.OnClickListener onClickListener)
   {
     // Assigned before flagging dirty, so the scheduled rebind sees this value.
-    this.listener = paramOnClickListener;
+    this.listener = onClickListener;
     synchronized (this)
     {
       this.mDirtyFlags |= 1L;
@@ -127,19 +126,19 @@ public class EulaFragmentBindingImpl
     /**
      * A null delegate returns null, so no wrapper is installed without a target.
      */
-    public EulaButtonClickListener setDelegate(View.OnClickListener paramOnClickListener)
+    public EulaButtonClickListener setDelegate(View.OnClickListener onClickListener)
     {
-      this.delegate = paramOnClickListener;
-      if (paramOnClickListener == null) {
+      this.delegate = onClickListener;
+      if (onClickListener == null) {
         return null;
       }
       return this;
     }
     
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-      this.delegate.onClick(paramView);
+      this.delegate.onClick(view);
     }
   }
 }

@@ -27,15 +27,15 @@ public abstract class EventItemBaseBinding
      * Positional order: the plain View goes to clEventItemBg, then the four text views go to
      * title, subtitle, date and time. Subclasses depend on this order.
      */
-    protected EventItemBaseBinding(Object paramObject, View paramView, int paramInt, View paramView1, ConstraintLayout paramConstraintLayout, AppCompatImageView paramAppCompatImageView, LinearLayout paramLinearLayout, AppCompatTextView paramAppCompatTextView1, AppCompatTextView paramAppCompatTextView2, AppCompatTextView paramAppCompatTextView3, AppCompatTextView paramAppCompatTextView4) {
-        super(paramObject, paramView, paramInt);
-        clEventItemBg = paramView1;
-        clEventItem = paramConstraintLayout;
-        ivEventIcon = paramAppCompatImageView;
-        llEventIconBg = paramLinearLayout;
-        tvEventTitle = paramAppCompatTextView1;
-        tvEventSubtitle = paramAppCompatTextView2;
-        tvEventDate = paramAppCompatTextView3;
-        tvEventTime = paramAppCompatTextView4;
+    protected EventItemBaseBinding(Object bindingComponent, View root, int localFieldCount, View clEventItemBg, ConstraintLayout clEventItem, AppCompatImageView ivEventIcon, LinearLayout llEventIconBg, AppCompatTextView tvEventTitle, AppCompatTextView tvEventSubtitle, AppCompatTextView tvEventDate, AppCompatTextView tvEventTime) {
+        super(bindingComponent, root, localFieldCount);
+        this.clEventItemBg = clEventItemBg;
+        this.clEventItem = clEventItem;
+        this.ivEventIcon = ivEventIcon;
+        this.llEventIconBg = llEventIconBg;
+        this.tvEventTitle = tvEventTitle;
+        this.tvEventSubtitle = tvEventSubtitle;
+        this.tvEventDate = tvEventDate;
+        this.tvEventTime = tvEventTime;
     }
 }

@@ -24,42 +24,41 @@ public class EventItemCardBindingImpl
     private long mDirtyFlags;
 
     static {
-        SparseIntArray localSparseIntArray = new SparseIntArray();
-        sViewsWithIds = localSparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Slots 5 to 7 by id, matching EventItemBindingImpl. Both layouts must keep these indices
         // for the shared base constructor.
-        localSparseIntArray.put(R.id.cl_event_item_bg, 5);
+        sViewsWithIds.put(R.id.cl_event_item_bg, 5);
         sViewsWithIds.put(R.id.ll_event_icon_bg, 6);
         sViewsWithIds.put(R.id.iv_event_icon, 7);
     }
 
-    public EventItemCardBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView) {
-        this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 8, sIncludes, sViewsWithIds));
+    public EventItemCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private EventItemCardBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    private EventItemCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot map: 0 root, 1 date, 2 subtitle, 3 time, 4 title. These must match the card
         // layout's tags.
-        super(paramDataBindingComponent, paramView, 0, (View) paramArrayOfObject[5], (ConstraintLayout) paramArrayOfObject[0], (AppCompatImageView) paramArrayOfObject[7], (LinearLayout) paramArrayOfObject[6], (AppCompatTextView) paramArrayOfObject[4], (AppCompatTextView) paramArrayOfObject[2], (AppCompatTextView) paramArrayOfObject[1], (AppCompatTextView) paramArrayOfObject[3]);
+        super(bindingComponent, root, 0, (View) bindings[5], (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[7], (LinearLayout) bindings[6], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
         mDirtyFlags = -1L;
         clEventItem.setTag(null);
         tvEventTitle.setTag(null);
         tvEventSubtitle.setTag(null);
         tvEventDate.setTag(null);
         tvEventTime.setTag(null);
-        setRootTag(paramView);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        long l;
+        long dirtyFlags;
         // Read and clear under the lock, so an invalidate raised during font setup is not lost.
         synchronized (this) {
-            l = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        if ((l & 1L) != 0L) {
+        if ((dirtyFlags & 1L) != 0L) {
             TypefaceHelper.setTextViewFont(tvEventTitle, tvEventTitle.getResources().getString(R.string.regular));
             TypefaceHelper.setTextViewFont(tvEventSubtitle, tvEventSubtitle.getResources().getString(R.string.medium));
             TypefaceHelper.setTextViewFont(tvEventDate, tvEventDate.getResources().getString(R.string.medium));

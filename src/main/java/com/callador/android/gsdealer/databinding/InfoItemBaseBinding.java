@@ -22,12 +22,12 @@ public abstract class InfoItemBaseBinding
      * The plain View parameter comes first and goes to vItemBackground. The two text views follow as
      * title then subtitle.
      */
-    protected InfoItemBaseBinding(Object paramObject, View paramView, int paramInt, View paramView1, ConstraintLayout paramConstraintLayout, LinearLayout paramLinearLayout, AppCompatTextView paramAppCompatTextView1, AppCompatTextView paramAppCompatTextView2) {
-        super(paramObject, paramView, paramInt);
-        vItemBackground = paramView1;
-        clItemRoot = paramConstraintLayout;
-        llItemContainer = paramLinearLayout;
-        tvItemTitle = paramAppCompatTextView1;
-        tvItemSubtitle = paramAppCompatTextView2;
+    protected InfoItemBaseBinding(Object bindingComponent, View root, int localFieldCount, View vItemBackground, ConstraintLayout clItemRoot, LinearLayout llItemContainer, AppCompatTextView tvItemTitle, AppCompatTextView tvItemSubtitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.vItemBackground = vItemBackground;
+        this.clItemRoot = clItemRoot;
+        this.llItemContainer = llItemContainer;
+        this.tvItemTitle = tvItemTitle;
+        this.tvItemSubtitle = tvItemSubtitle;
     }
 }

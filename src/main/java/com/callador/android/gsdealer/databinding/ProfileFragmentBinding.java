@@ -37,20 +37,20 @@ public abstract class ProfileFragmentBinding
      * tvEmail, tvName, tvHeaderTitle and tvHeaderSubtitle, which is not field order. A subclass
      * must pass them in that order or the wrong views get the wrong fields.
      */
-    protected ProfileFragmentBinding(Object paramObject, View paramView, int paramInt, AppCompatImageView paramAppCompatImageView, LinearLayout paramLinearLayout1, LinearLayout paramLinearLayout2, AppBarLayout paramAppBarLayout, View paramView1, RecyclerView paramRecyclerView, SwitchCompat paramSwitchCompat, TextView paramTextView, AppCompatTextView paramAppCompatTextView1, AppCompatTextView paramAppCompatTextView2, AppCompatTextView paramAppCompatTextView3, AppCompatTextView paramAppCompatTextView4, AppCompatTextView paramAppCompatTextView5) {
-        super(paramObject, paramView, paramInt);
-        ivDarkModeIcon = paramAppCompatImageView;
-        layoutDarkMode = paramLinearLayout1;
-        layoutProfileDetails = paramLinearLayout2;
-        profileAppBar = paramAppBarLayout;
-        profileDivider = paramView1;
-        rvProfileUserDetails = paramRecyclerView;
-        switchDarkMode = paramSwitchCompat;
-        tvAccountType = paramTextView;
-        tvPhone = paramAppCompatTextView1;
-        tvEmail = paramAppCompatTextView2;
-        tvName = paramAppCompatTextView3;
-        tvHeaderTitle = paramAppCompatTextView4;
-        tvHeaderSubtitle = paramAppCompatTextView5;
+    protected ProfileFragmentBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView ivDarkModeIcon, LinearLayout layoutDarkMode, LinearLayout layoutProfileDetails, AppBarLayout profileAppBar, View profileDivider, RecyclerView rvProfileUserDetails, SwitchCompat switchDarkMode, TextView tvAccountType, AppCompatTextView tvPhone, AppCompatTextView tvEmail, AppCompatTextView tvName, AppCompatTextView tvHeaderTitle, AppCompatTextView tvHeaderSubtitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.ivDarkModeIcon = ivDarkModeIcon;
+        this.layoutDarkMode = layoutDarkMode;
+        this.layoutProfileDetails = layoutProfileDetails;
+        this.profileAppBar = profileAppBar;
+        this.profileDivider = profileDivider;
+        this.rvProfileUserDetails = rvProfileUserDetails;
+        this.switchDarkMode = switchDarkMode;
+        this.tvAccountType = tvAccountType;
+        this.tvPhone = tvPhone;
+        this.tvEmail = tvEmail;
+        this.tvName = tvName;
+        this.tvHeaderTitle = tvHeaderTitle;
+        this.tvHeaderSubtitle = tvHeaderSubtitle;
     }
 }

@@ -42,17 +42,17 @@ public class ProfileFragmentBindingImpl
     sViewsWithIds.put(R.id.profile_divider, 12);
   }
   
-  public ProfileFragmentBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView)
+  public ProfileFragmentBindingImpl(DataBindingComponent bindingComponent, View root)
   {
     // 13 slots, one more than the highest index 12 used in the map.
-    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
   
-  private ProfileFragmentBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private ProfileFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // Each cast depends on the slot map above. A layout change that moves a view to another index
     // throws ClassCastException here or silently rebinds the wrong field.
-    super(paramDataBindingComponent, paramView, 0, (AppCompatImageView)paramArrayOfObject[10], (LinearLayout)paramArrayOfObject[9], (LinearLayout)paramArrayOfObject[0], (AppBarLayout)paramArrayOfObject[7], (View)paramArrayOfObject[12], (RecyclerView)paramArrayOfObject[8], (SwitchCompat)paramArrayOfObject[11], (TextView)paramArrayOfObject[3], (AppCompatTextView)paramArrayOfObject[6], (AppCompatTextView)paramArrayOfObject[4], (AppCompatTextView)paramArrayOfObject[2], (AppCompatTextView)paramArrayOfObject[1], (AppCompatTextView)paramArrayOfObject[5]);
+    super(bindingComponent, root, 0, (AppCompatImageView)bindings[10], (LinearLayout)bindings[9], (LinearLayout)bindings[0], (AppBarLayout)bindings[7], (View)bindings[12], (RecyclerView)bindings[8], (SwitchCompat)bindings[11], (TextView)bindings[3], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[1], (AppCompatTextView)bindings[5]);
     this.mDirtyFlags = -1L;
     this.layoutProfileDetails.setTag(null);
     this.tvAccountType.setTag(null);
@@ -61,24 +61,24 @@ public class ProfileFragmentBindingImpl
     this.tvName.setTag(null);
     this.tvHeaderTitle.setTag(null);
     this.tvHeaderSubtitle.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
   
   @Override
   protected void executeBindings()
   {
-    long l;
+    long dirtyFlags;
     synchronized (this)
     {
       // The flags are copied and zeroed atomically, so a later invalidate during font setup still
       // schedules another pass.
-      l = this.mDirtyFlags;
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
     // Header texts get the medium face and detail texts get the regular face, all on the single
     // full-invalidate bit.
-    if ((l & 0x1) != 0L)
+    if ((dirtyFlags & 0x1) != 0L)
     {
       TypefaceHelper.setTextViewFont(this.tvAccountType, this.tvAccountType.getResources().getString(R.string.regular));
       TypefaceHelper.setTextViewFont(this.tvPhone, this.tvPhone.getResources().getString(R.string.regular));

@@ -14,9 +14,9 @@ public abstract class RadioItemBinding
     public final AppCompatRadioButton rbItem;
     public final AppCompatTextView tvLabel;
 
-    protected RadioItemBinding(Object paramObject, View paramView, int paramInt, AppCompatRadioButton paramAppCompatRadioButton, AppCompatTextView paramAppCompatTextView) {
-        super(paramObject, paramView, paramInt);
-        rbItem = paramAppCompatRadioButton;
-        tvLabel = paramAppCompatTextView;
+    protected RadioItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatRadioButton rbItem, AppCompatTextView tvLabel) {
+        super(bindingComponent, root, localFieldCount);
+        this.rbItem = rbItem;
+        this.tvLabel = tvLabel;
     }
 }

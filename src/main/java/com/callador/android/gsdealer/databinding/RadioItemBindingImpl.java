@@ -23,38 +23,37 @@ public class RadioItemBindingImpl
     private final LinearLayout llRoot;
 
     static {
-        SparseIntArray localSparseIntArray = new SparseIntArray();
-        sViewsWithIds = localSparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Only the radio button is found by id, in slot 2. Root and label are tagged in slots 0
         // and 1.
-        localSparseIntArray.put(R.id.rb_item, 2);
+        sViewsWithIds.put(R.id.rb_item, 2);
     }
 
-    public RadioItemBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView) {
+    public RadioItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots, one past the highest index used.
-        this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private RadioItemBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
-        super(paramDataBindingComponent, paramView, 0, (AppCompatRadioButton) paramArrayOfObject[2], (AppCompatTextView) paramArrayOfObject[1]);
+    private RadioItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatRadioButton) bindings[2], (AppCompatTextView) bindings[1]);
         mDirtyFlags = -1L;
         // The root is kept only in this class because the base binding exposes no field for it.
-        llRoot = (LinearLayout) paramArrayOfObject[0];
+        llRoot = (LinearLayout) bindings[0];
         llRoot.setTag(null);
         tvLabel.setTag(null);
-        setRootTag(paramView);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         // Bit 0 is the only flag. It is set by invalidateAll, which the constructor calls once.
-        if ((l & 0x1) != 0L) {
+        if ((dirtyFlags & 0x1) != 0L) {
             TypefaceHelper.setTextViewFont(tvLabel, tvLabel.getResources().getString(R.string.regular));
         }
     }

@@ -32,9 +32,8 @@ public class VehicleListFragmentBindingImpl
     static {
         // Views found by id take slots 4 to 9 of the 10-slot array. Slots 0 to 3 hold the tagged
         // views: root, titleLabel, title and subtitle.
-        SparseIntArray localSparseIntArray = new SparseIntArray();
-        sViewsWithIds = localSparseIntArray;
-        localSparseIntArray.put(R.id.layout_appbar, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layout_appbar, 4);
         sViewsWithIds.put(R.id.toolbar, 5);
         sViewsWithIds.put(R.id.layout_refresh, 6);
         sViewsWithIds.put(R.id.cv_no_vehicle, 7);
@@ -42,41 +41,41 @@ public class VehicleListFragmentBindingImpl
         sViewsWithIds.put(R.id.rvVehicleListView, 9);
     }
 
-    public VehicleListFragmentBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView) {
+    public VehicleListFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count of 10 must cover the highest slot index used below, which is 9.
-        this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private VehicleListFragmentBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
-        super(paramDataBindingComponent, paramView, 0, (CardView) paramArrayOfObject[7], (CardView) paramArrayOfObject[8], (AppBarLayout) paramArrayOfObject[4], (SwipeRefreshLayout) paramArrayOfObject[6], (RecyclerView) paramArrayOfObject[9], (Toolbar) paramArrayOfObject[5], (AppCompatTextView) paramArrayOfObject[1]);
+    private VehicleListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (CardView) bindings[7], (CardView) bindings[8], (AppBarLayout) bindings[4], (SwipeRefreshLayout) bindings[6], (RecyclerView) bindings[9], (Toolbar) bindings[5], (AppCompatTextView) bindings[1]);
         // Every bit is set until invalidateAll below replaces the value with 1, the only bit
         // executeBindings reads.
         mDirtyFlags = -1L;
-        llVehicleRoot = (LinearLayout) paramArrayOfObject[0];
+        llVehicleRoot = (LinearLayout) bindings[0];
         // Clears the tag mapBindings used to find this view, leaving the view's tag free for other
         // use.
         llVehicleRoot.setTag(null);
-        tvVehicleTitle = (AppCompatTextView) paramArrayOfObject[2];
+        tvVehicleTitle = (AppCompatTextView) bindings[2];
         tvVehicleTitle.setTag(null);
-        tvVehicleSubtitle = (AppCompatTextView) paramArrayOfObject[3];
+        tvVehicleSubtitle = (AppCompatTextView) bindings[3];
         tvVehicleSubtitle.setTag(null);
         titleLabel.setTag(null);
-        setRootTag(paramView);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        long l;
+        long dirtyFlags;
         // The flags are read and cleared under the lock, so an invalidate that arrives while fonts
         // are applied marks the binding dirty again instead of being lost.
         synchronized (this) {
-            l = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         // Bit 0 is the only flag this binding uses. It is set by invalidateAll and gates the font
         // setup.
-        if ((l & 1L) != 0L) {
+        if ((dirtyFlags & 1L) != 0L) {
             TypefaceHelper.setTextViewFont(tvVehicleTitle, tvVehicleTitle.getResources().getString(R.string.medium));
             TypefaceHelper.setTextViewFont(tvVehicleSubtitle, tvVehicleSubtitle.getResources().getString(R.string.regular));
             TypefaceHelper.setTextViewFont(titleLabel, titleLabel.getResources().getString(R.string.medium));
