@@ -7,14 +7,13 @@ package com.callador.android.gsdealer.usecase;
 public final class UseCaseInjector<Type, Params>    {
 /**
  * Every setter writes a distinct field, so calling them in any order gives the same result.
- * setSessionStore fills networkHandler, and setAppConfig fills tokenUseCase.
  */
 public static <Type,Params> void setAutomotiveServiceApi(com.callador.android.gsdealer.usecase.UseCase<Type,Params> instance, com.callador.android.gsdealer.core.interactor.api.AutomotiveServiceApi automotiveServiceApi){instance.automotiveServiceApi=automotiveServiceApi;}public static<Type,Params>
 void setAvsServiceApi(com.callador.android.gsdealer.usecase.UseCase<Type,Params> instance,com.callador.android.gsdealer.core.interactor.api.AvsServiceApi avsServiceApi ){instance.avsServiceApi =avsServiceApi ;}public static<Type,Params>
 void setDeviceOrderApi(com.callador.android.gsdealer.usecase.UseCase<Type,Params> instance,com.callador.android.gsdealer.core.interactor.api.DeviceOrderApi deviceOrderApi ){instance.deviceOrderApi =deviceOrderApi ;}public static<Type,Params>
 void setNSpireApi(com.callador.android.gsdealer.usecase.UseCase<Type,Params> instance,com.callador.android.gsdealer.core.interactor.api.NSpireApi nSpireApi     ){instance.nSpireApi     =nSpireApi     ;}public static<Type,Params>
-void setSessionStore(com.callador.android.gsdealer.usecase.UseCase<Type,Params> instance,com.callador.android.gsdealer.core.network.ConnectivityChecker networkHandler  ){instance.networkHandler  =networkHandler  ;}public static<Type,Params>
+void setNetworkHandler(com.callador.android.gsdealer.usecase.UseCase<Type,Params> instance,com.callador.android.gsdealer.core.network.ConnectivityChecker networkHandler  ){instance.networkHandler  =networkHandler  ;}public static<Type,Params>
 void setPlatformVinDecoderApi(com.callador.android.gsdealer.usecase.UseCase<Type,Params> instance,com.callador.android.gsdealer.core.interactor.api.PlatformVinDecoderApi platformVinDecoderApi)
 {instance.platformVinDecoderApi=platformVinDecoderApi;}public static<Type,Params>
-void setAppConfig(com.callador.android.gsdealer.usecase.UseCase<Type,Params> instance,com.callador.android.gsdealer.usecase.TokenUseCase tokenUseCase){instance.tokenUseCase=tokenUseCase;}
+void setTokenUseCase(com.callador.android.gsdealer.usecase.UseCase<Type,Params> instance,com.callador.android.gsdealer.usecase.TokenUseCase tokenUseCase){instance.tokenUseCase=tokenUseCase;}
 }

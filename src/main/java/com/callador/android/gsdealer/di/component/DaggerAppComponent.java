@@ -53,41 +53,41 @@ import com.callador.android.gsdealer.core.network.interceptor.CorrelationIdInter
 import com.callador.android.gsdealer.core.network.interceptor.UserTokenInterceptor;
 import com.callador.android.gsdealer.preferences.PreferenceStore;
 import com.callador.android.gsdealer.usecase.GetAssetByIdPlatformUseCase;
-import com.callador.android.gsdealer.usecase.DetailPresenterFactory;
-import com.callador.android.gsdealer.usecase.DeviceSessionFactory;
+import com.callador.android.gsdealer.usecase.GetAssetByIdPlatformUseCaseFactory;
+import com.callador.android.gsdealer.usecase.LoginUseCaseFactory;
 import com.callador.android.gsdealer.usecase.EditAssetUseCase;
-import com.callador.android.gsdealer.usecase.FleetSessionFactory;
+import com.callador.android.gsdealer.usecase.EditAssetUseCaseFactory;
 import com.callador.android.gsdealer.usecase.EulaUseCase;
-import com.callador.android.gsdealer.usecase.DeviceSessionLiteFactory;
+import com.callador.android.gsdealer.usecase.EulaAcceptanceUseCaseFactory;
 import com.callador.android.gsdealer.usecase.EventsUseCase;
-import com.callador.android.gsdealer.usecase.TitleUseCaseFactory;
+import com.callador.android.gsdealer.usecase.EventsUseCaseFactory;
 import com.callador.android.gsdealer.usecase.GetAccountIdUseCase;
-import com.callador.android.gsdealer.usecase.SecureOrderSessionFactory;
+import com.callador.android.gsdealer.usecase.GetAccountIdUseCaseFactory;
 import com.callador.android.gsdealer.usecase.GetAssetsAvsUseCase;
-import com.callador.android.gsdealer.usecase.ReportUseCaseFactory;
+import com.callador.android.gsdealer.usecase.GetAssetsAvsUseCaseFactory;
 import com.callador.android.gsdealer.usecase.GetAssetsPlatformUsecase;
-import com.callador.android.gsdealer.usecase.OrderUseCaseFactory;
+import com.callador.android.gsdealer.usecase.GetAssetsPlatformUsecaseFactory;
 import com.callador.android.gsdealer.usecase.GetBatteryThresholdUsecase;
-import com.callador.android.gsdealer.usecase.VinLookupUseCaseFactory;
+import com.callador.android.gsdealer.usecase.GetBatteryThresholdUsecaseFactory;
 import com.callador.android.gsdealer.usecase.GetCommandRequestUseCase;
-import com.callador.android.gsdealer.usecase.ServiceUseCaseFactory;
+import com.callador.android.gsdealer.usecase.GetCommandRequestUseCaseFactory;
 import com.callador.android.gsdealer.usecase.GetAssetByIdAvsUseCase;
-import com.callador.android.gsdealer.usecase.FleetSessionLiteFactory;
+import com.callador.android.gsdealer.usecase.GetAssetByIdAvsUseCaseFactory;
 import com.callador.android.gsdealer.usecase.GetVinInfoUseCase;
-import com.callador.android.gsdealer.usecase.VinSessionFactory;
+import com.callador.android.gsdealer.usecase.GetVinInfoUseCaseFactory;
 import com.callador.android.gsdealer.usecase.GroupCollectionUseCase;
-import com.callador.android.gsdealer.usecase.DealerUseCaseFactory;
-import com.callador.android.gsdealer.usecase.IdentitySessionFactory;
+import com.callador.android.gsdealer.usecase.GroupCollectionUseCaseFactory;
+import com.callador.android.gsdealer.usecase.GetUserTokenUseCaseFactory;
 import com.callador.android.gsdealer.usecase.LoginUseCase;
-import com.callador.android.gsdealer.usecase.BasicSessionFactory;
+import com.callador.android.gsdealer.usecase.EulaUseCaseFactory;
 import com.callador.android.gsdealer.usecase.PostCommandRequestUseCase;
-import com.callador.android.gsdealer.usecase.VinSessionLiteFactory;
+import com.callador.android.gsdealer.usecase.PostCommandRequestUseCaseFactory;
 import com.callador.android.gsdealer.usecase.PostDeviceOrderTokenUseCase;
-import com.callador.android.gsdealer.usecase.OrderSessionFactory;
+import com.callador.android.gsdealer.usecase.PostDeviceOrderTokenUseCaseFactory;
 import com.callador.android.gsdealer.usecase.PostOrderDataUseCase;
-import com.callador.android.gsdealer.usecase.ListPresenterFactory;
+import com.callador.android.gsdealer.usecase.PostOrderDataUseCaseFactory;
 import com.callador.android.gsdealer.usecase.PreferenceCollectionUseCase;
-import com.callador.android.gsdealer.usecase.SearchUseCaseFactory;
+import com.callador.android.gsdealer.usecase.PreferenceCollectionUseCaseFactory;
 import com.callador.android.gsdealer.usecase.TokenUseCase;
 import com.callador.android.gsdealer.usecase.EulaAcceptanceUseCase;
 import com.callador.android.gsdealer.usecase.GetUserTokenUseCase;
@@ -185,7 +185,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<IdentityServiceApi> identityServiceApiProvider;
     private Provider<TokenUseCase> tokenUseCaseProvider;
     private Provider<PlatformVinDecoderApi> platformVinDecoderApiProvider;
-    private Provider<LoginUseCase> userSessionProvider;
+    private Provider<LoginUseCase> loginUseCaseProvider;
     private Provider<GetUserTokenUseCase> getUserTokenUseCaseProvider;
     private Provider<ErrorMapper> errorMapperProvider;
     private Provider<EulaUseCase> eulaUseCaseProvider;
@@ -217,8 +217,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ViewModelFactory> viewModelFactoryProvider;
     private Provider<GetAssetsPlatformUsecase> getAssetsPlatformUsecaseProvider;
     private Provider<GetAssetsAvsUseCase> getAssetsAvsUseCaseProvider;
-    private Provider<GetAssetByIdPlatformUseCase> createVinInfoUseCaseProvider;
-    private Provider<GetAssetByIdAvsUseCase> getDeviceInfoUseCaseProvider;
+    private Provider<GetAssetByIdPlatformUseCase> getAssetByIdPlatformUseCaseProvider;
+    private Provider<GetAssetByIdAvsUseCase> getAssetByIdAvsUseCaseProvider;
     private Provider<SplashActivitySubcomponent.Builder> splashActivityInjectorFactory;
     private Provider<SigninActivitySubcomponent.Builder> signinActivityInjectorFactory;
     private Provider<SetupEulaActivitySubcomponent.Builder> setupEulaActivityInjectorFactory;
@@ -437,14 +437,14 @@ public final class DaggerAppComponent implements AppComponent {
                 .provider(PlatformVinDecoderApiFactory.create(appModuleParam, userTokenInterceptorProvider, retrofitProvider));
         // Unscoped, so every get() builds a new LoginUseCase. All seven providers passed in must
         // already be set, which is why this comes after the last of them.
-        this.userSessionProvider = DeviceSessionFactory.create(tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
+        this.loginUseCaseProvider = LoginUseCaseFactory.create(tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
                 avsServiceApiProvider, automotiveServiceApiProvider, deviceOrderApiProvider, platformVinDecoderApiProvider);
         // Takes the same inputs as LoginUseCase plus identityServiceApiProvider, and is also
         // unscoped.
-        this.getUserTokenUseCaseProvider = IdentitySessionFactory
+        this.getUserTokenUseCaseProvider = GetUserTokenUseCaseFactory
                 .create(identityServiceApiProvider, tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
                         avsServiceApiProvider, automotiveServiceApiProvider, deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.eulaUseCaseProvider = BasicSessionFactory.create(tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
+        this.eulaUseCaseProvider = EulaUseCaseFactory.create(tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
                 avsServiceApiProvider, automotiveServiceApiProvider, deviceOrderApiProvider, platformVinDecoderApiProvider);
         // errorMapperProvider is scoped, so the sign-in and EULA view models share one
         // ErrorMapper.
@@ -454,14 +454,14 @@ public final class DaggerAppComponent implements AppComponent {
         // View model providers are unscoped. Each get() builds a fresh SigninViewModel with its
         // own LoginUseCase, token use case and EulaUseCase, while the ErrorMapper and Context are
         // shared.
-        this.signinViewModelProvider = SigninFactory.create(userSessionProvider, getUserTokenUseCaseProvider,
+        this.signinViewModelProvider = SigninFactory.create(loginUseCaseProvider, getUserTokenUseCaseProvider,
                 eulaUseCaseProvider, errorMapperProvider, contextProvider);
-        this.eulaAcceptanceUseCaseProvider = DeviceSessionLiteFactory.create(tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
+        this.eulaAcceptanceUseCaseProvider = EulaAcceptanceUseCaseFactory.create(tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
                 avsServiceApiProvider, automotiveServiceApiProvider, deviceOrderApiProvider, platformVinDecoderApiProvider);
         this.eulaViewModelProvider = EulaFactory.create(eulaAcceptanceUseCaseProvider, errorMapperProvider, contextProvider);
         // Depends only on appPreferencesProvider.
         this.accountViewModelProvider = AccountPresenterFactory.create(appPreferencesProvider);
-        this.groupCollectionUseCaseProvider = DealerUseCaseFactory.create(tokenUseCaseProvider,
+        this.groupCollectionUseCaseProvider = GroupCollectionUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
         // Assigned late, just before its only user, getAccountIdUseCaseProvider. It still needs
@@ -470,58 +470,58 @@ public final class DaggerAppComponent implements AppComponent {
                 .create(appModuleParam, userTokenInterceptorProvider, retrofitProvider));
         // Used by both the groups and device order view models; each of them gets its own unscoped
         // GetAccountIdUseCase.
-        this.getAccountIdUseCaseProvider = SecureOrderSessionFactory.create(identityServiceSecurityIdApiProvider,
+        this.getAccountIdUseCaseProvider = GetAccountIdUseCaseFactory.create(identityServiceSecurityIdApiProvider,
                 appPreferencesProvider, tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
                 avsServiceApiProvider, automotiveServiceApiProvider, deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.preferenceCollectionUseCaseProvider = SearchUseCaseFactory.create(tokenUseCaseProvider,
+        this.preferenceCollectionUseCaseProvider = PreferenceCollectionUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
         // Needs the three use case providers assigned directly above.
         this.groupsViewModelProvider = HomeFactory.create(groupCollectionUseCaseProvider,
                 getAccountIdUseCaseProvider, preferenceCollectionUseCaseProvider);
-        this.getAssetsPlatformUsecaseProvider = OrderUseCaseFactory.create(tokenUseCaseProvider,
+        this.getAssetsPlatformUsecaseProvider = GetAssetsPlatformUsecaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.getAssetsAvsUseCaseProvider = ReportUseCaseFactory.create(tokenUseCaseProvider,
+        this.getAssetsAvsUseCaseProvider = GetAssetsAvsUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
         this.vehicleListViewModelProvider = ConfigFactory.create(getAssetsAvsUseCaseProvider,
                 getAssetsPlatformUsecaseProvider);
-        this.getCommandRequestUseCaseProvider = ServiceUseCaseFactory.create(tokenUseCaseProvider,
+        this.getCommandRequestUseCaseProvider = GetCommandRequestUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.postCommandRequestUseCaseProvider = VinSessionLiteFactory.create(tokenUseCaseProvider,
+        this.postCommandRequestUseCaseProvider = PostCommandRequestUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
         this.remoteCommandViewModelProvider = ServiceFactory.create(getCommandRequestUseCaseProvider,
                 postCommandRequestUseCaseProvider);
-        this.editAssetUseCaseProvider = FleetSessionFactory.create(tokenUseCaseProvider,
+        this.editAssetUseCaseProvider = EditAssetUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.eventsUseCaseProvider = TitleUseCaseFactory.create(tokenUseCaseProvider,
+        this.eventsUseCaseProvider = EventsUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.getBatteryThresholdUsecaseProvider = VinLookupUseCaseFactory.create(tokenUseCaseProvider,
+        this.getBatteryThresholdUsecaseProvider = GetBatteryThresholdUsecaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.getVinInfoUseCaseProvider = VinSessionFactory.create(tokenUseCaseProvider,
+        this.getVinInfoUseCaseProvider = GetVinInfoUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.createVinInfoUseCaseProvider = DetailPresenterFactory.create(tokenUseCaseProvider,
+        this.getAssetByIdPlatformUseCaseProvider = GetAssetByIdPlatformUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.getDeviceInfoUseCaseProvider = FleetSessionLiteFactory.create(tokenUseCaseProvider,
+        this.getAssetByIdAvsUseCaseProvider = GetAssetByIdAvsUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
         // Each VehicleDetailViewModel receives seven new use cases. groupCollectionUseCaseProvider is
         // the same provider the groups view model uses, but it yields a separate instance here.
         this.vehicleDetailViewModelProvider = FeatureFactory.create(groupCollectionUseCaseProvider,
                 editAssetUseCaseProvider, eventsUseCaseProvider, getBatteryThresholdUsecaseProvider,
-                getVinInfoUseCaseProvider, createVinInfoUseCaseProvider, getDeviceInfoUseCaseProvider);
-        this.postOrderDataUseCaseProvider = ListPresenterFactory.create(tokenUseCaseProvider,
+                getVinInfoUseCaseProvider, getAssetByIdPlatformUseCaseProvider, getAssetByIdAvsUseCaseProvider);
+        this.postOrderDataUseCaseProvider = PostOrderDataUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.postDeviceOrderTokenUseCaseProvider = OrderSessionFactory.create(tokenUseCaseProvider,
+        this.postDeviceOrderTokenUseCaseProvider = PostDeviceOrderTokenUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
         // Last of the eight view model providers. The map built next reads all of them, and

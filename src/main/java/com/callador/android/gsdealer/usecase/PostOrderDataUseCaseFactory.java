@@ -8,13 +8,13 @@ import com.callador.android.gsdealer.core.interactor.api.NSpireApi;
 import com.callador.android.gsdealer.core.interactor.api.PlatformVinDecoderApi;
 
 /**
- * Builds a new GroupCollectionUseCase on every get() call and fills its seven collaborator fields
+ * Builds a new PostOrderDataUseCase on every get() call and fills its seven collaborator fields
  * from the injected providers. No instance is kept between calls.
  */
-public final class DealerUseCaseFactory implements dagger.internal.Factory<GroupCollectionUseCase> {
-  private final javax.inject.Provider<TokenUseCase> configProvider;
+public final class PostOrderDataUseCaseFactory implements dagger.internal.Factory<PostOrderDataUseCase> {
+  private final javax.inject.Provider<TokenUseCase> tokenUseCaseProvider;
 
-  private final javax.inject.Provider<ConnectivityChecker> settingsProvider;
+  private final javax.inject.Provider<ConnectivityChecker> networkHandlerProvider;
 
   private final javax.inject.Provider<NSpireApi> nspireApiProvider;
 
@@ -30,15 +30,15 @@ public final class DealerUseCaseFactory implements dagger.internal.Factory<Group
    * Only stores the providers and calls none of them, so no dependency is resolved until get()
    * runs.
    */
-  public DealerUseCaseFactory(javax.inject.Provider<TokenUseCase> configProvider,
-      javax.inject.Provider<ConnectivityChecker> settingsProvider,
+  public PostOrderDataUseCaseFactory(javax.inject.Provider<TokenUseCase> tokenUseCaseProvider,
+      javax.inject.Provider<ConnectivityChecker> networkHandlerProvider,
       javax.inject.Provider<NSpireApi> nspireApiProvider,
       javax.inject.Provider<AvsServiceApi> avsApiProvider,
       javax.inject.Provider<AutomotiveServiceApi> automotiveApiProvider,
       javax.inject.Provider<DeviceOrderApi> deviceOrderApiProvider,
       javax.inject.Provider<PlatformVinDecoderApi> vinDecoderApiProvider) {
-    this.configProvider = configProvider;
-    this.settingsProvider = settingsProvider;
+    this.tokenUseCaseProvider = tokenUseCaseProvider;
+    this.networkHandlerProvider = networkHandlerProvider;
     this.nspireApiProvider = nspireApiProvider;
     this.avsApiProvider = avsApiProvider;
     this.automotiveApiProvider = automotiveApiProvider;
@@ -50,25 +50,25 @@ public final class DealerUseCaseFactory implements dagger.internal.Factory<Group
    * Static entry point taking the same parameters in the same order as the constructor, with no
    * added checks.
    */
-  public static DealerUseCaseFactory create(javax.inject.Provider<TokenUseCase> configProvider,
-      javax.inject.Provider<ConnectivityChecker> settingsProvider,
+  public static PostOrderDataUseCaseFactory create(javax.inject.Provider<TokenUseCase> tokenUseCaseProvider,
+      javax.inject.Provider<ConnectivityChecker> networkHandlerProvider,
       javax.inject.Provider<NSpireApi> nspireApiProvider,
       javax.inject.Provider<AvsServiceApi> avsApiProvider,
       javax.inject.Provider<AutomotiveServiceApi> automotiveApiProvider,
       javax.inject.Provider<DeviceOrderApi> deviceOrderApiProvider,
       javax.inject.Provider<PlatformVinDecoderApi> vinDecoderApiProvider) {
-    return new DealerUseCaseFactory(configProvider, settingsProvider, nspireApiProvider, avsApiProvider, automotiveApiProvider, deviceOrderApiProvider, vinDecoderApiProvider);
+    return new PostOrderDataUseCaseFactory(tokenUseCaseProvider, networkHandlerProvider, nspireApiProvider, avsApiProvider, automotiveApiProvider, deviceOrderApiProvider, vinDecoderApiProvider);
   }
 
   @Override
-  public GroupCollectionUseCase get() {
+  public PostOrderDataUseCase get() {
     // The fields are assigned only after construction, so the constructor cannot rely on any of
     // them.
-    GroupCollectionUseCase instance = new GroupCollectionUseCase();
+    PostOrderDataUseCase instance = new PostOrderDataUseCase();
     // Each provider is asked once per get(). Whether it yields a shared or a fresh object depends
     // on its binding. If any provider throws, the partly filled instance is never returned.
-    UseCaseInjector.setAppConfig(instance, configProvider.get());
-    UseCaseInjector.setSessionStore(instance, settingsProvider.get());
+    UseCaseInjector.setTokenUseCase(instance, tokenUseCaseProvider.get());
+    UseCaseInjector.setNetworkHandler(instance, networkHandlerProvider.get());
     UseCaseInjector.setNSpireApi(instance, nspireApiProvider.get());
     UseCaseInjector.setAvsServiceApi(instance, avsApiProvider.get());
     UseCaseInjector.setAutomotiveServiceApi(instance, automotiveApiProvider.get());

@@ -8,13 +8,13 @@ import com.callador.android.gsdealer.core.interactor.api.NSpireApi;
 import com.callador.android.gsdealer.core.interactor.api.PlatformVinDecoderApi;
 
 /**
- * Builds a new GetAssetsPlatformUsecase on every get() call and fills its seven collaborator
- * fields from the injected providers. No instance is kept between calls.
+ * Builds a new GetAssetsAvsUseCase on every get() call and fills its seven collaborator fields
+ * from the injected providers. Nothing is kept between calls.
  */
-public final class OrderUseCaseFactory implements dagger.internal.Factory<GetAssetsPlatformUsecase> {
-  private final javax.inject.Provider<TokenUseCase> configProvider;
+public final class GetAssetsAvsUseCaseFactory implements dagger.internal.Factory<GetAssetsAvsUseCase> {
+  private final javax.inject.Provider<TokenUseCase> tokenUseCaseProvider;
 
-  private final javax.inject.Provider<ConnectivityChecker> settingsProvider;
+  private final javax.inject.Provider<ConnectivityChecker> networkHandlerProvider;
 
   private final javax.inject.Provider<NSpireApi> nspireApiProvider;
 
@@ -30,15 +30,15 @@ public final class OrderUseCaseFactory implements dagger.internal.Factory<GetAss
    * Only stores the providers and calls none of them, so no dependency is resolved until get()
    * runs.
    */
-  public OrderUseCaseFactory(javax.inject.Provider<TokenUseCase> configProvider,
-      javax.inject.Provider<ConnectivityChecker> settingsProvider,
+  public GetAssetsAvsUseCaseFactory(javax.inject.Provider<TokenUseCase> tokenUseCaseProvider,
+      javax.inject.Provider<ConnectivityChecker> networkHandlerProvider,
       javax.inject.Provider<NSpireApi> nspireApiProvider,
       javax.inject.Provider<AvsServiceApi> avsApiProvider,
       javax.inject.Provider<AutomotiveServiceApi> automotiveApiProvider,
       javax.inject.Provider<DeviceOrderApi> deviceOrderApiProvider,
       javax.inject.Provider<PlatformVinDecoderApi> vinDecoderApiProvider) {
-    this.configProvider = configProvider;
-    this.settingsProvider = settingsProvider;
+    this.tokenUseCaseProvider = tokenUseCaseProvider;
+    this.networkHandlerProvider = networkHandlerProvider;
     this.nspireApiProvider = nspireApiProvider;
     this.avsApiProvider = avsApiProvider;
     this.automotiveApiProvider = automotiveApiProvider;
@@ -50,25 +50,25 @@ public final class OrderUseCaseFactory implements dagger.internal.Factory<GetAss
    * Static entry point taking the same parameters in the same order as the constructor, with no
    * added checks.
    */
-  public static OrderUseCaseFactory create(javax.inject.Provider<TokenUseCase> configProvider,
-      javax.inject.Provider<ConnectivityChecker> settingsProvider,
+  public static GetAssetsAvsUseCaseFactory create(javax.inject.Provider<TokenUseCase> tokenUseCaseProvider,
+      javax.inject.Provider<ConnectivityChecker> networkHandlerProvider,
       javax.inject.Provider<NSpireApi> nspireApiProvider,
       javax.inject.Provider<AvsServiceApi> avsApiProvider,
       javax.inject.Provider<AutomotiveServiceApi> automotiveApiProvider,
       javax.inject.Provider<DeviceOrderApi> deviceOrderApiProvider,
       javax.inject.Provider<PlatformVinDecoderApi> vinDecoderApiProvider) {
-    return new OrderUseCaseFactory(configProvider, settingsProvider, nspireApiProvider, avsApiProvider, automotiveApiProvider, deviceOrderApiProvider, vinDecoderApiProvider);
+    return new GetAssetsAvsUseCaseFactory(tokenUseCaseProvider, networkHandlerProvider, nspireApiProvider, avsApiProvider, automotiveApiProvider, deviceOrderApiProvider, vinDecoderApiProvider);
   }
 
   @Override
-  public GetAssetsPlatformUsecase get() {
+  public GetAssetsAvsUseCase get() {
     // The fields are assigned only after construction, so the constructor cannot rely on any of
     // them.
-    GetAssetsPlatformUsecase instance = new GetAssetsPlatformUsecase();
+    GetAssetsAvsUseCase instance = new GetAssetsAvsUseCase();
     // Each provider is asked once per get(). Whether it yields a shared or a fresh object depends
     // on its binding. If any provider throws, the partly filled instance is never returned.
-    UseCaseInjector.setAppConfig(instance, configProvider.get());
-    UseCaseInjector.setSessionStore(instance, settingsProvider.get());
+    UseCaseInjector.setTokenUseCase(instance, tokenUseCaseProvider.get());
+    UseCaseInjector.setNetworkHandler(instance, networkHandlerProvider.get());
     UseCaseInjector.setNSpireApi(instance, nspireApiProvider.get());
     UseCaseInjector.setAvsServiceApi(instance, avsApiProvider.get());
     UseCaseInjector.setAutomotiveServiceApi(instance, automotiveApiProvider.get());

@@ -11,9 +11,9 @@ import com.callador.android.gsdealer.core.network.ConnectivityChecker;
  * Builds an EulaAcceptanceUseCase from the same seven sources as the other no-argument factories. It is
  * wired only through UseCaseInjector setters.
  */
-public final class DeviceSessionLiteFactory implements dagger.internal.Factory<EulaAcceptanceUseCase> {
-    private final javax.inject.Provider<TokenUseCase> sessionHolder;
-    private final javax.inject.Provider<ConnectivityChecker> settingsStore;
+public final class EulaAcceptanceUseCaseFactory implements dagger.internal.Factory<EulaAcceptanceUseCase> {
+    private final javax.inject.Provider<TokenUseCase> tokenUseCase;
+    private final javax.inject.Provider<ConnectivityChecker> networkHandler;
     private final javax.inject.Provider<NSpireApi> nSpireApi;
     private final javax.inject.Provider<AvsServiceApi> avsServiceApi;
     private final javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi;
@@ -23,9 +23,9 @@ public final class DeviceSessionLiteFactory implements dagger.internal.Factory<E
     /**
      * Holds the sources as passed in. None is read until get() is called.
      */
-    public DeviceSessionLiteFactory(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
-        this.sessionHolder = sessionHolder;
-        this.settingsStore = settingsStore;
+    public EulaAcceptanceUseCaseFactory(javax.inject.Provider<TokenUseCase> tokenUseCase, javax.inject.Provider<ConnectivityChecker> networkHandler, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
+        this.tokenUseCase = tokenUseCase;
+        this.networkHandler = networkHandler;
         this.nSpireApi = nSpireApi;
         this.avsServiceApi = avsServiceApi;
         this.automotiveServiceApi = automotiveServiceApi;
@@ -33,8 +33,8 @@ public final class DeviceSessionLiteFactory implements dagger.internal.Factory<E
         this.platformVinDecoderApi = platformVinDecoderApi;
     }
 
-    public static DeviceSessionLiteFactory create(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
-        return new DeviceSessionLiteFactory(sessionHolder, settingsStore, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
+    public static EulaAcceptanceUseCaseFactory create(javax.inject.Provider<TokenUseCase> tokenUseCase, javax.inject.Provider<ConnectivityChecker> networkHandler, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
+        return new EulaAcceptanceUseCaseFactory(tokenUseCase, networkHandler, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
     }
 
     @Override
@@ -42,10 +42,8 @@ public final class DeviceSessionLiteFactory implements dagger.internal.Factory<E
         // The instance is created with no arguments. Everything it needs comes from the setters
         // that follow.
         EulaAcceptanceUseCase instance = new EulaAcceptanceUseCase();
-        // sessionHolder provides a TokenUseCase for setAppConfig, and settingsStore provides a
-        // ConnectivityChecker for setSessionStore. Pair by type, since the names do not match.
-        UseCaseInjector.setAppConfig(instance, sessionHolder.get());
-        UseCaseInjector.setSessionStore(instance, settingsStore.get());
+        UseCaseInjector.setTokenUseCase(instance, tokenUseCase.get());
+        UseCaseInjector.setNetworkHandler(instance, networkHandler.get());
         UseCaseInjector.setNSpireApi(instance, nSpireApi.get());
         UseCaseInjector.setAvsServiceApi(instance, avsServiceApi.get());
         UseCaseInjector.setAutomotiveServiceApi(instance, automotiveServiceApi.get());

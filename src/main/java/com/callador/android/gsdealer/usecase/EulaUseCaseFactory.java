@@ -11,9 +11,9 @@ import com.callador.android.gsdealer.core.network.ConnectivityChecker;
  * Builds an EulaUseCase. Its constructor takes no arguments, so all seven dependencies arrive
  * through UseCaseInjector setters.
  */
-public final class BasicSessionFactory implements dagger.internal.Factory<EulaUseCase> {
-    private final javax.inject.Provider<TokenUseCase> sessionHolder;
-    private final javax.inject.Provider<ConnectivityChecker> settingsStore;
+public final class EulaUseCaseFactory implements dagger.internal.Factory<EulaUseCase> {
+    private final javax.inject.Provider<TokenUseCase> tokenUseCase;
+    private final javax.inject.Provider<ConnectivityChecker> networkHandler;
     private final javax.inject.Provider<NSpireApi> nSpireApi;
     private final javax.inject.Provider<AvsServiceApi> avsServiceApi;
     private final javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi;
@@ -24,9 +24,9 @@ public final class BasicSessionFactory implements dagger.internal.Factory<EulaUs
      * Only stores the sources. None is read until get(), so creating this factory never calls
      * their get().
      */
-    public BasicSessionFactory(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
-        this.sessionHolder = sessionHolder;
-        this.settingsStore = settingsStore;
+    public EulaUseCaseFactory(javax.inject.Provider<TokenUseCase> tokenUseCase, javax.inject.Provider<ConnectivityChecker> networkHandler, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
+        this.tokenUseCase = tokenUseCase;
+        this.networkHandler = networkHandler;
         this.nSpireApi = nSpireApi;
         this.avsServiceApi = avsServiceApi;
         this.automotiveServiceApi = automotiveServiceApi;
@@ -34,18 +34,16 @@ public final class BasicSessionFactory implements dagger.internal.Factory<EulaUs
         this.platformVinDecoderApi = platformVinDecoderApi;
     }
 
-    public static BasicSessionFactory create(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
-        return new BasicSessionFactory(sessionHolder, settingsStore, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
+    public static EulaUseCaseFactory create(javax.inject.Provider<TokenUseCase> tokenUseCase, javax.inject.Provider<ConnectivityChecker> networkHandler, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
+        return new EulaUseCaseFactory(tokenUseCase, networkHandler, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
     }
 
     @Override
     public EulaUseCase get() {
         // Each call creates a new EulaUseCase, and nothing is kept between calls.
         EulaUseCase instance = new EulaUseCase();
-        // The TokenUseCase from sessionHolder feeds setAppConfig, and the ConnectivityChecker from
-        // settingsStore feeds setSessionStore. Match by type, not by name.
-        UseCaseInjector.setAppConfig(instance, sessionHolder.get());
-        UseCaseInjector.setSessionStore(instance, settingsStore.get());
+        UseCaseInjector.setTokenUseCase(instance, tokenUseCase.get());
+        UseCaseInjector.setNetworkHandler(instance, networkHandler.get());
         UseCaseInjector.setNSpireApi(instance, nSpireApi.get());
         UseCaseInjector.setAvsServiceApi(instance, avsServiceApi.get());
         UseCaseInjector.setAutomotiveServiceApi(instance, automotiveServiceApi.get());

@@ -8,13 +8,13 @@ import com.callador.android.gsdealer.core.interactor.api.NSpireApi;
 import com.callador.android.gsdealer.core.interactor.api.PlatformVinDecoderApi;
 
 /**
- * Builds a new PreferenceCollectionUseCase on every get() call and fills its seven collaborator
+ * Builds a new GetBatteryThresholdUsecase on every get() call and fills its seven collaborator
  * fields from the injected providers. No instance is cached here.
  */
-public final class SearchUseCaseFactory implements dagger.internal.Factory<PreferenceCollectionUseCase> {
-  private final javax.inject.Provider<TokenUseCase> configProvider;
+public final class GetBatteryThresholdUsecaseFactory implements dagger.internal.Factory<GetBatteryThresholdUsecase> {
+  private final javax.inject.Provider<TokenUseCase> tokenUseCaseProvider;
 
-  private final javax.inject.Provider<ConnectivityChecker> settingsProvider;
+  private final javax.inject.Provider<ConnectivityChecker> networkHandlerProvider;
 
   private final javax.inject.Provider<NSpireApi> nspireApiProvider;
 
@@ -29,15 +29,15 @@ public final class SearchUseCaseFactory implements dagger.internal.Factory<Prefe
   /**
    * Keeps the providers without calling them, so creating this factory resolves no dependency.
    */
-  public SearchUseCaseFactory(javax.inject.Provider<TokenUseCase> configProvider,
-      javax.inject.Provider<ConnectivityChecker> settingsProvider,
+  public GetBatteryThresholdUsecaseFactory(javax.inject.Provider<TokenUseCase> tokenUseCaseProvider,
+      javax.inject.Provider<ConnectivityChecker> networkHandlerProvider,
       javax.inject.Provider<NSpireApi> nspireApiProvider,
       javax.inject.Provider<AvsServiceApi> avsApiProvider,
       javax.inject.Provider<AutomotiveServiceApi> automotiveApiProvider,
       javax.inject.Provider<DeviceOrderApi> deviceOrderApiProvider,
       javax.inject.Provider<PlatformVinDecoderApi> vinDecoderApiProvider) {
-    this.configProvider = configProvider;
-    this.settingsProvider = settingsProvider;
+    this.tokenUseCaseProvider = tokenUseCaseProvider;
+    this.networkHandlerProvider = networkHandlerProvider;
     this.nspireApiProvider = nspireApiProvider;
     this.avsApiProvider = avsApiProvider;
     this.automotiveApiProvider = automotiveApiProvider;
@@ -49,26 +49,26 @@ public final class SearchUseCaseFactory implements dagger.internal.Factory<Prefe
    * Static entry point with the same parameters and order as the constructor. It adds nothing but
    * the call.
    */
-  public static SearchUseCaseFactory create(javax.inject.Provider<TokenUseCase> configProvider,
-      javax.inject.Provider<ConnectivityChecker> settingsProvider,
+  public static GetBatteryThresholdUsecaseFactory create(javax.inject.Provider<TokenUseCase> tokenUseCaseProvider,
+      javax.inject.Provider<ConnectivityChecker> networkHandlerProvider,
       javax.inject.Provider<NSpireApi> nspireApiProvider,
       javax.inject.Provider<AvsServiceApi> avsApiProvider,
       javax.inject.Provider<AutomotiveServiceApi> automotiveApiProvider,
       javax.inject.Provider<DeviceOrderApi> deviceOrderApiProvider,
       javax.inject.Provider<PlatformVinDecoderApi> vinDecoderApiProvider) {
-    return new SearchUseCaseFactory(configProvider, settingsProvider, nspireApiProvider, avsApiProvider, automotiveApiProvider, deviceOrderApiProvider, vinDecoderApiProvider);
+    return new GetBatteryThresholdUsecaseFactory(tokenUseCaseProvider, networkHandlerProvider, nspireApiProvider, avsApiProvider, automotiveApiProvider, deviceOrderApiProvider, vinDecoderApiProvider);
   }
 
   @Override
-  public PreferenceCollectionUseCase get() {
+  public GetBatteryThresholdUsecase get() {
     // The collaborators are set only after construction, so the constructor cannot use any of
     // them.
-    PreferenceCollectionUseCase instance = new PreferenceCollectionUseCase();
+    GetBatteryThresholdUsecase instance = new GetBatteryThresholdUsecase();
     // Each provider is called exactly once per get(). Its binding decides whether the object is
     // shared or fresh. An exception from any provider propagates, and the partly filled instance
     // is dropped.
-    UseCaseInjector.setAppConfig(instance, configProvider.get());
-    UseCaseInjector.setSessionStore(instance, settingsProvider.get());
+    UseCaseInjector.setTokenUseCase(instance, tokenUseCaseProvider.get());
+    UseCaseInjector.setNetworkHandler(instance, networkHandlerProvider.get());
     UseCaseInjector.setNSpireApi(instance, nspireApiProvider.get());
     UseCaseInjector.setAvsServiceApi(instance, avsApiProvider.get());
     UseCaseInjector.setAutomotiveServiceApi(instance, automotiveApiProvider.get());

@@ -11,9 +11,9 @@ import com.callador.android.gsdealer.core.network.ConnectivityChecker;
  * Builds an EditAssetUseCase with a no-argument constructor. All seven dependencies are applied
  * afterwards through UseCaseInjector.
  */
-public final class FleetSessionFactory implements dagger.internal.Factory<EditAssetUseCase> {
-    private final javax.inject.Provider<TokenUseCase> sessionHolder;
-    private final javax.inject.Provider<ConnectivityChecker> settingsStore;
+public final class EditAssetUseCaseFactory implements dagger.internal.Factory<EditAssetUseCase> {
+    private final javax.inject.Provider<TokenUseCase> tokenUseCase;
+    private final javax.inject.Provider<ConnectivityChecker> networkHandler;
     private final javax.inject.Provider<NSpireApi> nSpireApi;
     private final javax.inject.Provider<AvsServiceApi> avsServiceApi;
     private final javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi;
@@ -24,9 +24,9 @@ public final class FleetSessionFactory implements dagger.internal.Factory<EditAs
      * Stores the sources without reading them. Their get() is first called inside this factory's
      * get().
      */
-    public FleetSessionFactory(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
-        this.sessionHolder = sessionHolder;
-        this.settingsStore = settingsStore;
+    public EditAssetUseCaseFactory(javax.inject.Provider<TokenUseCase> tokenUseCase, javax.inject.Provider<ConnectivityChecker> networkHandler, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
+        this.tokenUseCase = tokenUseCase;
+        this.networkHandler = networkHandler;
         this.nSpireApi = nSpireApi;
         this.avsServiceApi = avsServiceApi;
         this.automotiveServiceApi = automotiveServiceApi;
@@ -34,8 +34,8 @@ public final class FleetSessionFactory implements dagger.internal.Factory<EditAs
         this.platformVinDecoderApi = platformVinDecoderApi;
     }
 
-    public static FleetSessionFactory create(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
-        return new FleetSessionFactory(sessionHolder, settingsStore, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
+    public static EditAssetUseCaseFactory create(javax.inject.Provider<TokenUseCase> tokenUseCase, javax.inject.Provider<ConnectivityChecker> networkHandler, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
+        return new EditAssetUseCaseFactory(tokenUseCase, networkHandler, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
     }
 
     @Override
@@ -43,18 +43,15 @@ public final class FleetSessionFactory implements dagger.internal.Factory<EditAs
         // A fresh EditAssetUseCase is made on every call. Sources are read again each time rather than
         // cached here.
         EditAssetUseCase instance = new EditAssetUseCase();
-        // sessionHolder supplies a TokenUseCase to setAppConfig, and settingsStore supplies a
-        // ConnectivityChecker to setSessionStore. Keep these pairings by type when changing either
-        // line.
-        UseCaseInjector.setAppConfig(instance, sessionHolder.get());
-        UseCaseInjector.setSessionStore(instance, settingsStore.get());
+        UseCaseInjector.setTokenUseCase(instance, tokenUseCase.get());
+        UseCaseInjector.setNetworkHandler(instance, networkHandler.get());
         UseCaseInjector.setNSpireApi(instance, nSpireApi.get());
         UseCaseInjector.setAvsServiceApi(instance, avsServiceApi.get());
         UseCaseInjector.setAutomotiveServiceApi(instance, automotiveServiceApi.get());
         UseCaseInjector.setDeviceOrderApi(instance, deviceOrderApi.get());
         UseCaseInjector.setPlatformVinDecoderApi(instance, platformVinDecoderApi.get());
         // Reached only if every source and setter completed. A throw earlier means the caller
-        // receives no half-set session.
+        // receives no half-set use case.
         return instance;
     }
 }

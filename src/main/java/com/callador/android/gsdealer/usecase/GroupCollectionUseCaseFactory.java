@@ -8,13 +8,13 @@ import com.callador.android.gsdealer.core.interactor.api.NSpireApi;
 import com.callador.android.gsdealer.core.interactor.api.PlatformVinDecoderApi;
 
 /**
- * Builds a new GetCommandRequestUseCase on every get() call and fills its seven collaborator
- * fields from the injected providers. No instance is cached here.
+ * Builds a new GroupCollectionUseCase on every get() call and fills its seven collaborator fields
+ * from the injected providers. No instance is kept between calls.
  */
-public final class ServiceUseCaseFactory implements dagger.internal.Factory<GetCommandRequestUseCase> {
-  private final javax.inject.Provider<TokenUseCase> configProvider;
+public final class GroupCollectionUseCaseFactory implements dagger.internal.Factory<GroupCollectionUseCase> {
+  private final javax.inject.Provider<TokenUseCase> tokenUseCaseProvider;
 
-  private final javax.inject.Provider<ConnectivityChecker> settingsProvider;
+  private final javax.inject.Provider<ConnectivityChecker> networkHandlerProvider;
 
   private final javax.inject.Provider<NSpireApi> nspireApiProvider;
 
@@ -27,17 +27,18 @@ public final class ServiceUseCaseFactory implements dagger.internal.Factory<GetC
   private final javax.inject.Provider<PlatformVinDecoderApi> vinDecoderApiProvider;
 
   /**
-   * Keeps the providers without calling them, so creating this factory resolves no dependency.
+   * Only stores the providers and calls none of them, so no dependency is resolved until get()
+   * runs.
    */
-  public ServiceUseCaseFactory(javax.inject.Provider<TokenUseCase> configProvider,
-      javax.inject.Provider<ConnectivityChecker> settingsProvider,
+  public GroupCollectionUseCaseFactory(javax.inject.Provider<TokenUseCase> tokenUseCaseProvider,
+      javax.inject.Provider<ConnectivityChecker> networkHandlerProvider,
       javax.inject.Provider<NSpireApi> nspireApiProvider,
       javax.inject.Provider<AvsServiceApi> avsApiProvider,
       javax.inject.Provider<AutomotiveServiceApi> automotiveApiProvider,
       javax.inject.Provider<DeviceOrderApi> deviceOrderApiProvider,
       javax.inject.Provider<PlatformVinDecoderApi> vinDecoderApiProvider) {
-    this.configProvider = configProvider;
-    this.settingsProvider = settingsProvider;
+    this.tokenUseCaseProvider = tokenUseCaseProvider;
+    this.networkHandlerProvider = networkHandlerProvider;
     this.nspireApiProvider = nspireApiProvider;
     this.avsApiProvider = avsApiProvider;
     this.automotiveApiProvider = automotiveApiProvider;
@@ -46,29 +47,28 @@ public final class ServiceUseCaseFactory implements dagger.internal.Factory<GetC
   }
 
   /**
-   * Static entry point with the same parameters and order as the constructor. It adds nothing but
-   * the call.
+   * Static entry point taking the same parameters in the same order as the constructor, with no
+   * added checks.
    */
-  public static ServiceUseCaseFactory create(javax.inject.Provider<TokenUseCase> configProvider,
-      javax.inject.Provider<ConnectivityChecker> settingsProvider,
+  public static GroupCollectionUseCaseFactory create(javax.inject.Provider<TokenUseCase> tokenUseCaseProvider,
+      javax.inject.Provider<ConnectivityChecker> networkHandlerProvider,
       javax.inject.Provider<NSpireApi> nspireApiProvider,
       javax.inject.Provider<AvsServiceApi> avsApiProvider,
       javax.inject.Provider<AutomotiveServiceApi> automotiveApiProvider,
       javax.inject.Provider<DeviceOrderApi> deviceOrderApiProvider,
       javax.inject.Provider<PlatformVinDecoderApi> vinDecoderApiProvider) {
-    return new ServiceUseCaseFactory(configProvider, settingsProvider, nspireApiProvider, avsApiProvider, automotiveApiProvider, deviceOrderApiProvider, vinDecoderApiProvider);
+    return new GroupCollectionUseCaseFactory(tokenUseCaseProvider, networkHandlerProvider, nspireApiProvider, avsApiProvider, automotiveApiProvider, deviceOrderApiProvider, vinDecoderApiProvider);
   }
 
   @Override
-  public GetCommandRequestUseCase get() {
-    // The collaborators are set only after construction, so the constructor cannot use any of
+  public GroupCollectionUseCase get() {
+    // The fields are assigned only after construction, so the constructor cannot rely on any of
     // them.
-    GetCommandRequestUseCase instance = new GetCommandRequestUseCase();
-    // Each provider is called exactly once per get(). Its binding decides whether the object is
-    // shared or fresh. An exception from any provider propagates, and the partly filled instance
-    // is dropped.
-    UseCaseInjector.setAppConfig(instance, configProvider.get());
-    UseCaseInjector.setSessionStore(instance, settingsProvider.get());
+    GroupCollectionUseCase instance = new GroupCollectionUseCase();
+    // Each provider is asked once per get(). Whether it yields a shared or a fresh object depends
+    // on its binding. If any provider throws, the partly filled instance is never returned.
+    UseCaseInjector.setTokenUseCase(instance, tokenUseCaseProvider.get());
+    UseCaseInjector.setNetworkHandler(instance, networkHandlerProvider.get());
     UseCaseInjector.setNSpireApi(instance, nspireApiProvider.get());
     UseCaseInjector.setAvsServiceApi(instance, avsApiProvider.get());
     UseCaseInjector.setAutomotiveServiceApi(instance, automotiveApiProvider.get());

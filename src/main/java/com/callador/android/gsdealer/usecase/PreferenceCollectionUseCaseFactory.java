@@ -8,13 +8,13 @@ import com.callador.android.gsdealer.core.interactor.api.NSpireApi;
 import com.callador.android.gsdealer.core.interactor.api.PlatformVinDecoderApi;
 
 /**
- * Builds a new GetAssetsAvsUseCase on every get() call and fills its seven collaborator fields
- * from the injected providers. Nothing is kept between calls.
+ * Builds a new PreferenceCollectionUseCase on every get() call and fills its seven collaborator
+ * fields from the injected providers. No instance is cached here.
  */
-public final class ReportUseCaseFactory implements dagger.internal.Factory<GetAssetsAvsUseCase> {
-  private final javax.inject.Provider<TokenUseCase> configProvider;
+public final class PreferenceCollectionUseCaseFactory implements dagger.internal.Factory<PreferenceCollectionUseCase> {
+  private final javax.inject.Provider<TokenUseCase> tokenUseCaseProvider;
 
-  private final javax.inject.Provider<ConnectivityChecker> settingsProvider;
+  private final javax.inject.Provider<ConnectivityChecker> networkHandlerProvider;
 
   private final javax.inject.Provider<NSpireApi> nspireApiProvider;
 
@@ -27,18 +27,17 @@ public final class ReportUseCaseFactory implements dagger.internal.Factory<GetAs
   private final javax.inject.Provider<PlatformVinDecoderApi> vinDecoderApiProvider;
 
   /**
-   * Only stores the providers and calls none of them, so no dependency is resolved until get()
-   * runs.
+   * Keeps the providers without calling them, so creating this factory resolves no dependency.
    */
-  public ReportUseCaseFactory(javax.inject.Provider<TokenUseCase> configProvider,
-      javax.inject.Provider<ConnectivityChecker> settingsProvider,
+  public PreferenceCollectionUseCaseFactory(javax.inject.Provider<TokenUseCase> tokenUseCaseProvider,
+      javax.inject.Provider<ConnectivityChecker> networkHandlerProvider,
       javax.inject.Provider<NSpireApi> nspireApiProvider,
       javax.inject.Provider<AvsServiceApi> avsApiProvider,
       javax.inject.Provider<AutomotiveServiceApi> automotiveApiProvider,
       javax.inject.Provider<DeviceOrderApi> deviceOrderApiProvider,
       javax.inject.Provider<PlatformVinDecoderApi> vinDecoderApiProvider) {
-    this.configProvider = configProvider;
-    this.settingsProvider = settingsProvider;
+    this.tokenUseCaseProvider = tokenUseCaseProvider;
+    this.networkHandlerProvider = networkHandlerProvider;
     this.nspireApiProvider = nspireApiProvider;
     this.avsApiProvider = avsApiProvider;
     this.automotiveApiProvider = automotiveApiProvider;
@@ -47,28 +46,29 @@ public final class ReportUseCaseFactory implements dagger.internal.Factory<GetAs
   }
 
   /**
-   * Static entry point taking the same parameters in the same order as the constructor, with no
-   * added checks.
+   * Static entry point with the same parameters and order as the constructor. It adds nothing but
+   * the call.
    */
-  public static ReportUseCaseFactory create(javax.inject.Provider<TokenUseCase> configProvider,
-      javax.inject.Provider<ConnectivityChecker> settingsProvider,
+  public static PreferenceCollectionUseCaseFactory create(javax.inject.Provider<TokenUseCase> tokenUseCaseProvider,
+      javax.inject.Provider<ConnectivityChecker> networkHandlerProvider,
       javax.inject.Provider<NSpireApi> nspireApiProvider,
       javax.inject.Provider<AvsServiceApi> avsApiProvider,
       javax.inject.Provider<AutomotiveServiceApi> automotiveApiProvider,
       javax.inject.Provider<DeviceOrderApi> deviceOrderApiProvider,
       javax.inject.Provider<PlatformVinDecoderApi> vinDecoderApiProvider) {
-    return new ReportUseCaseFactory(configProvider, settingsProvider, nspireApiProvider, avsApiProvider, automotiveApiProvider, deviceOrderApiProvider, vinDecoderApiProvider);
+    return new PreferenceCollectionUseCaseFactory(tokenUseCaseProvider, networkHandlerProvider, nspireApiProvider, avsApiProvider, automotiveApiProvider, deviceOrderApiProvider, vinDecoderApiProvider);
   }
 
   @Override
-  public GetAssetsAvsUseCase get() {
-    // The fields are assigned only after construction, so the constructor cannot rely on any of
+  public PreferenceCollectionUseCase get() {
+    // The collaborators are set only after construction, so the constructor cannot use any of
     // them.
-    GetAssetsAvsUseCase instance = new GetAssetsAvsUseCase();
-    // Each provider is asked once per get(). Whether it yields a shared or a fresh object depends
-    // on its binding. If any provider throws, the partly filled instance is never returned.
-    UseCaseInjector.setAppConfig(instance, configProvider.get());
-    UseCaseInjector.setSessionStore(instance, settingsProvider.get());
+    PreferenceCollectionUseCase instance = new PreferenceCollectionUseCase();
+    // Each provider is called exactly once per get(). Its binding decides whether the object is
+    // shared or fresh. An exception from any provider propagates, and the partly filled instance
+    // is dropped.
+    UseCaseInjector.setTokenUseCase(instance, tokenUseCaseProvider.get());
+    UseCaseInjector.setNetworkHandler(instance, networkHandlerProvider.get());
     UseCaseInjector.setNSpireApi(instance, nspireApiProvider.get());
     UseCaseInjector.setAvsServiceApi(instance, avsApiProvider.get());
     UseCaseInjector.setAutomotiveServiceApi(instance, automotiveApiProvider.get());

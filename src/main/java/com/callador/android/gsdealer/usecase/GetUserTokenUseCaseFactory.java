@@ -12,20 +12,20 @@ import com.callador.android.gsdealer.core.network.ConnectivityChecker;
  * Builds a GetUserTokenUseCase from eight sources held as fields. No source is read in the
  * constructor; each is read only when get() runs.
  */
-public final class IdentitySessionFactory implements dagger.internal.Factory<GetUserTokenUseCase> {
+public final class GetUserTokenUseCaseFactory implements dagger.internal.Factory<GetUserTokenUseCase> {
     private final javax.inject.Provider<IdentityServiceApi> identityApi;
-    private final javax.inject.Provider<TokenUseCase> sessionHolder;
-    private final javax.inject.Provider<ConnectivityChecker> settingsStore;
+    private final javax.inject.Provider<TokenUseCase> tokenUseCase;
+    private final javax.inject.Provider<ConnectivityChecker> networkHandler;
     private final javax.inject.Provider<NSpireApi> nSpireApi;
     private final javax.inject.Provider<AvsServiceApi> avsServiceApi;
     private final javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi;
     private final javax.inject.Provider<DeviceOrderApi> deviceOrderApi;
     private final javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi;
 
-    public IdentitySessionFactory(javax.inject.Provider<IdentityServiceApi> identityApi, javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
+    public GetUserTokenUseCaseFactory(javax.inject.Provider<IdentityServiceApi> identityApi, javax.inject.Provider<TokenUseCase> tokenUseCase, javax.inject.Provider<ConnectivityChecker> networkHandler, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
         this.identityApi = identityApi;
-        this.sessionHolder = sessionHolder;
-        this.settingsStore = settingsStore;
+        this.tokenUseCase = tokenUseCase;
+        this.networkHandler = networkHandler;
         this.nSpireApi = nSpireApi;
         this.avsServiceApi = avsServiceApi;
         this.automotiveServiceApi = automotiveServiceApi;
@@ -33,8 +33,8 @@ public final class IdentitySessionFactory implements dagger.internal.Factory<Get
         this.platformVinDecoderApi = platformVinDecoderApi;
     }
 
-    public static IdentitySessionFactory create(javax.inject.Provider<IdentityServiceApi> identityApi, javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
-        return new IdentitySessionFactory(identityApi, sessionHolder, settingsStore, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
+    public static GetUserTokenUseCaseFactory create(javax.inject.Provider<IdentityServiceApi> identityApi, javax.inject.Provider<TokenUseCase> tokenUseCase, javax.inject.Provider<ConnectivityChecker> networkHandler, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
+        return new GetUserTokenUseCaseFactory(identityApi, tokenUseCase, networkHandler, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
     }
 
     @Override
@@ -42,18 +42,15 @@ public final class IdentitySessionFactory implements dagger.internal.Factory<Get
         // Only the IdentityServiceApi goes through the constructor. The other seven values are set
         // afterwards, so the GetUserTokenUseCase constructor cannot rely on them yet.
         GetUserTokenUseCase instance = new GetUserTokenUseCase(this.identityApi.get());
-        // setAppConfig gets the TokenUseCase from sessionHolder, and setSessionStore gets the
-        // ConnectivityChecker from settingsStore. The setter names do not match the value types,
-        // so pair them by type when editing.
-        UseCaseInjector.setAppConfig(instance, sessionHolder.get());
-        UseCaseInjector.setSessionStore(instance, settingsStore.get());
+        UseCaseInjector.setTokenUseCase(instance, tokenUseCase.get());
+        UseCaseInjector.setNetworkHandler(instance, networkHandler.get());
         UseCaseInjector.setNSpireApi(instance, nSpireApi.get());
         UseCaseInjector.setAvsServiceApi(instance, avsServiceApi.get());
         UseCaseInjector.setAutomotiveServiceApi(instance, automotiveServiceApi.get());
         UseCaseInjector.setDeviceOrderApi(instance, deviceOrderApi.get());
         UseCaseInjector.setPlatformVinDecoderApi(instance, platformVinDecoderApi.get());
         // Every call builds a new instance and reads all eight sources again. If any source or
-        // setter throws, no partly wired session is returned.
+        // setter throws, no partly wired use case is returned.
         return instance;
     }
 }

@@ -9,11 +9,11 @@ import com.callador.android.gsdealer.core.network.ConnectivityChecker;
 
 /**
  * Builds a GetAssetByIdAvsUseCase using the same seven sources and setters as the other no-argument
- * session factories.
+ * factories.
  */
-public final class FleetSessionLiteFactory implements dagger.internal.Factory<GetAssetByIdAvsUseCase> {
-    private final javax.inject.Provider<TokenUseCase> sessionHolder;
-    private final javax.inject.Provider<ConnectivityChecker> settingsStore;
+public final class GetAssetByIdAvsUseCaseFactory implements dagger.internal.Factory<GetAssetByIdAvsUseCase> {
+    private final javax.inject.Provider<TokenUseCase> tokenUseCase;
+    private final javax.inject.Provider<ConnectivityChecker> networkHandler;
     private final javax.inject.Provider<NSpireApi> nSpireApi;
     private final javax.inject.Provider<AvsServiceApi> avsServiceApi;
     private final javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi;
@@ -23,9 +23,9 @@ public final class FleetSessionLiteFactory implements dagger.internal.Factory<Ge
     /**
      * Keeps the sources as given. None of them is read here, only later in get().
      */
-    public FleetSessionLiteFactory(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
-        this.sessionHolder = sessionHolder;
-        this.settingsStore = settingsStore;
+    public GetAssetByIdAvsUseCaseFactory(javax.inject.Provider<TokenUseCase> tokenUseCase, javax.inject.Provider<ConnectivityChecker> networkHandler, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
+        this.tokenUseCase = tokenUseCase;
+        this.networkHandler = networkHandler;
         this.nSpireApi = nSpireApi;
         this.avsServiceApi = avsServiceApi;
         this.automotiveServiceApi = automotiveServiceApi;
@@ -33,8 +33,8 @@ public final class FleetSessionLiteFactory implements dagger.internal.Factory<Ge
         this.platformVinDecoderApi = platformVinDecoderApi;
     }
 
-    public static FleetSessionLiteFactory create(javax.inject.Provider<TokenUseCase> sessionHolder, javax.inject.Provider<ConnectivityChecker> settingsStore, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
-        return new FleetSessionLiteFactory(sessionHolder, settingsStore, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
+    public static GetAssetByIdAvsUseCaseFactory create(javax.inject.Provider<TokenUseCase> tokenUseCase, javax.inject.Provider<ConnectivityChecker> networkHandler, javax.inject.Provider<NSpireApi> nSpireApi, javax.inject.Provider<AvsServiceApi> avsServiceApi, javax.inject.Provider<AutomotiveServiceApi> automotiveServiceApi, javax.inject.Provider<DeviceOrderApi> deviceOrderApi, javax.inject.Provider<PlatformVinDecoderApi> platformVinDecoderApi) {
+        return new GetAssetByIdAvsUseCaseFactory(tokenUseCase, networkHandler, nSpireApi, avsServiceApi, automotiveServiceApi, deviceOrderApi, platformVinDecoderApi);
     }
 
     @Override
@@ -42,11 +42,8 @@ public final class FleetSessionLiteFactory implements dagger.internal.Factory<Ge
         // The constructor takes nothing, so the seven setters below are the only place its
         // dependencies are supplied.
         GetAssetByIdAvsUseCase instance = new GetAssetByIdAvsUseCase();
-        // setAppConfig is fed the TokenUseCase from sessionHolder, and setSessionStore is fed the
-        // ConnectivityChecker from settingsStore. The names differ from the types, so pair by
-        // type.
-        UseCaseInjector.setAppConfig(instance, sessionHolder.get());
-        UseCaseInjector.setSessionStore(instance, settingsStore.get());
+        UseCaseInjector.setTokenUseCase(instance, tokenUseCase.get());
+        UseCaseInjector.setNetworkHandler(instance, networkHandler.get());
         UseCaseInjector.setNSpireApi(instance, nSpireApi.get());
         UseCaseInjector.setAvsServiceApi(instance, avsServiceApi.get());
         UseCaseInjector.setAutomotiveServiceApi(instance, automotiveServiceApi.get());
