@@ -15,37 +15,37 @@ import com.callador.android.gsdealer.account.AccountViewModel;
 import com.callador.android.gsdealer.account.AccountPresenterFactory;
 import com.callador.android.gsdealer.base.AppFieldInjector;
 import com.callador.android.gsdealer.di.module.AccountActivitySubcomponent;
-import com.callador.android.gsdealer.di.module.ApiClientFactory;
-import com.callador.android.gsdealer.di.module.ApiConfigFactory;
+import com.callador.android.gsdealer.di.module.UserTokenInterceptorFactory;
+import com.callador.android.gsdealer.di.module.ConnectivityCheckerFactory;
 import com.callador.android.gsdealer.di.module.AppModule;
-import com.callador.android.gsdealer.di.module.AppServicesFactory;
+import com.callador.android.gsdealer.di.module.PreferenceStoreFactory;
 import com.callador.android.gsdealer.di.module.AutomotiveServiceApiFactory;
 import com.callador.android.gsdealer.di.module.AvsServiceApiFactory;
 import com.callador.android.gsdealer.di.module.ContextFactory;
-import com.callador.android.gsdealer.di.module.DeviceOrderClientFactory;
+import com.callador.android.gsdealer.di.module.CorrelationIdInterceptorFactory;
 import com.callador.android.gsdealer.di.module.DeviceOrderActivitySubcomponent;
 import com.callador.android.gsdealer.di.module.DeviceOrderApiFactory;
-import com.callador.android.gsdealer.di.module.DeviceOrderViewSubcomponent;
+import com.callador.android.gsdealer.di.module.ShippingDetailsFragmentSubcomponent;
 import com.callador.android.gsdealer.di.module.HomeActivitySubcomponent;
-import com.callador.android.gsdealer.di.module.HttpClientFactory;
-import com.callador.android.gsdealer.di.module.IdentityClientFactory;
+import com.callador.android.gsdealer.di.module.HttpLoggingInterceptorFactory;
+import com.callador.android.gsdealer.di.module.AppTokenInterceptorFactory;
 import com.callador.android.gsdealer.di.module.IdentityServiceApiFactory;
 import com.callador.android.gsdealer.di.module.IdentityServiceSecurityIdApiFactory;
 import com.callador.android.gsdealer.di.module.MapFragmentSubcomponent;
 import com.callador.android.gsdealer.di.module.MapViewSubcomponent;
 import com.callador.android.gsdealer.di.module.NSpireApiFactory;
 import com.callador.android.gsdealer.di.module.PlatformVinDecoderApiFactory;
-import com.callador.android.gsdealer.di.module.PreferencesStoreFactory;
-import com.callador.android.gsdealer.di.module.ProfileViewSubcomponent;
-import com.callador.android.gsdealer.di.module.SecurityViewSubcomponent;
-import com.callador.android.gsdealer.di.module.SettingsViewSubcomponent;
+import com.callador.android.gsdealer.di.module.ErrorMapperFactory;
+import com.callador.android.gsdealer.di.module.VehicleLocationFragmentSubcomponent;
+import com.callador.android.gsdealer.di.module.VehicleHistoryFragmentSubcomponent;
+import com.callador.android.gsdealer.di.module.VehicleDetailFragmentSubcomponent;
 import com.callador.android.gsdealer.di.module.SetupEulaActivitySubcomponent;
 import com.callador.android.gsdealer.di.module.SigninActivitySubcomponent;
 import com.callador.android.gsdealer.di.module.SplashActivitySubcomponent;
 import com.callador.android.gsdealer.di.module.SupportActivitySubcomponent;
 import com.callador.android.gsdealer.di.module.VehicleEditActivitySubcomponent;
 import com.callador.android.gsdealer.di.module.VehicleListActivitySubcomponent;
-import com.callador.android.gsdealer.di.module.VehicleRepositoryFactory;
+import com.callador.android.gsdealer.di.module.TokenUseCaseFactory;
 import com.callador.android.gsdealer.di.module.VehicleTabActivitySubcomponent;
 import com.callador.android.gsdealer.core.network.ConnectivityChecker;
 import com.callador.android.gsdealer.core.network.interceptor.AppTokenInterceptor;
@@ -172,12 +172,12 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Holds the CorrelationIdInterceptor; its only consumer is DeviceOrderApiFactory.
      */
-    private Provider<CorrelationIdInterceptor> vehicleRepositoryProvider;
+    private Provider<CorrelationIdInterceptor> correlationIdInterceptorProvider;
     private Provider<ConnectivityChecker> connectivityCheckerProvider;
     private Provider<AppTokenInterceptor> appTokenInterceptorProvider;
     private Provider<AutomotiveServiceApi> automotiveServiceApiProvider;
     private Provider<UserTokenInterceptor> userTokenInterceptorProvider;
-    private Provider<HttpLoggingInterceptor> retrofitProvider;
+    private Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
     private Provider<NSpireApi> nSpireApiProvider;
     private Provider<Context> contextProvider;
     private Provider<DeviceOrderApi> deviceOrderApiProvider;
@@ -231,20 +231,20 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<DeviceOrderActivitySubcomponent.Builder> deviceOrderActivityInjectorFactory;
     /**
      * Keyed under VehicleLocationFragment in mapOfActivityInjectors; get() yields a
-     * ServiceSubcomponentBuilder.
+     * VehicleLocationFragmentSubcomponentBuilder.
      */
-    private Provider<ProfileViewSubcomponent.Builder> deviceOrderFragmentInjectorFactory;
+    private Provider<VehicleLocationFragmentSubcomponent.Builder> vehicleLocationFragmentInjectorFactory;
     /**
-     * Keyed under VehicleDetailFragment; get() yields a DialogSubcomponentBuilder.
+     * Keyed under VehicleDetailFragment; get() yields a VehicleDetailFragmentSubcomponentBuilder.
      */
-    private Provider<SettingsViewSubcomponent.Builder> dialogInjectorFactory;
+    private Provider<VehicleDetailFragmentSubcomponent.Builder> vehicleDetailFragmentInjectorFactory;
     /**
-     * Keyed under VehicleHistoryFragment; get() yields a DeviceOrderFragmentSubcomponentBuilder.
+     * Keyed under VehicleHistoryFragment; get() yields a VehicleHistoryFragmentSubcomponentBuilder.
      */
-    private Provider<SecurityViewSubcomponent.Builder> serviceInjectorFactory;
+    private Provider<VehicleHistoryFragmentSubcomponent.Builder> vehicleHistoryFragmentInjectorFactory;
     private Provider<MapFragmentSubcomponent.Builder> mapFragmentInjectorFactory;
     private Provider<MapViewSubcomponent.Builder> mapViewInjectorFactory;
-    private Provider<DeviceOrderViewSubcomponent.Builder> deviceOrderViewInjectorFactory;
+    private Provider<ShippingDetailsFragmentSubcomponent.Builder> shippingDetailsFragmentInjectorFactory;
 
     /**
      * application(application) must be called on the returned builder before build(), otherwise build
@@ -283,12 +283,12 @@ public final class DaggerAppComponent implements AppComponent {
                 .put(VehicleEditActivity.class, (Provider) vehicleEditActivityInjectorFactory)
                 .put(AccountActivity.class, (Provider) accountActivityInjectorFactory)
                 .put(DeviceOrderActivity.class, (Provider) deviceOrderActivityInjectorFactory)
-                .put(VehicleLocationFragment.class, (Provider) deviceOrderFragmentInjectorFactory)
-                .put(VehicleDetailFragment.class, (Provider) dialogInjectorFactory)
-                .put(VehicleHistoryFragment.class, (Provider) serviceInjectorFactory)
+                .put(VehicleLocationFragment.class, (Provider) vehicleLocationFragmentInjectorFactory)
+                .put(VehicleDetailFragment.class, (Provider) vehicleDetailFragmentInjectorFactory)
+                .put(VehicleHistoryFragment.class, (Provider) vehicleHistoryFragmentInjectorFactory)
                 .put(MapFragment.class, (Provider) mapFragmentInjectorFactory)
                 .put(MapView.class, (Provider) mapViewInjectorFactory)
-                .put(ShippingDetailsFragment.class, (Provider) deviceOrderViewInjectorFactory)
+                .put(ShippingDetailsFragment.class, (Provider) shippingDetailsFragmentInjectorFactory)
                 .build();
     }
 
@@ -357,22 +357,22 @@ public final class DaggerAppComponent implements AppComponent {
                 return new DeviceOrderActivitySubcomponentBuilder();
             }
         };
-        this.deviceOrderFragmentInjectorFactory = new Provider<ProfileViewSubcomponent.Builder>() {
+        this.vehicleLocationFragmentInjectorFactory = new Provider<VehicleLocationFragmentSubcomponent.Builder>() {
             @Override
-            public ProfileViewSubcomponent.Builder get() {
-                return new ServiceSubcomponentBuilder();
+            public VehicleLocationFragmentSubcomponent.Builder get() {
+                return new VehicleLocationFragmentSubcomponentBuilder();
             }
         };
-        this.dialogInjectorFactory = new Provider<SettingsViewSubcomponent.Builder>() {
+        this.vehicleDetailFragmentInjectorFactory = new Provider<VehicleDetailFragmentSubcomponent.Builder>() {
             @Override
-            public SettingsViewSubcomponent.Builder get() {
-                return new DialogSubcomponentBuilder();
+            public VehicleDetailFragmentSubcomponent.Builder get() {
+                return new VehicleDetailFragmentSubcomponentBuilder();
             }
         };
-        this.serviceInjectorFactory = new Provider<SecurityViewSubcomponent.Builder>() {
+        this.vehicleHistoryFragmentInjectorFactory = new Provider<VehicleHistoryFragmentSubcomponent.Builder>() {
             @Override
-            public SecurityViewSubcomponent.Builder get() {
-                return new DeviceOrderFragmentSubcomponentBuilder();
+            public VehicleHistoryFragmentSubcomponent.Builder get() {
+                return new VehicleHistoryFragmentSubcomponentBuilder();
             }
         };
         this.mapFragmentInjectorFactory = new Provider<MapFragmentSubcomponent.Builder>() {
@@ -387,54 +387,54 @@ public final class DaggerAppComponent implements AppComponent {
                 return new MapViewSubcomponentBuilder();
             }
         };
-        this.deviceOrderViewInjectorFactory = new Provider<DeviceOrderViewSubcomponent.Builder>() {
+        this.shippingDetailsFragmentInjectorFactory = new Provider<ShippingDetailsFragmentSubcomponent.Builder>() {
             @Override
-            public DeviceOrderViewSubcomponent.Builder get() {
-                return new DeviceOrderViewSubcomponentBuilder();
+            public ShippingDetailsFragmentSubcomponent.Builder get() {
+                return new ShippingDetailsFragmentSubcomponentBuilder();
             }
         };
         this.applicationProvider = InstanceFactory.create(applicationParam);
-        // DoubleCheck memoizes the value. The first get() runs AppServicesFactory, and every later
+        // DoubleCheck memoizes the value. The first get() runs PreferenceStoreFactory, and every later
         // get() returns that same PreferenceStore, using double-checked locking so that concurrent
         // first calls still build only one. The application, every screen and every scoped service
         // below share this single instance for the life of the component.
-        this.appPreferencesProvider = DoubleCheck.provider(AppServicesFactory.create(appModuleParam, applicationProvider));
+        this.appPreferencesProvider = DoubleCheck.provider(PreferenceStoreFactory.create(appModuleParam, applicationProvider));
         // Needs appPreferencesProvider from the line above. The AppTokenInterceptor it yields goes
         // only to the identity service API; the other service APIs take
         // userTokenInterceptorProvider.
         this.appTokenInterceptorProvider = DoubleCheck
-                .provider(IdentityClientFactory.create(appModuleParam, appPreferencesProvider));
-        // The one scoped retrofitProvider is handed to every service API factory below, so it must
+                .provider(AppTokenInterceptorFactory.create(appModuleParam, appPreferencesProvider));
+        // The one scoped httpLoggingInterceptorProvider is handed to every service API factory below, so it must
         // be assigned before the first of them.
-        this.retrofitProvider = DoubleCheck.provider(HttpClientFactory.create(appModuleParam));
+        this.httpLoggingInterceptorProvider = DoubleCheck.provider(HttpLoggingInterceptorFactory.create(appModuleParam));
         this.identityServiceApiProvider = DoubleCheck
-                .provider(IdentityServiceApiFactory.create(appModuleParam, appTokenInterceptorProvider, retrofitProvider));
-        this.connectivityCheckerProvider = DoubleCheck.provider(ApiConfigFactory.create(appModuleParam, applicationProvider));
+                .provider(IdentityServiceApiFactory.create(appModuleParam, appTokenInterceptorProvider, httpLoggingInterceptorProvider));
+        this.connectivityCheckerProvider = DoubleCheck.provider(ConnectivityCheckerFactory.create(appModuleParam, applicationProvider));
         // TokenUseCase is built from the identity API, the preferences and the connectivity
         // checker, so all three are assigned before it. Because it is scoped, every use case below
         // receives the same TokenUseCase.
         this.tokenUseCaseProvider = DoubleCheck
-                .provider(VehicleRepositoryFactory
+                .provider(TokenUseCaseFactory
                         .create(appModuleParam, identityServiceApiProvider, appPreferencesProvider, connectivityCheckerProvider));
         // One UserTokenInterceptor is shared by the NSpire, AVS, automotive, VIN decoder and
         // security id APIs.
-        this.userTokenInterceptorProvider = DoubleCheck.provider(ApiClientFactory.create(appModuleParam, appPreferencesProvider));
+        this.userTokenInterceptorProvider = DoubleCheck.provider(UserTokenInterceptorFactory.create(appModuleParam, appPreferencesProvider));
         this.nSpireApiProvider = DoubleCheck
-                .provider(NSpireApiFactory.create(appModuleParam, userTokenInterceptorProvider, retrofitProvider));
-        this.avsServiceApiProvider = DoubleCheck.provider(AvsServiceApiFactory.create(appModuleParam, userTokenInterceptorProvider, retrofitProvider));
+                .provider(NSpireApiFactory.create(appModuleParam, userTokenInterceptorProvider, httpLoggingInterceptorProvider));
+        this.avsServiceApiProvider = DoubleCheck.provider(AvsServiceApiFactory.create(appModuleParam, userTokenInterceptorProvider, httpLoggingInterceptorProvider));
         this.automotiveServiceApiProvider = DoubleCheck
-                .provider(AutomotiveServiceApiFactory.create(appModuleParam, userTokenInterceptorProvider, retrofitProvider));
-        // vehicleRepositoryProvider is typed Provider<CorrelationIdInterceptor> and is assigned
+                .provider(AutomotiveServiceApiFactory.create(appModuleParam, userTokenInterceptorProvider, httpLoggingInterceptorProvider));
+        // The CorrelationIdInterceptor provider is assigned
         // only here, just before the API that uses it.
-        this.vehicleRepositoryProvider = DoubleCheck
-                .provider(DeviceOrderClientFactory.create(appModuleParam, appPreferencesProvider));
-        // The device order API takes vehicleRepositoryProvider, where the other service APIs take
+        this.correlationIdInterceptorProvider = DoubleCheck
+                .provider(CorrelationIdInterceptorFactory.create(appModuleParam, appPreferencesProvider));
+        // The device order API takes correlationIdInterceptorProvider, where the other service APIs take
         // userTokenInterceptorProvider.
         this.deviceOrderApiProvider = DoubleCheck
                 .provider(DeviceOrderApiFactory
-                        .create(appModuleParam, vehicleRepositoryProvider, retrofitProvider));
+                        .create(appModuleParam, correlationIdInterceptorProvider, httpLoggingInterceptorProvider));
         this.platformVinDecoderApiProvider = DoubleCheck
-                .provider(PlatformVinDecoderApiFactory.create(appModuleParam, userTokenInterceptorProvider, retrofitProvider));
+                .provider(PlatformVinDecoderApiFactory.create(appModuleParam, userTokenInterceptorProvider, httpLoggingInterceptorProvider));
         // Unscoped, so every get() builds a new LoginUseCase. All seven providers passed in must
         // already be set, which is why this comes after the last of them.
         this.loginUseCaseProvider = LoginUseCaseFactory.create(tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
@@ -448,7 +448,7 @@ public final class DaggerAppComponent implements AppComponent {
                 avsServiceApiProvider, automotiveServiceApiProvider, deviceOrderApiProvider, platformVinDecoderApiProvider);
         // errorMapperProvider is scoped, so the sign-in and EULA view models share one
         // ErrorMapper.
-        this.errorMapperProvider = DoubleCheck.provider(PreferencesStoreFactory.create(appModuleParam));
+        this.errorMapperProvider = DoubleCheck.provider(ErrorMapperFactory.create(appModuleParam));
         // Scoped Context derived from the application instance given to the builder.
         this.contextProvider = DoubleCheck.provider(ContextFactory.create(appModuleParam, applicationProvider));
         // View model providers are unscoped. Each get() builds a fresh SigninViewModel with its
@@ -465,9 +465,9 @@ public final class DaggerAppComponent implements AppComponent {
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
         // Assigned late, just before its only user, getAccountIdUseCaseProvider. It still needs
-        // userTokenInterceptorProvider and retrofitProvider from above.
+        // userTokenInterceptorProvider and httpLoggingInterceptorProvider from above.
         this.identityServiceSecurityIdApiProvider = DoubleCheck.provider(IdentityServiceSecurityIdApiFactory
-                .create(appModuleParam, userTokenInterceptorProvider, retrofitProvider));
+                .create(appModuleParam, userTokenInterceptorProvider, httpLoggingInterceptorProvider));
         // Used by both the groups and device order view models; each of them gets its own unscoped
         // GetAccountIdUseCase.
         this.getAccountIdUseCaseProvider = GetAccountIdUseCaseFactory.create(identityServiceSecurityIdApiProvider,
@@ -922,16 +922,16 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class ServiceSubcomponentBuilder implements ProfileViewSubcomponent.Builder {
+    private final class VehicleLocationFragmentSubcomponentBuilder implements VehicleLocationFragmentSubcomponent.Builder {
         @Override
-        public ProfileViewSubcomponent create(VehicleLocationFragment fragment) {
+        public VehicleLocationFragmentSubcomponent create(VehicleLocationFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new ServiceSubcomponentImpl(fragment);
+            return new VehicleLocationFragmentSubcomponentImpl(fragment);
         }
     }
 
-    private final class ServiceSubcomponentImpl implements ProfileViewSubcomponent {
-        private ServiceSubcomponentImpl(VehicleLocationFragment vehicleLocationFragmentParam) {
+    private final class VehicleLocationFragmentSubcomponentImpl implements VehicleLocationFragmentSubcomponent {
+        private VehicleLocationFragmentSubcomponentImpl(VehicleLocationFragment vehicleLocationFragmentParam) {
 
         }
 
@@ -951,16 +951,16 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class DialogSubcomponentBuilder implements SettingsViewSubcomponent.Builder {
+    private final class VehicleDetailFragmentSubcomponentBuilder implements VehicleDetailFragmentSubcomponent.Builder {
         @Override
-        public SettingsViewSubcomponent create(VehicleDetailFragment fragment) {
+        public VehicleDetailFragmentSubcomponent create(VehicleDetailFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new DialogSubcomponentImpl(fragment);
+            return new VehicleDetailFragmentSubcomponentImpl(fragment);
         }
     }
 
-    private final class DialogSubcomponentImpl implements SettingsViewSubcomponent {
-        private DialogSubcomponentImpl(VehicleDetailFragment vehicleDetailFragmentParam) {
+    private final class VehicleDetailFragmentSubcomponentImpl implements VehicleDetailFragmentSubcomponent {
+        private VehicleDetailFragmentSubcomponentImpl(VehicleDetailFragment vehicleDetailFragmentParam) {
 
         }
 
@@ -978,16 +978,16 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class DeviceOrderFragmentSubcomponentBuilder implements SecurityViewSubcomponent.Builder {
+    private final class VehicleHistoryFragmentSubcomponentBuilder implements VehicleHistoryFragmentSubcomponent.Builder {
         @Override
-        public SecurityViewSubcomponent create(VehicleHistoryFragment fragment) {
+        public VehicleHistoryFragmentSubcomponent create(VehicleHistoryFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new DeviceOrderFragmentSubcomponentImpl(fragment);
+            return new VehicleHistoryFragmentSubcomponentImpl(fragment);
         }
     }
 
-    private final class DeviceOrderFragmentSubcomponentImpl implements SecurityViewSubcomponent {
-        private DeviceOrderFragmentSubcomponentImpl(VehicleHistoryFragment vehicleHistoryFragmentParam) {
+    private final class VehicleHistoryFragmentSubcomponentImpl implements VehicleHistoryFragmentSubcomponent {
+        private VehicleHistoryFragmentSubcomponentImpl(VehicleHistoryFragment vehicleHistoryFragmentParam) {
 
         }
 
@@ -1060,16 +1060,16 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class DeviceOrderViewSubcomponentBuilder implements DeviceOrderViewSubcomponent.Builder {
+    private final class ShippingDetailsFragmentSubcomponentBuilder implements ShippingDetailsFragmentSubcomponent.Builder {
         @Override
-        public DeviceOrderViewSubcomponent create(ShippingDetailsFragment fragment) {
+        public ShippingDetailsFragmentSubcomponent create(ShippingDetailsFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new DeviceOrderViewSubcomponentImpl(fragment);
+            return new ShippingDetailsFragmentSubcomponentImpl(fragment);
         }
     }
 
-    private final class DeviceOrderViewSubcomponentImpl implements DeviceOrderViewSubcomponent {
-        private DeviceOrderViewSubcomponentImpl(ShippingDetailsFragment shippingDetailsFragmentParam) {
+    private final class ShippingDetailsFragmentSubcomponentImpl implements ShippingDetailsFragmentSubcomponent {
+        private ShippingDetailsFragmentSubcomponentImpl(ShippingDetailsFragment shippingDetailsFragmentParam) {
 
         }
 

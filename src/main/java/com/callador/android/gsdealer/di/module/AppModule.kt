@@ -53,7 +53,7 @@ class AppModule {
      * Hands out the ErrorMapper object itself, so every consumer shares one instance.
      */
     @Provides
-    fun provideScheduler(): ErrorMapper = ErrorMapper
+    fun provideErrorMapper(): ErrorMapper = ErrorMapper
 
     /**
      * Full body logging applies only when the build type equals "debug", ignoring case. Every
@@ -74,17 +74,17 @@ class AppModule {
     }
 
     @Provides
-    fun provideAppRequestInterceptor(
+    fun provideUserTokenInterceptor(
         preferences: PreferenceStore
     ): UserTokenInterceptor = UserTokenInterceptor(preferences)
 
     @Provides
-    fun provideDeviceOrderInterceptor(
+    fun provideCorrelationIdInterceptor(
         preferences: PreferenceStore
     ): CorrelationIdInterceptor = CorrelationIdInterceptor(preferences)
 
     @Provides
-    fun provideIdentityRequestInterceptor(
+    fun provideAppTokenInterceptor(
         preferences: PreferenceStore
     ): AppTokenInterceptor = AppTokenInterceptor(preferences)
 
@@ -94,12 +94,12 @@ class AppModule {
      */
     @Provides
     fun provideIdentityServiceApi(
-        identityRequestInterceptor: AppTokenInterceptor,
+        appTokenInterceptor: AppTokenInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor
     ): IdentityServiceApi {
         // Build http client and request interceptor by adding the url and client to retrofit.
         val httpClient = OkHttpClient.Builder()
-            .addInterceptor(identityRequestInterceptor)
+            .addInterceptor(appTokenInterceptor)
             .addInterceptor(httpLoggingInterceptor)
             .connectTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
             .readTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
@@ -124,12 +124,12 @@ class AppModule {
      */
     @Provides
     fun provideIdentityServiceSecurityIdApi(
-        appRequestInterceptor: UserTokenInterceptor,
+        userTokenInterceptor: UserTokenInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor
     ): IdentityServiceSecurityIdApi {
         // Build http client and request interceptor by adding the url and client to retrofit.
         val httpClient = OkHttpClient.Builder()
-            .addInterceptor(appRequestInterceptor)
+            .addInterceptor(userTokenInterceptor)
             .addInterceptor(httpLoggingInterceptor)
             .connectTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
             .readTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
@@ -150,12 +150,12 @@ class AppModule {
      */
     @Provides
     fun provideAutomotiveServiceApi(
-        appRequestInterceptor: UserTokenInterceptor,
+        userTokenInterceptor: UserTokenInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor
     ): AutomotiveServiceApi {
         // Build http client and request interceptor by adding the url and client to retrofit.
         val httpClient = OkHttpClient.Builder()
-            .addInterceptor(appRequestInterceptor)
+            .addInterceptor(userTokenInterceptor)
             .addInterceptor(httpLoggingInterceptor)
             .connectTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
             .readTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
@@ -176,12 +176,12 @@ class AppModule {
      */
     @Provides
     fun provideAvsServiceApi(
-        appRequestInterceptor: UserTokenInterceptor,
+        userTokenInterceptor: UserTokenInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor
     ): AvsServiceApi {
         // Build http client and request interceptor by adding the url and client to retrofit.
         val httpClient = OkHttpClient.Builder()
-            .addInterceptor(appRequestInterceptor)
+            .addInterceptor(userTokenInterceptor)
             .addInterceptor(httpLoggingInterceptor)
             .connectTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
             .readTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
@@ -203,12 +203,12 @@ class AppModule {
      */
     @Provides
     fun provideDeviceOrderApi(
-        appRequestInterceptor: CorrelationIdInterceptor,
+        correlationIdInterceptor: CorrelationIdInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor
     ): DeviceOrderApi {
         // Build http client and request interceptor by adding the url and client to retrofit.
         val httpClient = OkHttpClient.Builder()
-            .addInterceptor(appRequestInterceptor)
+            .addInterceptor(correlationIdInterceptor)
             .addInterceptor(httpLoggingInterceptor)
             .connectTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
             .readTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
@@ -229,12 +229,12 @@ class AppModule {
      */
     @Provides
     fun providePlatformVinDecoderApi(
-        appRequestInterceptor: UserTokenInterceptor,
+        userTokenInterceptor: UserTokenInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor
     ): PlatformVinDecoderApi {
         // Build http client and request interceptor by adding the url and client to retrofit.
         val httpClient = OkHttpClient.Builder()
-            .addInterceptor(appRequestInterceptor)
+            .addInterceptor(userTokenInterceptor)
             .addInterceptor(httpLoggingInterceptor)
             .connectTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
             .readTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
@@ -255,12 +255,12 @@ class AppModule {
      */
     @Provides
     fun provideNSpireApi(
-        appRequestInterceptor: UserTokenInterceptor,
+        userTokenInterceptor: UserTokenInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor
     ): NSpireApi {
         // Build http client and request interceptor by adding the url and client to retrofit.
         val httpClient = OkHttpClient.Builder()
-            .addInterceptor(appRequestInterceptor)
+            .addInterceptor(userTokenInterceptor)
             .addInterceptor(httpLoggingInterceptor)
             .connectTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
             .readTimeout(AppConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
@@ -281,7 +281,7 @@ class AppModule {
      * connectivity checker.
      */
     @Provides
-    fun provideIdentityRepository(
+    fun provideTokenUseCase(
         identityServiceApi: IdentityServiceApi,
         preferences: PreferenceStore,
         networkHandler: ConnectivityChecker

@@ -15,27 +15,27 @@ import javax.inject.Provider;
 public final class AutomotiveServiceApiFactory implements Factory<AutomotiveServiceApi>{
 
     private final AppModule module;
-    private final Provider<UserTokenInterceptor> apiClientProvider;
-    private final Provider<HttpLoggingInterceptor> httpClientProvider;
+    private final Provider<UserTokenInterceptor> userTokenInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
-    public AutomotiveServiceApiFactory(AppModule module, Provider<UserTokenInterceptor> apiClientProvider,
-                                       Provider<HttpLoggingInterceptor> httpClientProvider) {
+    public AutomotiveServiceApiFactory(AppModule module, Provider<UserTokenInterceptor> userTokenInterceptorProvider,
+                                       Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
         this.module = module;
-        this.apiClientProvider = apiClientProvider;
-        this.httpClientProvider = httpClientProvider;
+        this.userTokenInterceptorProvider = userTokenInterceptorProvider;
+        this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
     }
 
     public static AutomotiveServiceApiFactory create(AppModule appModule,
-                                                     Provider<UserTokenInterceptor> apiClientProvider,
-                                                     Provider<HttpLoggingInterceptor> httpClientProvider) {
-        return new AutomotiveServiceApiFactory(appModule, apiClientProvider, httpClientProvider);
+                                                     Provider<UserTokenInterceptor> userTokenInterceptorProvider,
+                                                     Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
+        return new AutomotiveServiceApiFactory(appModule, userTokenInterceptorProvider, httpLoggingInterceptorProvider);
     }
 
     @Override
     public AutomotiveServiceApi get() {
         // Arguments are evaluated left to right, so the interceptor is resolved before the HttpLoggingInterceptor
         // instance.
-        return provideAutomotiveServiceApi(module, apiClientProvider.get(), httpClientProvider.get());
+        return provideAutomotiveServiceApi(module, userTokenInterceptorProvider.get(), httpLoggingInterceptorProvider.get());
     }
 
     /**
@@ -43,10 +43,10 @@ public final class AutomotiveServiceApiFactory implements Factory<AutomotiveServ
      * NullPointerException is thrown.
      */
     public static AutomotiveServiceApi provideAutomotiveServiceApi(AppModule module,
-                                                                   UserTokenInterceptor apiClient,
-                                                                   HttpLoggingInterceptor httpClient){
+                                                                   UserTokenInterceptor userTokenInterceptor,
+                                                                   HttpLoggingInterceptor httpLoggingInterceptor){
         return Preconditions.checkNotNull(
-                module.provideAutomotiveServiceApi(apiClient, httpClient),
+                module.provideAutomotiveServiceApi(userTokenInterceptor, httpLoggingInterceptor),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,37 +15,37 @@ import javax.inject.Provider;
 public final class AvsServiceApiFactory  implements Factory<AvsServiceApi> {
 
     private final AppModule module;
-    private final Provider<UserTokenInterceptor> apiClientProvider;
-    private final Provider<HttpLoggingInterceptor> httpClientProvider;
+    private final Provider<UserTokenInterceptor> userTokenInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
     public AvsServiceApiFactory(AppModule module,
-                                Provider<UserTokenInterceptor> apiClientProvider,
-                                Provider<HttpLoggingInterceptor> httpClientProvider) {
+                                Provider<UserTokenInterceptor> userTokenInterceptorProvider,
+                                Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
         this.module = module;
-        this.apiClientProvider = apiClientProvider;
-        this.httpClientProvider = httpClientProvider;
+        this.userTokenInterceptorProvider = userTokenInterceptorProvider;
+        this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
     }
 
     public static AvsServiceApiFactory create(AppModule appModule,
-                                              Provider<UserTokenInterceptor> apiClientProvider,
-                                              Provider<HttpLoggingInterceptor> httpClientProvider) {
-        return new AvsServiceApiFactory(appModule, apiClientProvider, httpClientProvider);
+                                              Provider<UserTokenInterceptor> userTokenInterceptorProvider,
+                                              Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
+        return new AvsServiceApiFactory(appModule, userTokenInterceptorProvider, httpLoggingInterceptorProvider);
     }
 
     @Override
     public AvsServiceApi get() {
         // The interceptor provider runs first, then the HttpLoggingInterceptor provider, because of Java's
         // left-to-right argument order.
-        return provideAvsServiceApi(module, apiClientProvider.get(), httpClientProvider.get());
+        return provideAvsServiceApi(module, userTokenInterceptorProvider.get(), httpLoggingInterceptorProvider.get());
     }
 
     /**
      * If the module returns null, a NullPointerException with the message below is thrown.
      */
     public static AvsServiceApi provideAvsServiceApi(AppModule module,
-                                                     UserTokenInterceptor apiClient,
-                                                     HttpLoggingInterceptor httpClient) {
-        return Preconditions.checkNotNull(module.provideAvsServiceApi(apiClient, httpClient),
+                                                     UserTokenInterceptor userTokenInterceptor,
+                                                     HttpLoggingInterceptor httpLoggingInterceptor) {
+        return Preconditions.checkNotNull(module.provideAvsServiceApi(userTokenInterceptor, httpLoggingInterceptor),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

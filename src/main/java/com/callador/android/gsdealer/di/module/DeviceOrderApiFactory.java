@@ -15,38 +15,38 @@ import javax.inject.Provider;
 public final class DeviceOrderApiFactory implements Factory<DeviceOrderApi> {
 
     private final AppModule module;
-    private final Provider<CorrelationIdInterceptor> deviceOrderClientProvider;
-    private final Provider<HttpLoggingInterceptor> httpClientProvider;
+    private final Provider<CorrelationIdInterceptor> correlationIdInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
     public DeviceOrderApiFactory(AppModule module,
-                                 Provider<CorrelationIdInterceptor> deviceOrderClientProvider,
-                                 Provider<HttpLoggingInterceptor> httpClientProvider) {
+                                 Provider<CorrelationIdInterceptor> correlationIdInterceptorProvider,
+                                 Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
         this.module = module;
-        this.deviceOrderClientProvider = deviceOrderClientProvider;
-        this.httpClientProvider = httpClientProvider;
+        this.correlationIdInterceptorProvider = correlationIdInterceptorProvider;
+        this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
     }
 
     public static DeviceOrderApiFactory create(AppModule appModule,
                                                Provider<CorrelationIdInterceptor> correlationIdInterceptorProvider,
-                                               Provider<HttpLoggingInterceptor> okHttpClientProvider) {
-        return new DeviceOrderApiFactory(appModule, correlationIdInterceptorProvider, okHttpClientProvider);
+                                               Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
+        return new DeviceOrderApiFactory(appModule, correlationIdInterceptorProvider, httpLoggingInterceptorProvider);
     }
 
     @Override
     public DeviceOrderApi get() {
         // The CorrelationIdInterceptor provider is resolved before the HttpLoggingInterceptor provider because
         // Java evaluates arguments left to right.
-        return provideDeviceOrderApi(module, deviceOrderClientProvider.get(),
-                                     httpClientProvider.get());
+        return provideDeviceOrderApi(module, correlationIdInterceptorProvider.get(),
+                                     httpLoggingInterceptorProvider.get());
     }
 
     /**
      * A null API from the module raises NullPointerException with the message below.
      */
     public static DeviceOrderApi provideDeviceOrderApi(AppModule module,
-                                                       CorrelationIdInterceptor deviceOrderClient,
-                                                       HttpLoggingInterceptor okHttpClient){
-        return Preconditions.checkNotNull(module.provideDeviceOrderApi(deviceOrderClient, okHttpClient),
+                                                       CorrelationIdInterceptor correlationIdInterceptor,
+                                                       HttpLoggingInterceptor httpLoggingInterceptor){
+        return Preconditions.checkNotNull(module.provideDeviceOrderApi(correlationIdInterceptor, httpLoggingInterceptor),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,36 +15,36 @@ import javax.inject.Provider;
 public final class IdentityServiceApiFactory implements Factory<IdentityServiceApi>{
 
     private final AppModule module;
-    private final Provider<AppTokenInterceptor> identityClientProvider;
-    private final Provider<HttpLoggingInterceptor> httpClientProvider;
+    private final Provider<AppTokenInterceptor> appTokenInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
-    public IdentityServiceApiFactory(AppModule module, Provider<AppTokenInterceptor> identityClientProvider,
-                                     Provider<HttpLoggingInterceptor> httpClientProvider) {
+    public IdentityServiceApiFactory(AppModule module, Provider<AppTokenInterceptor> appTokenInterceptorProvider,
+                                     Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
         this.module = module;
-        this.identityClientProvider = identityClientProvider;
-        this.httpClientProvider = httpClientProvider;
+        this.appTokenInterceptorProvider = appTokenInterceptorProvider;
+        this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
     }
 
     public static IdentityServiceApiFactory create(AppModule appModule,
-                                                   Provider<AppTokenInterceptor> identityClientProvider,
-                                                   Provider<HttpLoggingInterceptor> httpClientProvider) {
-        return new IdentityServiceApiFactory(appModule, identityClientProvider, httpClientProvider);
+                                                   Provider<AppTokenInterceptor> appTokenInterceptorProvider,
+                                                   Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
+        return new IdentityServiceApiFactory(appModule, appTokenInterceptorProvider, httpLoggingInterceptorProvider);
     }
 
     @Override
     public IdentityServiceApi get() {
         // The AppTokenInterceptor provider is resolved first and the HttpLoggingInterceptor provider second.
-        return provideIdentityServiceApi(module, identityClientProvider.get(), httpClientProvider.get());
+        return provideIdentityServiceApi(module, appTokenInterceptorProvider.get(), httpLoggingInterceptorProvider.get());
     }
 
     /**
      * If the module returns null, a NullPointerException is thrown and no API is handed out.
      */
     public static IdentityServiceApi provideIdentityServiceApi(AppModule module,
-                                                               AppTokenInterceptor identityClient,
-                                                               HttpLoggingInterceptor httpClient){
+                                                               AppTokenInterceptor appTokenInterceptor,
+                                                               HttpLoggingInterceptor httpLoggingInterceptor){
         return Preconditions.checkNotNull(
-                module.provideIdentityServiceApi(identityClient, httpClient),
+                module.provideIdentityServiceApi(appTokenInterceptor, httpLoggingInterceptor),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,39 +15,39 @@ import javax.inject.Provider;
 public final class IdentityServiceSecurityIdApiFactory implements Factory<IdentityServiceSecurityIdApi> {
 
     private final AppModule module;
-    private final Provider<UserTokenInterceptor> apiClientProvider;
-    private final Provider<HttpLoggingInterceptor> httpClientProvider;
+    private final Provider<UserTokenInterceptor> userTokenInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
     public IdentityServiceSecurityIdApiFactory(AppModule module,
-                                               Provider<UserTokenInterceptor> apiClientProvider,
-                                               Provider<HttpLoggingInterceptor> httpClientProvider) {
+                                               Provider<UserTokenInterceptor> userTokenInterceptorProvider,
+                                               Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
         this.module = module;
-        this.apiClientProvider = apiClientProvider;
-        this.httpClientProvider = httpClientProvider;
+        this.userTokenInterceptorProvider = userTokenInterceptorProvider;
+        this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
     }
 
     public static IdentityServiceSecurityIdApiFactory create(
             AppModule appModule,
-            Provider<UserTokenInterceptor> service,
-            Provider<HttpLoggingInterceptor> http) {
-        return new IdentityServiceSecurityIdApiFactory(appModule, service, http);
+            Provider<UserTokenInterceptor> userTokenInterceptorProvider,
+            Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
+        return new IdentityServiceSecurityIdApiFactory(appModule, userTokenInterceptorProvider, httpLoggingInterceptorProvider);
     }
 
     @Override
     public IdentityServiceSecurityIdApi get() {
         // The interceptor is resolved before the HttpLoggingInterceptor instance, following Java's left-to-right
         // argument order.
-        return provideIdentityServiceSecurityIdApi(module, apiClientProvider.get(),
-                                                   httpClientProvider.get());
+        return provideIdentityServiceSecurityIdApi(module, userTokenInterceptorProvider.get(),
+                                                   httpLoggingInterceptorProvider.get());
     }
 
     /**
      * A null result from the module raises NullPointerException with the message below.
      */
     public static IdentityServiceSecurityIdApi provideIdentityServiceSecurityIdApi(
-            AppModule module, UserTokenInterceptor apiClient, HttpLoggingInterceptor httpClient) {
-        return Preconditions.checkNotNull(module.provideIdentityServiceSecurityIdApi(apiClient,
-                                                                                     httpClient),
+            AppModule module, UserTokenInterceptor userTokenInterceptor, HttpLoggingInterceptor httpLoggingInterceptor) {
+        return Preconditions.checkNotNull(module.provideIdentityServiceSecurityIdApi(userTokenInterceptor,
+                                                                                     httpLoggingInterceptor),
                                           "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,28 +15,28 @@ import javax.inject.Provider;
 public final class NSpireApiFactory implements Factory<NSpireApi> {
 
     private final AppModule module;
-    private final Provider<UserTokenInterceptor> clientProvider;
-    private final Provider<HttpLoggingInterceptor> httpClientProvider;
+    private final Provider<UserTokenInterceptor> userTokenInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
-    public NSpireApiFactory(AppModule module, Provider<UserTokenInterceptor> clientProvider,
-                            Provider<HttpLoggingInterceptor> httpClientProvider) {
+    public NSpireApiFactory(AppModule module, Provider<UserTokenInterceptor> userTokenInterceptorProvider,
+                            Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
         this.module = module;
-        this.clientProvider = clientProvider;
-        this.httpClientProvider = httpClientProvider;
+        this.userTokenInterceptorProvider = userTokenInterceptorProvider;
+        this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
     }
 
     public static NSpireApiFactory create(AppModule appModule,
                                           Provider<UserTokenInterceptor> userTokenInterceptorProvider,
-                                          Provider<HttpLoggingInterceptor> okHttpClientProvider) {
-        return new NSpireApiFactory(appModule, userTokenInterceptorProvider, okHttpClientProvider);
+                                          Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
+        return new NSpireApiFactory(appModule, userTokenInterceptorProvider, httpLoggingInterceptorProvider);
     }
 
     @Override
     public NSpireApi get() {
         // Java evaluates arguments left to right, so the interceptor provider is resolved before
         // the HttpLoggingInterceptor provider.
-        return provideNSpireApi(module, clientProvider.get(),
-                                httpClientProvider.get());
+        return provideNSpireApi(module, userTokenInterceptorProvider.get(),
+                                httpLoggingInterceptorProvider.get());
     }
 
     /**
@@ -44,8 +44,8 @@ public final class NSpireApiFactory implements Factory<NSpireApi> {
      * never receive null.
      */
     public static NSpireApi provideNSpireApi(AppModule module, UserTokenInterceptor userTokenInterceptor,
-                                             HttpLoggingInterceptor okHttpClient) {
-        return Preconditions.checkNotNull(module.provideNSpireApi(userTokenInterceptor, okHttpClient),
+                                             HttpLoggingInterceptor httpLoggingInterceptor) {
+        return Preconditions.checkNotNull(module.provideNSpireApi(userTokenInterceptor, httpLoggingInterceptor),
                                           "Cannot return null from a non-@Nullable @Provides method");
     }
 }

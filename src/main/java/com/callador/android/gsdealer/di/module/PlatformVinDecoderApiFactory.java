@@ -15,28 +15,28 @@ import javax.inject.Provider;
 public final class PlatformVinDecoderApiFactory implements Factory<PlatformVinDecoderApi>{
 
     private final AppModule module;
-    private final Provider<UserTokenInterceptor> apiClientProvider;
-    private final Provider<HttpLoggingInterceptor> httpClientProvider;
+    private final Provider<UserTokenInterceptor> userTokenInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
     public PlatformVinDecoderApiFactory(AppModule module,
-                                        Provider<UserTokenInterceptor> apiClientProvider,
-                                        Provider<HttpLoggingInterceptor> httpClientProvider) {
+                                        Provider<UserTokenInterceptor> userTokenInterceptorProvider,
+                                        Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
         this.module = module;
-        this.apiClientProvider = apiClientProvider;
-        this.httpClientProvider = httpClientProvider;
+        this.userTokenInterceptorProvider = userTokenInterceptorProvider;
+        this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
     }
 
     public static PlatformVinDecoderApiFactory create(AppModule appModule,
-                                               Provider<UserTokenInterceptor> apiClientProvider,
-                                               Provider<HttpLoggingInterceptor> httpClientProvider) {
-        return new PlatformVinDecoderApiFactory(appModule, apiClientProvider, httpClientProvider);
+                                               Provider<UserTokenInterceptor> userTokenInterceptorProvider,
+                                               Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
+        return new PlatformVinDecoderApiFactory(appModule, userTokenInterceptorProvider, httpLoggingInterceptorProvider);
     }
 
     @Override
     public PlatformVinDecoderApi get() {
         // Arguments are evaluated left to right, so the interceptor is resolved before the HttpLoggingInterceptor
         // instance.
-        return providePlatformVinDecoderApi(module, apiClientProvider.get(), httpClientProvider.get());
+        return providePlatformVinDecoderApi(module, userTokenInterceptorProvider.get(), httpLoggingInterceptorProvider.get());
     }
 
     /**
@@ -44,10 +44,10 @@ public final class PlatformVinDecoderApiFactory implements Factory<PlatformVinDe
      * NullPointerException is thrown.
      */
     public static PlatformVinDecoderApi providePlatformVinDecoderApi(AppModule module,
-                                                                     UserTokenInterceptor apiClient,
-                                                                     HttpLoggingInterceptor httpClient) {
+                                                                     UserTokenInterceptor userTokenInterceptor,
+                                                                     HttpLoggingInterceptor httpLoggingInterceptor) {
         return Preconditions.checkNotNull(
-                module.providePlatformVinDecoderApi(apiClient, httpClient),
+                module.providePlatformVinDecoderApi(userTokenInterceptor, httpLoggingInterceptor),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

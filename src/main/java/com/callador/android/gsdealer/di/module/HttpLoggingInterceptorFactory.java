@@ -7,28 +7,28 @@ import dagger.internal.Preconditions;
 /**
  * Has no Provider dependencies. Every value comes from AppModule alone.
  */
-public final class HttpClientFactory implements Factory<HttpLoggingInterceptor> {
+public final class HttpLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
 
     private final AppModule module;
 
-    public HttpClientFactory(AppModule module) {
+    public HttpLoggingInterceptorFactory(AppModule module) {
         this.module = module;
     }
 
-    public static HttpClientFactory create(AppModule appModule) {
-        return new HttpClientFactory(appModule);
+    public static HttpLoggingInterceptorFactory create(AppModule appModule) {
+        return new HttpLoggingInterceptorFactory(appModule);
     }
 
     @Override
     public HttpLoggingInterceptor get() {
-        return provideHttpClient(module);
+        return provideHttpLoggingInterceptor(module);
     }
 
     /**
      * Returns whatever provideHttpLoggingInterceptor gives on each call. A null result raises
      * NullPointerException.
      */
-    public static HttpLoggingInterceptor provideHttpClient(AppModule module) {
+    public static HttpLoggingInterceptor provideHttpLoggingInterceptor(AppModule module) {
         return Preconditions.checkNotNull(
                 module.provideHttpLoggingInterceptor(),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector;
  * Injects VehicleDetailFragment instances. The nested Builder is the factory that dagger.android
  * uses.
  */
-public interface SettingsViewSubcomponent extends AndroidInjector<VehicleDetailFragment>{
+public interface VehicleDetailFragmentSubcomponent extends AndroidInjector<VehicleDetailFragment>{
 
     interface Builder extends AndroidInjector.Factory<VehicleDetailFragment> {}
 }

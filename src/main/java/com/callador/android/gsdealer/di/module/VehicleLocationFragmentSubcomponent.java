@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector;
  * Injects VehicleLocationFragment instances. The nested Builder is the factory that dagger.android
  * uses.
  */
-public interface ProfileViewSubcomponent extends AndroidInjector<VehicleLocationFragment> {
+public interface VehicleLocationFragmentSubcomponent extends AndroidInjector<VehicleLocationFragment> {
 
     interface Builder extends AndroidInjector.Factory<VehicleLocationFragment> {
     }

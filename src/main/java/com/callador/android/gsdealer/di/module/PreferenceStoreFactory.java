@@ -10,32 +10,32 @@ import javax.inject.Provider;
 /**
  * Supplies PreferenceStore through AppModule.providePreferences, using the application instance.
  */
-public final class AppServicesFactory implements Factory<PreferenceStore> {
+public final class PreferenceStoreFactory implements Factory<PreferenceStore> {
 
     private final AppModule module;
     private final Provider<GoldstarDealerApplication> applicationProvider;
 
-    public AppServicesFactory(AppModule module, Provider<GoldstarDealerApplication> applicationProvider) {
+    public PreferenceStoreFactory(AppModule module, Provider<GoldstarDealerApplication> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
 
-    public static AppServicesFactory create(AppModule appModule, Provider<GoldstarDealerApplication> gsDealerApplicationProvider) {
-        return new AppServicesFactory(appModule, gsDealerApplicationProvider);
+    public static PreferenceStoreFactory create(AppModule appModule, Provider<GoldstarDealerApplication> gsDealerApplicationProvider) {
+        return new PreferenceStoreFactory(appModule, gsDealerApplicationProvider);
     }
 
     @Override
     public PreferenceStore get() {
         // Each get() resolves the application and calls the module again. Nothing is stored
         // between calls.
-        return provideAppServices(module, applicationProvider.get());
+        return providePreferences(module, applicationProvider.get());
     }
 
     /**
      * A null store from the module raises NullPointerException and is never returned.
      */
-    public static PreferenceStore provideAppServices(AppModule module, GoldstarDealerApplication application) {
+    public static PreferenceStore providePreferences(AppModule module, GoldstarDealerApplication application) {
         return Preconditions.checkNotNull(
                 module.providePreferences(application),
                 "Cannot return null from a non-@Nullable @Provides method");

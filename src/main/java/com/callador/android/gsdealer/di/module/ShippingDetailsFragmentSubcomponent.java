@@ -8,6 +8,6 @@ import dagger.android.AndroidInjector;
  * Injects ShippingDetailsFragment instances. The nested Builder is the factory that dagger.android
  * uses.
  */
-public interface DeviceOrderViewSubcomponent extends AndroidInjector<ShippingDetailsFragment>{
+public interface ShippingDetailsFragmentSubcomponent extends AndroidInjector<ShippingDetailsFragment>{
     interface Builder extends AndroidInjector.Factory<ShippingDetailsFragment> {}
 }

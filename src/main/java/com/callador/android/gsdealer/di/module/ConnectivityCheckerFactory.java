@@ -11,30 +11,30 @@ import javax.inject.Provider;
  * Supplies ConnectivityChecker through AppModule.provideNetworkHandler, using the application
  * instance.
  */
-public final class ApiConfigFactory implements Factory<ConnectivityChecker> {
+public final class ConnectivityCheckerFactory implements Factory<ConnectivityChecker> {
 
     private final AppModule module;
     private final Provider<GoldstarDealerApplication> applicationProvider;
 
-    public ApiConfigFactory(AppModule module, Provider<GoldstarDealerApplication> applicationProvider) {
+    public ConnectivityCheckerFactory(AppModule module, Provider<GoldstarDealerApplication> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static ApiConfigFactory create(AppModule appModule, Provider<GoldstarDealerApplication> gsDealerApplicationProvider) {
-        return new ApiConfigFactory(appModule, gsDealerApplicationProvider);
+    public static ConnectivityCheckerFactory create(AppModule appModule, Provider<GoldstarDealerApplication> gsDealerApplicationProvider) {
+        return new ConnectivityCheckerFactory(appModule, gsDealerApplicationProvider);
     }
 
     @Override
     public ConnectivityChecker get() {
         // The application provider is queried on each call. Nothing is cached.
-        return provideApiConfig(module, applicationProvider.get());
+        return provideNetworkHandler(module, applicationProvider.get());
     }
 
     /**
      * A null checker from the module raises NullPointerException and is never returned.
      */
-    public static ConnectivityChecker provideApiConfig(AppModule module, GoldstarDealerApplication application) {
+    public static ConnectivityChecker provideNetworkHandler(AppModule module, GoldstarDealerApplication application) {
         return Preconditions.checkNotNull(
                 module.provideNetworkHandler(application),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector;
  * Injects VehicleHistoryFragment instances. The nested Builder is the factory that dagger.android
  * uses.
  */
-public interface SecurityViewSubcomponent extends AndroidInjector<VehicleHistoryFragment> {
+public interface VehicleHistoryFragmentSubcomponent extends AndroidInjector<VehicleHistoryFragment> {
 
     interface Builder extends AndroidInjector.Factory<VehicleHistoryFragment> {}
 }

@@ -6,33 +6,33 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ErrorMapper, the value AppModule.provideScheduler returns. It has no Provider
+ * Supplies ErrorMapper, the value AppModule.provideErrorMapper returns. It has no Provider
  * dependencies.
  */
-public final class PreferencesStoreFactory implements Factory<ErrorMapper> {
+public final class ErrorMapperFactory implements Factory<ErrorMapper> {
 
     private final AppModule module;
 
-    public PreferencesStoreFactory(AppModule module) {
+    public ErrorMapperFactory(AppModule module) {
         this.module = module;
     }
 
 
-    public static PreferencesStoreFactory create(AppModule appModule) {
-        return new PreferencesStoreFactory(appModule);
+    public static ErrorMapperFactory create(AppModule appModule) {
+        return new ErrorMapperFactory(appModule);
     }
 
     @Override
     public ErrorMapper get() {
-        return providePreferencesStore(module);
+        return provideErrorMapper(module);
     }
 
     /**
      * Each call asks the module again. A null result raises NullPointerException.
      */
-    public static ErrorMapper providePreferencesStore(AppModule module) {
+    public static ErrorMapper provideErrorMapper(AppModule module) {
         return Preconditions.checkNotNull(
-                module.provideScheduler(),
+                module.provideErrorMapper(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }
