@@ -114,7 +114,7 @@ import com.callador.android.gsdealer.home.HomeFactory;
 import com.callador.android.gsdealer.home.HomeActivity;
 import com.callador.android.gsdealer.home.HomeMembersInjector;
 import com.callador.android.gsdealer.viewmodel2.DeviceOrderViewModel;
-import com.callador.android.gsdealer.viewmodel2.PresenterFactory;
+import com.callador.android.gsdealer.viewmodel2.DeviceOrderViewModelFactory;
 import com.callador.android.gsdealer.signin.SigninActivity;
 import com.callador.android.gsdealer.signin.SigninMembersInjector;
 import com.callador.android.gsdealer.signin.SigninViewModel;
@@ -528,7 +528,7 @@ public final class DaggerAppComponent implements AppComponent {
         // MapProviderFactory rejects a null provider with a NullPointerException, so the map has
         // to follow every one. The 8 passed to builder is a size hint that should match the entry
         // count. A second put with the same class replaces the earlier entry.
-        this.deviceOrderViewModelProvider = PresenterFactory.create(postOrderDataUseCaseProvider,
+        this.deviceOrderViewModelProvider = DeviceOrderViewModelFactory.create(postOrderDataUseCaseProvider,
                 postDeviceOrderTokenUseCaseProvider, getAccountIdUseCaseProvider);
         // View model class -> provider map backing the shared view model factory
         this.viewModelProviderMap = MapProviderFactory
