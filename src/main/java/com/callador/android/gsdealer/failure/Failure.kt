@@ -22,9 +22,9 @@ sealed class Failure {
     /**
      * Singletons, so they can be checked with "is" or by identity.
      */
-    object Loading : Failure()
+    object ConnectionError : Failure()
     object Empty : Failure()
-    object Idle : Failure()
+    object NoConnection : Failure()
 
     /** * Extend this class for feature specific failures.*/
     abstract class FailureBase : Failure()

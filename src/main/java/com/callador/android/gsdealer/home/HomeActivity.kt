@@ -259,12 +259,12 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
     }
 
     /**
-     * Only Idle offers retry, and the listener is ignored for every other failure. Each branch
+     * Only NoConnection offers retry, and the listener is ignored for every other failure. Each branch
      * skips the dialog while finishing, so nothing is shown on a closing window.
      */
     private fun showFailureDialog(failure: Failure?, listener: DialogInterface.OnClickListener) {
         when (failure) {
-            is Failure.Idle -> {
+            is Failure.NoConnection -> {
                 if (!isFinishing)
                     dialogHelper.showNetworkErrorWithRetry(this, listener)
             }

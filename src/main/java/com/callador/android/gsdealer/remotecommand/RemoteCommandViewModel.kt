@@ -112,7 +112,7 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
             retryCount = 0
             pollCommand(responseModel.id!!) // until the latest status is received for the posted commandModel
         } else {
-            resultLiveData.postValue(CommandRequestFailure(REQUEST_TYPE_POST, commandRequestType, Failure.Idle))
+            resultLiveData.postValue(CommandRequestFailure(REQUEST_TYPE_POST, commandRequestType, Failure.NoConnection))
             resetState()
         }
     }

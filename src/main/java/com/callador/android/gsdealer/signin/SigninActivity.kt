@@ -152,7 +152,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
       apiId
       resetSession()
       when (this.failure) {
-        is Failure.Idle -> {
+        is Failure.NoConnection -> {
           if (!isFinishing) {
             showError(R.string.network_error_message)
           }

@@ -33,7 +33,7 @@ open class TokenUseCase(
             if (!JwtDecoder.isTokenExpired(preferences.getString("X-Nspire-UserToken"))) {
                 return Pair(null, true)
             } else if (networkHandler.isConnected == null || networkHandler.isConnected == false) {
-                return Pair(Failure.Idle, false)
+                return Pair(Failure.NoConnection, false)
             } else {
                 val request = if (!useCloneCall)
                     identityServiceApi.getToken(preferences.getString("authBearer"))
@@ -61,12 +61,12 @@ open class TokenUseCase(
     }
 
     /**
-     * IOException maps to Loading, HttpException to ThrowableFailure, and anything else to
+     * IOException maps to ConnectionError, HttpException to ThrowableFailure, and anything else to
      * ExceptionFailure.
      */
     private fun Throwable.toFailure(): Failure {
         return when(this){
-            is IOException-> Failure.Loading
+            is IOException-> Failure.ConnectionError
             is HttpException-> Failure.ThrowableFailure(this)
             else -> Failure.ExceptionFailure(this)
         }

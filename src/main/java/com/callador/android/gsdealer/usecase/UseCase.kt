@@ -62,7 +62,7 @@ abstract class UseCase<out Type, in Params : Any> {
      */
     fun execute(onResult: (Either<Failure, Type>) -> Unit, params: Params?) {
         job = GlobalScope.launch(Dispatchers.IO) {
-            // Unknown connectivity (null) counts as offline, and the result is Idle without any
+            // Unknown connectivity (null) counts as offline, and the result is NoConnection without any
             // call.
             val result = when (networkHandler.isConnected) {
                 true -> when (requiresToken) {
@@ -81,7 +81,7 @@ abstract class UseCase<out Type, in Params : Any> {
                     }
 
                 }
-                false, null -> Either.Left(Failure.Idle)
+                false, null -> Either.Left(Failure.NoConnection)
             }
             withContext(Dispatchers.Main) { onResult(result) }
         }
@@ -129,13 +129,13 @@ abstract class UseCase<out Type, in Params : Any> {
     }
 
     /**
-     * Prints the stack trace before mapping. IOException maps to Loading.
+     * Prints the stack trace before mapping. IOException maps to ConnectionError.
      */
     protected fun toFailure(throwable: Throwable): Failure {
         return throwable.run {
             printStackTrace()
             when (this) {
-                is IOException -> Failure.Loading
+                is IOException -> Failure.ConnectionError
                 is HttpException -> Failure.ThrowableFailure(this)
                 else -> Failure.ExceptionFailure(this)
             }

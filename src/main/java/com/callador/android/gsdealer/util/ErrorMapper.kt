@@ -32,18 +32,18 @@ object ErrorMapper {
     }
 
     /**
-     * Idle and Loading both map to the no-internet body. Any failure kind not listed returns null,
+     * NoConnection and ConnectionError both map to the no-internet body. Any failure kind not listed returns null,
      * so callers must handle null.
      */
     fun toErrorBody(failure: Failure, context: Context): ErrorBody? {
         var errorBody: ErrorBody? = null
         when (failure) {
 
-            is Failure.Idle -> {
+            is Failure.NoConnection -> {
                 errorBody = NoInternetException.errorBody()
             }
 
-            is Failure.Loading -> {
+            is Failure.ConnectionError -> {
                 errorBody = NoInternetException.errorBody()
             }
 

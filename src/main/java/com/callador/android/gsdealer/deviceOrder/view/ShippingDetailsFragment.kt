@@ -163,7 +163,7 @@ class ShippingDetailsFragment : BaseFragment() {
         if (activity == null || activity?.isFinishing == true) return
 
         when (failure) {
-            is Failure.Idle -> {
+            is Failure.NoConnection -> {
                 dialogHelper.showNetworkErrorWithRetry(activity, DialogInterface.OnClickListener { _, _ -> submitOrder() })
             }
             is Failure.Unauthorized -> {

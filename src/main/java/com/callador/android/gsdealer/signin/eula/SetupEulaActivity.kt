@@ -67,7 +67,7 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
         progressDialog.dismissProgress()
 
         when (failure) {
-            is Failure.Idle -> progressDialog.showNetworkError(this)
+            is Failure.NoConnection -> progressDialog.showNetworkError(this)
             is Failure.ServerError -> {
                 // A 409 counts as accepted and closes the screen like a success. Other server
                 // status codes show no alert.

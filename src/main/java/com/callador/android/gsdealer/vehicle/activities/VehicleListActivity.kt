@@ -143,7 +143,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     logLoadFailure(failure)
     hideLoading()
     when (failure) {
-      is Failure.Idle -> {
+      is Failure.NoConnection -> {
         // Dialogs are skipped once the activity is finishing, since they would need a live window.
         if (!isFinishing) dialogHelper.showNetworkErrorWithRetry(this@VehicleListActivity,
             DialogInterface.OnClickListener { di: DialogInterface?, i: Int ->

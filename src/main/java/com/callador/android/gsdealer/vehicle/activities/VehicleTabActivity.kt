@@ -523,8 +523,8 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
         trackErrorEvent(eventName, errorBody)
 
         when (result?.failure) {
-            is Failure.Idle -> {
-                // Idle is treated as a network error whose retry resends in the same direction.
+            is Failure.NoConnection -> {
+                // NoConnection is treated as a network error whose retry resends in the same direction.
                 if (!isFinishing) {
                     dialogManager.showNetworkErrorWithRetry(
                         mBinding.root.context,

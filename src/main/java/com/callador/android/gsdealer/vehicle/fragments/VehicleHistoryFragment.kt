@@ -131,7 +131,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
 
         when (failure) {
 
-            is Failure.Idle -> {
+            is Failure.NoConnection -> {
                 if (activity != null && activity?.isFinishing == false) {
                     // Retry keeps the current pageOffset and shows the loading dialog again.
                     dialogHelper.showNetworkErrorWithRetry(activity, DialogInterface.OnClickListener { dialogInterface, i -> requestEvents(true) })

@@ -601,12 +601,12 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
             when (result.requestType) {
                 1 -> {
 
-                    // Idle gets a retry of the same command, Unauthorized an account error, and
+                    // NoConnection gets a retry of the same command, Unauthorized an account error, and
                     // server or throwable failures a generic alert. Any other failure gets the
                     // command retry dialog. Each dialog is skipped while the activity is
                     // finishing.
                     when (result.failure) {
-                        is Failure.Idle -> {
+                        is Failure.NoConnection -> {
                             activity?.let { activity ->
                                 if (!activity.isFinishing) {
                                     dialogHelper.showNetworkErrorWithRetry(
@@ -668,7 +668,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
                     refreshStatusText()
 
                     when (result.failure) {
-                        is Failure.Idle -> {
+                        is Failure.NoConnection -> {
                             activity?.let { activity ->
                                 if (!activity.isFinishing) {
                                     dialogHelper.showNetworkErrorWithRetry(
@@ -713,7 +713,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
                 4 -> {
                     dialogHelper.dismissProgress()
                     when (result.failure) {
-                        is Failure.Idle -> {
+                        is Failure.NoConnection -> {
                             activity?.let { activity ->
                                 if (!activity.isFinishing) {
                                     dialogHelper.showNetworkErrorWithRetry(
@@ -825,7 +825,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
     private fun handlePlatformVehicleDetailFailure(failure: Failure?) {
 
         when (failure) {
-            is Failure.Idle -> {
+            is Failure.NoConnection -> {
                 activity?.let { activity ->
                     if (!activity.isFinishing) {
                         dialogHelper.showNetworkErrorWithRetry(binding.root.context,
