@@ -14,7 +14,7 @@ class PostOrderDataUseCase : UseCase<Unit, UseCase.NoParams>() {
 
     override suspend fun run(): Either<Failure, Unit> {
         return try {
-            val response = deviceOrderApi.psotDeviceOrder(orderId, orderData).awaitResponse()
+            val response = deviceOrderApi.postDeviceOrder(orderId, orderData).awaitResponse()
             // A non-2xx status does not throw, so it is mapped here from its code and error body.
             if (response.isSuccessful) {
                 Either.Right(response.body() ?: Unit)

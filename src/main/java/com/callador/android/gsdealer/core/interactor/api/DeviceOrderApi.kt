@@ -17,17 +17,17 @@ interface DeviceOrderApi {
     @FormUrlEncoded
     @POST("/services/oauth2/token")
     fun postAuthToken(@Header("Content-Type") type: String,
-                      @Field("grant_type") manefestDate: String,
-                      @Field("client_id") grantType: String?,
-                      @Field("client_secret") clientId: String?,
-                      @Field("username") clientSecret: String?,
-                      @Field("password") username: String?): Call<DeviceOrderTokenResponseModel>
+                      @Field("grant_type") grantType: String,
+                      @Field("client_id") clientId: String?,
+                      @Field("client_secret") clientSecret: String?,
+                      @Field("username") username: String?,
+                      @Field("password") password: String?): Call<DeviceOrderTokenResponseModel>
 
     /**
      * The header carries the whole authorization value, so callers include the scheme prefix;
      * success returns no body.
      */
     @POST("/services/apexrest/orders/v1")
-    fun psotDeviceOrder(@Header("authorization") bearrerToken: String,
+    fun postDeviceOrder(@Header("authorization") bearerToken: String,
                         @Body data: DeviceOrderData): Call<Unit>
 }
