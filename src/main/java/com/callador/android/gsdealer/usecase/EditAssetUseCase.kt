@@ -19,11 +19,11 @@ class EditAssetUseCase @Inject constructor() : UseCase<AssetModel, UseCase.NoPar
      */
     override suspend fun run(): Either<Failure, AssetModel> {
         return when (
-            val e = nSpireApi.editAsset(asset.id.toString(), asset).awaitResult()
+            val result = nSpireApi.editAsset(asset.id.toString(), asset).awaitResult()
         ) {
-            is Result.Ok -> Either.Right(e.value)
-            is Result.Error -> Either.Left(mapHttpError(e))
-            is Result.Exception -> Either.Left(toFailure(e.exception))
+            is Result.Ok -> Either.Right(result.value)
+            is Result.Error -> Either.Left(mapHttpError(result))
+            is Result.Exception -> Either.Left(toFailure(result.exception))
         }
     }
 

@@ -20,11 +20,11 @@ class EulaAcceptanceUseCase @Inject constructor() : UseCase<AcceptEulaResponseMo
      */
     override suspend fun run(): Either<Failure, AcceptEulaResponseModel> {
         return when (
-            val e = nSpireApi.acceptEula(request).awaitResult()
+            val result = nSpireApi.acceptEula(request).awaitResult()
         ) {
-            is Result.Ok -> Either.Right(e.value)
-            is Result.Error -> Either.Left(mapHttpError(e))
-            is Result.Exception -> Either.Left(toFailure(e.exception))
+            is Result.Ok -> Either.Right(result.value)
+            is Result.Error -> Either.Left(mapHttpError(result))
+            is Result.Exception -> Either.Left(toFailure(result.exception))
         }
     }
 

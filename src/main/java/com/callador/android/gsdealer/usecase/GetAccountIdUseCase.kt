@@ -9,14 +9,14 @@ import ru.gildor.coroutines.retrofit.Result
 import ru.gildor.coroutines.retrofit.awaitResult
 
 open class GetAccountIdUseCase(
-  internal val identityServiceApi: IdentityServiceSecurityIdApi,
+  internal val identityServiceSecurityIdApi: IdentityServiceSecurityIdApi,
   private val preferences: PreferenceStore
 ) : UseCase<UserDetails, UseCase.NoParams>() {
 
   override suspend fun run(): Either<Failure, UserDetails> {
     // The security id lookup takes no arguments; HTTP errors go through mapHttpError, thrown
     // failures through toFailure, and success returns Right.
-    return when (val result = identityServiceApi.getSecurityId().awaitResult()) {
+    return when (val result = identityServiceSecurityIdApi.getSecurityId().awaitResult()) {
       is Result.Ok -> Either.Right(result.value)
       is Result.Error -> Either.Left(mapHttpError(result))
       is Result.Exception -> Either.Left(toFailure(result.exception))

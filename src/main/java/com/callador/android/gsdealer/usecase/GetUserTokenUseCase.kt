@@ -27,11 +27,11 @@ class GetUserTokenUseCase @Inject constructor(
 
     override suspend fun run(): Either<Failure, UserToken> {
         return when (
-            val e = identityServiceApi.getToken(token).awaitResult()
+            val result = identityServiceApi.getToken(token).awaitResult()
         ) {
-            is Result.Ok -> Either.Right(e.value)
-            is Result.Error -> Either.Left(mapHttpError(e))
-            is Result.Exception -> Either.Left(toFailure(e.exception))
+            is Result.Ok -> Either.Right(result.value)
+            is Result.Error -> Either.Left(mapHttpError(result))
+            is Result.Exception -> Either.Left(toFailure(result.exception))
         }
     }
 

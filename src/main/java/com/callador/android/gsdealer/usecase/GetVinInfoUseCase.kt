@@ -19,11 +19,11 @@ class GetVinInfoUseCase @Inject constructor() : UseCase<VehicleInfo, UseCase.NoP
      */
     override suspend fun run(): Either<Failure, VehicleInfo> {
         return when (
-            val e = platformVinDecoderApi.getVinInfo(vin).awaitResult()
+            val result = platformVinDecoderApi.getVinInfo(vin).awaitResult()
             ) {
-            is Result.Ok -> Either.Right(e.value)
-            is Result.Error -> Either.Left(mapHttpError(e))
-            is Result.Exception -> Either.Left(toFailure(e.exception))
+            is Result.Ok -> Either.Right(result.value)
+            is Result.Error -> Either.Left(mapHttpError(result))
+            is Result.Exception -> Either.Left(toFailure(result.exception))
             }
     }
 }

@@ -14,11 +14,11 @@ class LoginUseCase @Inject constructor() : UseCase<Identity, UseCase.NoParams>()
      */
     override suspend fun run(): Either<Failure, Identity> {
         return when (
-            val e = nSpireApi.login().awaitResult()
+            val result = nSpireApi.login().awaitResult()
         ) {
-            is Result.Ok -> Either.Right(e.value)
-            is Result.Error -> Either.Left(mapHttpError(e))
-            is Result.Exception -> Either.Left(toFailure(e.exception))
+            is Result.Ok -> Either.Right(result.value)
+            is Result.Error -> Either.Left(mapHttpError(result))
+            is Result.Exception -> Either.Left(toFailure(result.exception))
         }
     }
 
