@@ -46,9 +46,8 @@ class AppTokenInterceptor
             }, field
         )
 
-        val newResponse = response.newBuilder()
+        return response.newBuilder()
             .body(ResponseBody.create(response.body()?.contentType(), responseBody))
             .build()
-        return newResponse
     }
 }

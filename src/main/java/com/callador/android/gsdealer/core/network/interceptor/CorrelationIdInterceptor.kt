@@ -44,9 +44,8 @@ open class CorrelationIdInterceptor
             }, field
         )
 
-        val newResponse = response.newBuilder()
+        return response.newBuilder()
             .body(ResponseBody.create(response.body()?.contentType(), responseBody))
             .build()
-        return newResponse
     }
 }

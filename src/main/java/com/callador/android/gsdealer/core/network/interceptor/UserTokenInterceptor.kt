@@ -47,9 +47,8 @@ open class UserTokenInterceptor(
             }, field
         )
 
-        val newResponse = response.newBuilder()
+        return response.newBuilder()
             .body(ResponseBody.create(response.body()?.contentType(), responseBody))
             .build()
-        return newResponse
     }
 }
