@@ -12,7 +12,7 @@ public final class ApplicationFieldSetter {
       application.dispatchingAndroidInjector = injector;
    }
 
-   public static void setDealerSession(GoldstarDealerApplication application, PreferenceStore preferences) {
+   public static void setPreferences(GoldstarDealerApplication application, PreferenceStore preferences) {
       application.preferences = preferences;
    }
 }

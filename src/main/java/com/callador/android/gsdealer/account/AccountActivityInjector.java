@@ -12,7 +12,7 @@ public final class AccountActivityInjector {
      * Writes the factory straight into the activity's field, which must be visible within this
      * package. Nothing here checks for null.
      */
-    public static void injectAccountState(AccountActivity accountActivity,
+    public static void injectViewModelFactory(AccountActivity accountActivity,
                                           ViewModelFactory viewModelFactory){
         accountActivity.viewModelFactory = viewModelFactory;
     }

@@ -8,7 +8,7 @@ import com.callador.android.gsdealer.util.AppRatingPrompt;
  */
 public final class AppFieldInjector {
 
-    public static void setServices(LaunchActivity launchActivity,
+    public static void setPreferences(LaunchActivity launchActivity,
                                    PreferenceStore preferences) {
         launchActivity.preferences = preferences;
     }
@@ -16,7 +16,7 @@ public final class AppFieldInjector {
     /**
      * Sets the appRater field to the given AppRatingPrompt.
      */
-    public static void setNavigator(LaunchActivity launchActivity,
+    public static void setAppRater(LaunchActivity launchActivity,
                                     AppRatingPrompt appRatingPrompt) {
         launchActivity.appRater = appRatingPrompt;
     }

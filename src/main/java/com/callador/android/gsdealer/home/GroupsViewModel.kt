@@ -16,7 +16,7 @@ import com.callador.android.gsdealer.config.AppConfig
 import java.util.Locale
 
 class GroupsViewModel(private val getGroupCollectionUseCase: GroupCollectionUseCase,
-                      private val accountIdsUsecase: GetAccountIdUseCase,
+                      private val accountIdUseCase: GetAccountIdUseCase,
                       private val getPreferenceUseCase: PreferenceCollectionUseCase): BaseViewModel() {
 
     private var pageIndex = 0
@@ -35,7 +35,7 @@ class GroupsViewModel(private val getGroupCollectionUseCase: GroupCollectionUseC
     }
 
     fun loadAccountId() {
-        accountIdsUsecase.execute({ it.fold(::handleAccountIdFailure,
+        accountIdUseCase.execute({ it.fold(::handleAccountIdFailure,
                 ::handleAccountId) }, UseCase.NoParams())
     }
 

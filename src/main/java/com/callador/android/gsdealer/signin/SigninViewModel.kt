@@ -26,7 +26,7 @@ import java.util.HashMap
 class SigninViewModel(private val loginUseCase: LoginUseCase,
                       private val tokenUseCase: GetUserTokenUseCase,
                       private val eulaUseCase: EulaUseCase,
-                      private val networkUtil: ErrorMapper,
+                      private val errorMapper: ErrorMapper,
                       private val context: Context) : BaseViewModel() {
     val identityLiveData: MutableLiveData<Identity> = MutableLiveData()
     val tokenLiveData: MutableLiveData<UserToken> = MutableLiveData()
@@ -58,7 +58,7 @@ class SigninViewModel(private val loginUseCase: LoginUseCase,
     }
 
     private fun handleEulaFailure(failure: Failure) {
-        val errorBody = networkUtil.toErrorBody(failure, context)
+        val errorBody = errorMapper.toErrorBody(failure, context)
         val gson = Gson()
         val errorParams: MutableMap<String, Any> = HashMap()
         val errorBodyString = gson.toJson(errorBody)
@@ -81,7 +81,7 @@ class SigninViewModel(private val loginUseCase: LoginUseCase,
 
     private fun handleLoginFailure(failure: Failure) {
 
-        val errorBody = networkUtil.toErrorBody(failure, context)
+        val errorBody = errorMapper.toErrorBody(failure, context)
         val gson = Gson()
         val errorParams: MutableMap<String, Any> = HashMap()
         val errorBodyString = gson.toJson(errorBody)
@@ -106,7 +106,7 @@ class SigninViewModel(private val loginUseCase: LoginUseCase,
         var errorParams: MutableMap<String, Any> = HashMap()
         errorParams.put("failedUsername", username)
 
-        val errorBody = networkUtil.toErrorBody(failure, context)
+        val errorBody = errorMapper.toErrorBody(failure, context)
         // The message is rewritten before serialization, so for a 401 the analytics payload
         // carries this text. A null errorBody serializes as "null".
         if (errorBody?.code == "401") {

@@ -6,7 +6,7 @@ import com.callador.android.gsdealer.preferences.PreferenceStore;
  * Stores into mPreference; that field must stay non-private.
  */
 public final class SupportMembersInjector {
-  public static void injectPresenter(SupportActivity instance, PreferenceStore presenter) {
-    instance.mPreference = presenter;
+  public static void injectPreferences(SupportActivity instance, PreferenceStore preferences) {
+    instance.mPreference = preferences;
   }
 }

@@ -12,7 +12,7 @@ import com.callador.android.gsdealer.SplashActivity;
 import com.callador.android.gsdealer.account.AccountActivity;
 import com.callador.android.gsdealer.account.AccountActivityInjector;
 import com.callador.android.gsdealer.account.AccountViewModel;
-import com.callador.android.gsdealer.account.AccountPresenterFactory;
+import com.callador.android.gsdealer.account.AccountViewModelFactory;
 import com.callador.android.gsdealer.base.AppFieldInjector;
 import com.callador.android.gsdealer.di.module.AccountActivitySubcomponent;
 import com.callador.android.gsdealer.di.module.ApiClientFactory;
@@ -110,7 +110,7 @@ import com.callador.android.gsdealer.deviceOrder.view.DeviceOrderActivity;
 import com.callador.android.gsdealer.deviceOrder.view.DeviceOrderMembersInjector;
 import com.callador.android.gsdealer.deviceOrder.view.ShippingDetailsFragment;
 import com.callador.android.gsdealer.home.GroupsViewModel;
-import com.callador.android.gsdealer.home.HomeFactory;
+import com.callador.android.gsdealer.home.GroupsViewModelFactory;
 import com.callador.android.gsdealer.home.HomeActivity;
 import com.callador.android.gsdealer.home.HomeMembersInjector;
 import com.callador.android.gsdealer.viewmodel2.DeviceOrderViewModel;
@@ -118,10 +118,10 @@ import com.callador.android.gsdealer.viewmodel2.PresenterFactory;
 import com.callador.android.gsdealer.signin.SigninActivity;
 import com.callador.android.gsdealer.signin.SigninMembersInjector;
 import com.callador.android.gsdealer.signin.SigninViewModel;
-import com.callador.android.gsdealer.signin.SigninFactory;
+import com.callador.android.gsdealer.signin.SigninViewModelFactory;
 import com.callador.android.gsdealer.signin.eula.SetupEulaMembersInjector;
 import com.callador.android.gsdealer.signin.eula.EulaViewModel;
-import com.callador.android.gsdealer.signin.eula.EulaFactory;
+import com.callador.android.gsdealer.signin.eula.EulaViewModelFactory;
 import com.callador.android.gsdealer.signin.eula.SetupEulaActivity;
 import com.callador.android.gsdealer.support.SupportActivity;
 import com.callador.android.gsdealer.support.SupportMembersInjector;
@@ -454,13 +454,13 @@ public final class DaggerAppComponent implements AppComponent {
         // View model providers are unscoped. Each get() builds a fresh SigninViewModel with its
         // own LoginUseCase, token use case and EulaUseCase, while the ErrorMapper and Context are
         // shared.
-        this.signinViewModelProvider = SigninFactory.create(userSessionProvider, getUserTokenUseCaseProvider,
+        this.signinViewModelProvider = SigninViewModelFactory.create(userSessionProvider, getUserTokenUseCaseProvider,
                 eulaUseCaseProvider, errorMapperProvider, contextProvider);
         this.eulaAcceptanceUseCaseProvider = DeviceSessionLiteFactory.create(tokenUseCaseProvider, connectivityCheckerProvider, nSpireApiProvider,
                 avsServiceApiProvider, automotiveServiceApiProvider, deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.eulaViewModelProvider = EulaFactory.create(eulaAcceptanceUseCaseProvider, errorMapperProvider, contextProvider);
+        this.eulaViewModelProvider = EulaViewModelFactory.create(eulaAcceptanceUseCaseProvider, errorMapperProvider, contextProvider);
         // Depends only on appPreferencesProvider.
-        this.accountViewModelProvider = AccountPresenterFactory.create(appPreferencesProvider);
+        this.accountViewModelProvider = AccountViewModelFactory.create(appPreferencesProvider);
         this.groupCollectionUseCaseProvider = DealerUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
@@ -477,7 +477,7 @@ public final class DaggerAppComponent implements AppComponent {
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
         // Needs the three use case providers assigned directly above.
-        this.groupsViewModelProvider = HomeFactory.create(groupCollectionUseCaseProvider,
+        this.groupsViewModelProvider = GroupsViewModelFactory.create(groupCollectionUseCaseProvider,
                 getAccountIdUseCaseProvider, preferenceCollectionUseCaseProvider);
         this.getAssetsPlatformUsecaseProvider = OrderUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
@@ -557,12 +557,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * setInjector gets a newly built dispatcher on every call. setDealerSession gets the same
+     * setInjector gets a newly built dispatcher on every call. setPreferences gets the same
      * PreferenceStore every screen receives, and creates it if nothing has asked for it yet.
      */
     private GoldstarDealerApplication injectApplication(GoldstarDealerApplication instance) {
         ApplicationFieldSetter.setInjector(instance, androidInjector());
-        ApplicationFieldSetter.setDealerSession(instance, appPreferencesProvider.get());
+        ApplicationFieldSetter.setPreferences(instance, appPreferencesProvider.get());
         return instance;
     }
 
@@ -627,8 +627,8 @@ public final class DaggerAppComponent implements AppComponent {
          * The navigator and the services both end up backed by the single scoped PreferenceStore.
          */
         private SplashActivity injectSplashActivity(SplashActivity instance) {
-            AppFieldInjector.setNavigator(instance, appRatingPrompt());
-            AppFieldInjector.setServices(instance, appPreferencesProvider.get());
+            AppFieldInjector.setAppRater(instance, appRatingPrompt());
+            AppFieldInjector.setPreferences(instance, appPreferencesProvider.get());
             return instance;
         }
 
@@ -662,8 +662,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Unlike the splash screen, the sign-in screen also receives the shared ViewModelFactory.
          */
         private SigninActivity injectSigninActivity(SigninActivity instance) {
-            AppFieldInjector.setNavigator(instance, appRatingPrompt());
-            AppFieldInjector.setServices(instance, appPreferencesProvider.get());
+            AppFieldInjector.setAppRater(instance, appRatingPrompt());
+            AppFieldInjector.setPreferences(instance, appPreferencesProvider.get());
             SigninMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
@@ -692,8 +692,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private SetupEulaActivity injectSetupEulaActivity(SetupEulaActivity instance) {
-            AppFieldInjector.setNavigator(instance, appRatingPrompt());
-            AppFieldInjector.setServices(instance, appPreferencesProvider.get());
+            AppFieldInjector.setAppRater(instance, appRatingPrompt());
+            AppFieldInjector.setPreferences(instance, appPreferencesProvider.get());
             // Through this factory the EULA screen gets its EulaViewModel along with the
             // EulaAcceptanceUseCase and ErrorMapper behind it.
             SetupEulaMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
@@ -724,11 +724,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private SupportActivity injectSupportActivity(SupportActivity instance) {
-            AppFieldInjector.setNavigator(instance, appRatingPrompt());
-            AppFieldInjector.setServices(instance, appPreferencesProvider.get());
-            // The presenter receives the same PreferenceStore instance that was passed to
-            // setServices on the line above.
-            SupportMembersInjector.injectPresenter(instance, appPreferencesProvider.get());
+            AppFieldInjector.setAppRater(instance, appRatingPrompt());
+            AppFieldInjector.setPreferences(instance, appPreferencesProvider.get());
+            // mPreference receives the same PreferenceStore instance that was passed to
+            // setPreferences on the line above.
+            SupportMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
             return instance;
         }
 
@@ -756,8 +756,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private HomeActivity injectHomeActivity(HomeActivity instance) {
-            AppFieldInjector.setNavigator(instance, appRatingPrompt());
-            AppFieldInjector.setServices(instance, appPreferencesProvider.get());
+            AppFieldInjector.setAppRater(instance, appRatingPrompt());
+            AppFieldInjector.setPreferences(instance, appPreferencesProvider.get());
             // The home screen's factory includes GroupsViewModel, whose use cases are built fresh
             // for each view model.
             HomeMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
@@ -788,8 +788,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private VehicleListActivity injectVehicleListActivity(VehicleListActivity instance) {
-            AppFieldInjector.setNavigator(instance, appRatingPrompt());
-            AppFieldInjector.setServices(instance, appPreferencesProvider.get());
+            AppFieldInjector.setAppRater(instance, appRatingPrompt());
+            AppFieldInjector.setPreferences(instance, appPreferencesProvider.get());
             VehicleListMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
@@ -818,8 +818,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private VehicleTabActivity injectVehicleTabActivity(VehicleTabActivity instance) {
-            AppFieldInjector.setNavigator(instance, appRatingPrompt());
-            AppFieldInjector.setServices(instance, appPreferencesProvider.get());
+            AppFieldInjector.setAppRater(instance, appRatingPrompt());
+            AppFieldInjector.setPreferences(instance, appPreferencesProvider.get());
             VehicleTabMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
@@ -848,8 +848,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private VehicleEditActivity injectVehicleEditActivity(VehicleEditActivity instance) {
-            AppFieldInjector.setNavigator(instance, appRatingPrompt());
-            AppFieldInjector.setServices(instance, appPreferencesProvider.get());
+            AppFieldInjector.setAppRater(instance, appRatingPrompt());
+            AppFieldInjector.setPreferences(instance, appPreferencesProvider.get());
             VehicleEditMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
@@ -878,10 +878,10 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private AccountActivity injectAccountActivity(AccountActivity instance) {
-            AppFieldInjector.setNavigator(instance, appRatingPrompt());
-            AppFieldInjector.setServices(instance, appPreferencesProvider.get());
-            // The account screen receives the shared ViewModelFactory through injectAccountState.
-            AccountActivityInjector.injectAccountState(instance, viewModelFactoryProvider.get());
+            AppFieldInjector.setAppRater(instance, appRatingPrompt());
+            AppFieldInjector.setPreferences(instance, appPreferencesProvider.get());
+            // The account screen receives the shared ViewModelFactory through injectViewModelFactory.
+            AccountActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
 
@@ -912,8 +912,8 @@ public final class DaggerAppComponent implements AppComponent {
          * This screen receives only the navigator and the services, with no ViewModelFactory.
          */
         private DeviceOrderActivity injectDeviceOrderActivity(DeviceOrderActivity instance) {
-            AppFieldInjector.setNavigator(instance, appRatingPrompt());
-            AppFieldInjector.setServices(instance, appPreferencesProvider.get());
+            AppFieldInjector.setAppRater(instance, appRatingPrompt());
+            AppFieldInjector.setPreferences(instance, appPreferencesProvider.get());
             return instance;
         }
 

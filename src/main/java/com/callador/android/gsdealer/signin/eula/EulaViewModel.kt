@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 @Instrumented
 class EulaViewModel @Inject constructor(private val acceptanceUseCase: EulaAcceptanceUseCase,
-                                        private val networkUtil: ErrorMapper,
+                                        private val errorMapper: ErrorMapper,
                                         private val context: Context) : BaseViewModel() {
     val acceptResult = MutableLiveData<Boolean>()
 
@@ -42,7 +42,7 @@ class EulaViewModel @Inject constructor(private val acceptanceUseCase: EulaAccep
         val data   = HashMap<String,Any>()
         // The failure is mapped to an error body and sent as JSON under "errorBody" before it is
         // posted to observers.
-        val error = GsonInstrumentation.toJson(Gson(),networkUtil.toErrorBody(failure, context))
+        val error = GsonInstrumentation.toJson(Gson(),errorMapper.toErrorBody(failure, context))
         data.put("errorBody",error)
         Analytics.getInstance().trackError("ACCEPT_USER_AGREEMENT_FAIL",data)
         super.postFailure(failure)

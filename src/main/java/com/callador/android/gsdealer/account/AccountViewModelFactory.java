@@ -8,26 +8,26 @@ import javax.inject.Provider;
 /**
  * Factory for {@link AccountViewModel}
  */
-public final class AccountPresenterFactory implements Factory<AccountViewModel> {
+public final class AccountViewModelFactory implements Factory<AccountViewModel> {
 
     /**
      * Kept as a Provider so that the store is resolved on each get() and not when the factory is
      * built.
      */
-    private final Provider<PreferenceStore> servicesProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
-    public AccountPresenterFactory(Provider<PreferenceStore> preferenceStoreProvider) {
-        servicesProvider = preferenceStoreProvider;
+    public AccountViewModelFactory(Provider<PreferenceStore> preferenceStoreProvider) {
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
-    public static AccountPresenterFactory create(Provider<PreferenceStore> preferenceStoreProvider) {
-        return new AccountPresenterFactory(preferenceStoreProvider);
+    public static AccountViewModelFactory create(Provider<PreferenceStore> preferenceStoreProvider) {
+        return new AccountViewModelFactory(preferenceStoreProvider);
     }
 
     @Override
     public AccountViewModel get() {
         // Every call builds a fresh AccountViewModel. Any sharing or scoping of the store is up to
         // the provider.
-        return new AccountViewModel(servicesProvider.get());
+        return new AccountViewModel(preferenceStoreProvider.get());
     }
 }
