@@ -66,8 +66,8 @@ class AppStartTest : AppTest() {
     fun configAnswerAfterTheFallbackRoutesOnce() {
         // A splash timeout of 0 from an earlier start: the fallback routes before the config answers
         server.store.setRemoteConfig("call_support", "8005550177")
-        val timeout = AppConfig.pollIntervalMinutes
-        AppConfig.pollIntervalMinutes = 0
+        val timeout = AppConfig.splashTimeoutSeconds
+        AppConfig.splashTimeoutSeconds = 0
         try {
             startApp()
             next(SigninActivity::class.java)
@@ -75,7 +75,7 @@ class AppStartTest : AppTest() {
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(shadowOf(app).nextStartedActivity)
         } finally {
-            AppConfig.pollIntervalMinutes = timeout
+            AppConfig.splashTimeoutSeconds = timeout
         }
     }
 

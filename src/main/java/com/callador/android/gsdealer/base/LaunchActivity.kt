@@ -101,9 +101,9 @@ open class LaunchActivity : AppCompatActivity() {
             // Check if the update dialog is already displayed.
             return
         }
-        // With analytics enabled, "Not now" lets the user continue to home or sign-in. Otherwise
+        // With continuing allowed, "Not now" lets the user continue to home or sign-in. Otherwise
         // the only button opens the store listing.
-        if (AppConfig.isAnalyticsEnabled) {
+        if (AppConfig.isUpdateContinueAllowed) {
             updateDialog = AppDialogs().showConfirmAlert(
                 this,
                 R.string.new_update,

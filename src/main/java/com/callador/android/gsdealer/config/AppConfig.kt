@@ -10,16 +10,16 @@ import com.callador.android.gsdealer.BuildConfig
 object AppConfig {
     var supportPhoneNumber = "8005550100"
     var supportEmail = "support@example.com"
-    // Splash timeout, in seconds despite the name (remote key splash_screen_timeout_seconds)
-    var pollIntervalMinutes = 3L
+    // Splash timeout in seconds (remote key splash_screen_timeout_seconds)
+    var splashTimeoutSeconds = 3L
     var playStoreUrl = "market://details?id=" + BuildConfig.APPLICATION_ID
     var appVersion = BuildConfig.VERSION_NAME
     var isUpdateGatingEnabled = false
-    var isOfflineMode = false
-    var isUpdateRequired = false
-    var userToken = ""
-    var refreshToken = ""
-    var isAnalyticsEnabled = true
+    var isAppBannerEnabled = false
+    var isUserAppBannerEnabled = false
+    var appBannerMessage = ""
+    var appBannerPreferenceName = ""
+    var isUpdateContinueAllowed = true
     var servicesBaseUrl = BuildConfig.BACKEND_URL + "/services"
     var identityBaseUrl = BuildConfig.BACKEND_URL + "/identity"
     var avsBaseUrl = BuildConfig.BACKEND_URL + "/avs"
@@ -27,18 +27,18 @@ object AppConfig {
     var salesforceBaseUrl = BuildConfig.BACKEND_URL + "/salesforce"
     var vinDecoderBaseUrl = BuildConfig.BACKEND_URL + "/vindecoder"
     var pageSize = 10
-    var maxRetries = 5
+    var maxGroupsForVehicleCount = 5
     var connectTimeoutSeconds = 30L
-    var readTimeoutSeconds = 10
-    var sessionTimeoutMinutes = 5
-    var appIdentifiers = ""
-    var defaultUsername = ""
-    var syncIntervalMinutes = 10
-    var listLimit = 10
-    var refreshIntervalSeconds = 20
-    var distanceFilterMeters = 50
-    var clientKey = ""
-    var apiSecret = ""
-    var webserviceUsername = ""
-    var restServiceApiKey = ""
+    var apiCallRetryCount = 10
+    var retryIntervalSeconds = 5
+    var appTokens = ""
+    var deviceOrderingRoles = ""
+    var wirefreeRetryCount = 10
+    var wirefreeRetryIntervalSeconds = 10
+    var wirefreeBatteryThresholdLow = 20
+    var wirefreeBatteryThresholdFair = 50
+    var deviceOrderClientId = ""
+    var deviceOrderClientSecret = ""
+    var deviceOrderUserName = ""
+    var deviceOrderPassword = ""
 }

@@ -75,9 +75,9 @@ class GroupsViewModel(private val getGroupCollectionUseCase: GroupCollectionUseC
         // A null role list means not admin. The comparison is trimmed and case-insensitive in the
         // default locale.
         val roles = this?.map { it.trim().lowercase(Locale.getDefault()) } ?: return false
-        // AppConfig.defaultUsername is treated as a comma-separated list. Any one shared entry
+        // AppConfig.deviceOrderingRoles is treated as a comma-separated list. Any one shared entry
         // grants the admin role.
-        val admins = AppConfig.defaultUsername.split(",").map {
+        val admins = AppConfig.deviceOrderingRoles.split(",").map {
             it.trim().lowercase(Locale.getDefault())
         }
 

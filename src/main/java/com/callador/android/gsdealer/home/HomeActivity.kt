@@ -88,7 +88,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
 
     private fun showAppBanner() {
         binding.overviewLayout.visibility = View.VISIBLE
-        binding.titleText.text = AppConfig.userToken
+        binding.titleText.text = AppConfig.appBannerMessage
     }
 
     /**
@@ -403,11 +403,11 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         fetchAssetGroups()
         viewModel.loadAccountId()
 
-        // Offline mode shows the banner at once. Otherwise, when an update is required, stored
+        // The app banner shows at once. Otherwise, when the user-specific banner is on, stored
         // preferences decide it through handleUserPreferences.
-        if (AppConfig.isOfflineMode) {
+        if (AppConfig.isAppBannerEnabled) {
             showAppBanner()
-        } else if (AppConfig.isUpdateRequired) {
+        } else if (AppConfig.isUserAppBannerEnabled) {
             loadCachedData()
         }
 

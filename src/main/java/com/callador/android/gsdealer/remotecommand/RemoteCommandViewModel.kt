@@ -28,8 +28,8 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
     var resultLiveData = MutableLiveData<CommandRequestFailure>()
 
     private var retryCount = 0
-    private var maxRetries = AppConfig.readTimeoutSeconds
-    private var retryDelayMillis = AppConfig.sessionTimeoutMinutes * 1000L
+    private var maxRetries = AppConfig.apiCallRetryCount
+    private var retryDelayMillis = AppConfig.retryIntervalSeconds * 1000L
 
     private var vehicle: Vehicle? = null
     private var commandInProgress: Boolean = false
@@ -138,12 +138,12 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
     fun updateRetryConfig() {
         // Only isWireFreeDevice explicitly false picks the first pair of settings. A null vehicle
         // or a null flag falls back to the second pair. Call after setVehicle.
-        maxRetries = if (vehicle != null && vehicle?.isWireFreeDevice == false) AppConfig.readTimeoutSeconds
-        else AppConfig.syncIntervalMinutes
+        maxRetries = if (vehicle != null && vehicle?.isWireFreeDevice == false) AppConfig.apiCallRetryCount
+        else AppConfig.wirefreeRetryCount
 
         // Settings are in seconds, so 5 becomes 5000 ms.
-        retryDelayMillis = (if (vehicle != null && vehicle?.isWireFreeDevice == false) AppConfig.sessionTimeoutMinutes
-        else AppConfig.listLimit) * 1000L
+        retryDelayMillis = (if (vehicle != null && vehicle?.isWireFreeDevice == false) AppConfig.retryIntervalSeconds
+        else AppConfig.wirefreeRetryIntervalSeconds) * 1000L
     }
 
     fun isFinalStatus(commandRequest: CommandRequest): Boolean {

@@ -61,7 +61,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
   private lateinit var authBearer: String
   // Index of the next app token to try; a USER_SCOPE response retries with the next one
   private var appTokenIndex = 0
-  private var appTokens = AppConfig.appIdentifiers.split(", ")
+  private var appTokens = AppConfig.appTokens.split(", ")
   private val usernameWatcher = UsernameWatcher()
   private val passwordWatcher = PasswordWatcher()
 

@@ -12,7 +12,7 @@ open class PreferenceCollectionUseCase : UseCase<PreferenceDataModel, UseCase.No
         // The refresh token is read from AppConfig on each run; clone() gives a fresh Call that
         // has not yet been executed.
         val result = nSpireApi
-            .getPreferences(null, AppConfig.refreshToken)
+            .getPreferences(null, AppConfig.appBannerPreferenceName)
             .clone()
             .awaitResult()
         return when (result) {

@@ -80,34 +80,34 @@ class RemoteConfigManager {
         defaultValues[forceUpgradeKey] = AppConfig.isUpdateGatingEnabled
         defaultValues[versionCodeKey] = AppConfig.appVersion
         defaultValues[playStoreLinkKey] = AppConfig.playStoreUrl
-        defaultValues[forceUpgradeShowContinueKey] = AppConfig.isAnalyticsEnabled
-        defaultValues[splashScreenTimeoutKey] = AppConfig.pollIntervalMinutes
+        defaultValues[forceUpgradeShowContinueKey] = AppConfig.isUpdateContinueAllowed
+        defaultValues[splashScreenTimeoutKey] = AppConfig.splashTimeoutSeconds
         defaultValues[baseUrlKey] = AppConfig.servicesBaseUrl
         defaultValues[identityBaseUrlKey] = AppConfig.identityBaseUrl
         defaultValues[avsBaseUrlKey] = AppConfig.avsBaseUrl
         defaultValues[automotiveBaseUrlKey] = AppConfig.automotiveBaseUrl
         defaultValues[platformVinDecoderBaseUrlKey] = AppConfig.vinDecoderBaseUrl
         defaultValues[defaultPaginationLimitKey] = AppConfig.pageSize
-        defaultValues[maxGroupForVehicleCountKey] = AppConfig.maxRetries
+        defaultValues[maxGroupForVehicleCountKey] = AppConfig.maxGroupsForVehicleCount
         defaultValues[networkCallTimeoutSecondsKey] = AppConfig.connectTimeoutSeconds
-        defaultValues[apiCallRetryCountKey] = AppConfig.readTimeoutSeconds
-        defaultValues[retryApiTimeIntervalSecondsKey] = AppConfig.sessionTimeoutMinutes
-        defaultValues[appTokensKey] = AppConfig.appIdentifiers
+        defaultValues[apiCallRetryCountKey] = AppConfig.apiCallRetryCount
+        defaultValues[retryApiTimeIntervalSecondsKey] = AppConfig.retryIntervalSeconds
+        defaultValues[appTokensKey] = AppConfig.appTokens
         defaultValues[salesforceBaseUrlKey] = AppConfig.salesforceBaseUrl
-        defaultValues[deviceOrderingSupportedRolesKey] = AppConfig.defaultUsername
-        defaultValues[wirefreeApiCallRetryCountKey] = AppConfig.syncIntervalMinutes
-        defaultValues[wirefreeRetryApiTimeIntervalSecondsKey] = AppConfig.listLimit
-        defaultValues[wirefreeBatteryThresholdLowKey] = AppConfig.refreshIntervalSeconds
-        defaultValues[wirefreeBatteryThresholdFairKey] = AppConfig.distanceFilterMeters
-        defaultValues[deviceOrderClientIdKey] = AppConfig.clientKey
-        defaultValues[deviceOrderClientSecretKey] = AppConfig.apiSecret
-        defaultValues[deviceOrderUserNameKey] = AppConfig.webserviceUsername
-        defaultValues[deviceOrderPasswordKey] = AppConfig.restServiceApiKey
+        defaultValues[deviceOrderingSupportedRolesKey] = AppConfig.deviceOrderingRoles
+        defaultValues[wirefreeApiCallRetryCountKey] = AppConfig.wirefreeRetryCount
+        defaultValues[wirefreeRetryApiTimeIntervalSecondsKey] = AppConfig.wirefreeRetryIntervalSeconds
+        defaultValues[wirefreeBatteryThresholdLowKey] = AppConfig.wirefreeBatteryThresholdLow
+        defaultValues[wirefreeBatteryThresholdFairKey] = AppConfig.wirefreeBatteryThresholdFair
+        defaultValues[deviceOrderClientIdKey] = AppConfig.deviceOrderClientId
+        defaultValues[deviceOrderClientSecretKey] = AppConfig.deviceOrderClientSecret
+        defaultValues[deviceOrderUserNameKey] = AppConfig.deviceOrderUserName
+        defaultValues[deviceOrderPasswordKey] = AppConfig.deviceOrderPassword
 
-        defaultValues[showAppBannerKey] = AppConfig.isOfflineMode
-        defaultValues[showUserSpecificAppBannerKey] = AppConfig.isUpdateRequired
-        defaultValues[appBannerMessageKey] = AppConfig.userToken
-        defaultValues[appBannerPreferenceKey] = AppConfig.refreshToken
+        defaultValues[showAppBannerKey] = AppConfig.isAppBannerEnabled
+        defaultValues[showUserSpecificAppBannerKey] = AppConfig.isUserAppBannerEnabled
+        defaultValues[appBannerMessageKey] = AppConfig.appBannerMessage
+        defaultValues[appBannerPreferenceKey] = AppConfig.appBannerPreferenceName
 
         return defaultValues
     }
@@ -137,12 +137,12 @@ class RemoteConfigManager {
         AppConfig.identityBaseUrl = remoteConfig.getString(identityBaseUrlKey)
         AppConfig.avsBaseUrl = remoteConfig.getString(avsBaseUrlKey)
         AppConfig.automotiveBaseUrl = remoteConfig.getString(automotiveBaseUrlKey)
-        AppConfig.appIdentifiers = remoteConfig.getString(appTokensKey)
+        AppConfig.appTokens = remoteConfig.getString(appTokensKey)
         // Each numeric key is parsed in its own try so one bad value skips only its own field. For
         // example, a remote "30s" or an empty string throws NumberFormatException and
-        // pollIntervalMinutes keeps its previous value.
+        // splashTimeoutSeconds keeps its previous value.
         try {
-            AppConfig.pollIntervalMinutes = remoteConfig.getString(splashScreenTimeoutKey).toLong()
+            AppConfig.splashTimeoutSeconds = remoteConfig.getString(splashScreenTimeoutKey).toLong()
         } catch(e: NumberFormatException) {
             e.printStackTrace()
         }
@@ -152,7 +152,7 @@ class RemoteConfigManager {
             e.printStackTrace()
         }
         try {
-            AppConfig.maxRetries = remoteConfig.getString(maxGroupForVehicleCountKey).toInt()
+            AppConfig.maxGroupsForVehicleCount = remoteConfig.getString(maxGroupForVehicleCountKey).toInt()
         } catch(e: NumberFormatException) {
             e.printStackTrace()
         }
@@ -162,33 +162,33 @@ class RemoteConfigManager {
             e.printStackTrace()
         }
         try {
-            AppConfig.readTimeoutSeconds = remoteConfig.getString(apiCallRetryCountKey).toInt()
+            AppConfig.apiCallRetryCount = remoteConfig.getString(apiCallRetryCountKey).toInt()
         } catch(e: NumberFormatException) {
             e.printStackTrace()
         }
         try {
-            AppConfig.sessionTimeoutMinutes = remoteConfig.getString(retryApiTimeIntervalSecondsKey).toInt()
+            AppConfig.retryIntervalSeconds = remoteConfig.getString(retryApiTimeIntervalSecondsKey).toInt()
         } catch(e: NumberFormatException) {
             e.printStackTrace()
         }
 
         try {
-            AppConfig.syncIntervalMinutes = remoteConfig.getString(wirefreeApiCallRetryCountKey).toInt()
+            AppConfig.wirefreeRetryCount = remoteConfig.getString(wirefreeApiCallRetryCountKey).toInt()
         } catch(e: NumberFormatException) {
             e.printStackTrace()
         }
         try {
-            AppConfig.listLimit = remoteConfig.getString(wirefreeRetryApiTimeIntervalSecondsKey).toInt()
+            AppConfig.wirefreeRetryIntervalSeconds = remoteConfig.getString(wirefreeRetryApiTimeIntervalSecondsKey).toInt()
         } catch(e: NumberFormatException) {
             e.printStackTrace()
         }
         try {
-            AppConfig.refreshIntervalSeconds = remoteConfig.getString(wirefreeBatteryThresholdLowKey).toInt()
+            AppConfig.wirefreeBatteryThresholdLow = remoteConfig.getString(wirefreeBatteryThresholdLowKey).toInt()
         } catch(e: NumberFormatException) {
             e.printStackTrace()
         }
         try {
-            AppConfig.distanceFilterMeters = remoteConfig.getString(wirefreeBatteryThresholdFairKey).toInt()
+            AppConfig.wirefreeBatteryThresholdFair = remoteConfig.getString(wirefreeBatteryThresholdFairKey).toInt()
         } catch(e: NumberFormatException) {
             e.printStackTrace()
         }
@@ -196,20 +196,20 @@ class RemoteConfigManager {
         AppConfig.playStoreUrl = remoteConfig.getString(playStoreLinkKey)
         AppConfig.appVersion = remoteConfig.getString(versionCodeKey)
         AppConfig.isUpdateGatingEnabled = remoteConfig.getBoolean(forceUpgradeKey)
-        AppConfig.isOfflineMode = remoteConfig.getBoolean(showAppBannerKey)
-        AppConfig.isUpdateRequired = remoteConfig.getBoolean(showUserSpecificAppBannerKey)
-        AppConfig.userToken = remoteConfig.getString(appBannerMessageKey)
-        AppConfig.refreshToken = remoteConfig.getString(appBannerPreferenceKey)
-        AppConfig.isAnalyticsEnabled = remoteConfig.getBoolean(forceUpgradeShowContinueKey)
+        AppConfig.isAppBannerEnabled = remoteConfig.getBoolean(showAppBannerKey)
+        AppConfig.isUserAppBannerEnabled = remoteConfig.getBoolean(showUserSpecificAppBannerKey)
+        AppConfig.appBannerMessage = remoteConfig.getString(appBannerMessageKey)
+        AppConfig.appBannerPreferenceName = remoteConfig.getString(appBannerPreferenceKey)
+        AppConfig.isUpdateContinueAllowed = remoteConfig.getBoolean(forceUpgradeShowContinueKey)
         AppConfig.supportEmail = remoteConfig.getString(emailSupportKey)
         AppConfig.supportPhoneNumber = remoteConfig.getString(callSupportKey)
         AppConfig.salesforceBaseUrl = remoteConfig.getString(salesforceBaseUrlKey)
-        AppConfig.clientKey = remoteConfig.getString(deviceOrderClientIdKey)
-        AppConfig.apiSecret = remoteConfig.getString(deviceOrderClientSecretKey)
-        AppConfig.webserviceUsername = remoteConfig.getString(deviceOrderUserNameKey)
-        AppConfig.restServiceApiKey = remoteConfig.getString(deviceOrderPasswordKey)
+        AppConfig.deviceOrderClientId = remoteConfig.getString(deviceOrderClientIdKey)
+        AppConfig.deviceOrderClientSecret = remoteConfig.getString(deviceOrderClientSecretKey)
+        AppConfig.deviceOrderUserName = remoteConfig.getString(deviceOrderUserNameKey)
+        AppConfig.deviceOrderPassword = remoteConfig.getString(deviceOrderPasswordKey)
         AppConfig.vinDecoderBaseUrl = remoteConfig.getString(platformVinDecoderBaseUrlKey)
-        AppConfig.defaultUsername = remoteConfig.getString(deviceOrderingSupportedRolesKey)
+        AppConfig.deviceOrderingRoles = remoteConfig.getString(deviceOrderingSupportedRolesKey)
 
     }
 

@@ -53,10 +53,10 @@ class DeviceOrderViewModel(
 
     private fun requestToken() {
         val tokenModel = DeviceOrderTokenModel().apply {
-            clientId = AppConfig.clientKey
-            clientSecret = AppConfig.apiSecret
-            userName = AppConfig.webserviceUsername
-            password = AppConfig.restServiceApiKey
+            clientId = AppConfig.deviceOrderClientId
+            clientSecret = AppConfig.deviceOrderClientSecret
+            userName = AppConfig.deviceOrderUserName
+            password = AppConfig.deviceOrderPassword
         }
         postDeviceOrderTokenUseCase.tokenModel = tokenModel
         postDeviceOrderTokenUseCase.execute(

@@ -151,9 +151,9 @@ data class Vehicle (
 
     val wirelessBatteryIcon: Int
         get() = when (batteryPercentage?.toInt()) {
-                in 0..AppConfig.refreshIntervalSeconds -> R.drawable.ic_wirefree_low_battery
-                in (AppConfig.refreshIntervalSeconds + 1)..AppConfig.distanceFilterMeters -> R.drawable.ic_wirefree_fair_battery
-                in (AppConfig.distanceFilterMeters + 1)..100 -> R.drawable.ic_wirefree_good_battery
+                in 0..AppConfig.wirefreeBatteryThresholdLow -> R.drawable.ic_wirefree_low_battery
+                in (AppConfig.wirefreeBatteryThresholdLow + 1)..AppConfig.wirefreeBatteryThresholdFair -> R.drawable.ic_wirefree_fair_battery
+                in (AppConfig.wirefreeBatteryThresholdFair + 1)..100 -> R.drawable.ic_wirefree_good_battery
                 else -> R.drawable.ic_wirefree_unknown_battery
             }
 
