@@ -62,7 +62,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
 
     /**
      * Below M, camera permission is granted at install, so the check passes there. On M and above,
-     * the answer arrives in onRequestPermissionsResult under scannerRequestCode.
+     * the answer arrives in onRequestPermissionsResult under cameraPermissionRequestCode.
      */
     private fun requestCameraPermission() {
         val permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
@@ -73,7 +73,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //Request permission from the user to access the camera
-                requestPermissions(arrayOf(Manifest.permission.CAMERA), AppConstants.scannerRequestCode)
+                requestPermissions(arrayOf(Manifest.permission.CAMERA), AppConstants.cameraPermissionRequestCode)
             }
         }
     }
@@ -107,8 +107,8 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
      */
     private fun handleAccountRoles(details: UserDetails?) {
         //save account id
-        if (preferences.getString(AppConstants.emptyValue).isEmpty())
-            preferences.putString(AppConstants.emptyValue, details?.accountId ?: "")
+        if (preferences.getString(AppConstants.accountIdKey).isEmpty())
+            preferences.putString(AppConstants.accountIdKey, details?.accountId ?: "")
 
         //refresh menu items
         invalidateOptionsMenu()
@@ -327,7 +327,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
                 }
                 startActivity(intent)
             }
-        } else if (requestCode == AppConstants.galleryRequestCode && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstants.accountRequestCode && resultCode == RESULT_OK) {
             preferences.putBoolean(AppConstants.themeChangedKey, false)
             // On M and below the screen is recreated. isLockRequired is cleared so the next
             // onResume does not reload groups.
@@ -433,7 +433,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         when (item.itemId) {
             R.id.menu_account -> {
                 val intent = Intent(this, AccountActivity::class.java)
-                startActivityForResult(intent, AppConstants.galleryRequestCode)
+                startActivityForResult(intent, AppConstants.accountRequestCode)
             }
             R.id.menu_order -> {
                 startActivity(Intent(this, DeviceOrderActivity::class.java))
@@ -444,7 +444,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == AppConstants.scannerRequestCode) {
+        if (requestCode == AppConstants.cameraPermissionRequestCode) {
             // An empty grantResults, as with a cancelled prompt, is treated as denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // permission was granted

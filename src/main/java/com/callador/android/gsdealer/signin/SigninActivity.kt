@@ -258,7 +258,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
     binding.layoutErrorMsg.isError = true
     Handler().postDelayed({
       hideErrorBanner()
-    }, AppConstants.requestTimeoutMillis)
+    }, AppConstants.errorBannerMillis)
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -8,7 +8,7 @@ import com.callador.android.gsdealer.core.util.config.AppConstants
  * neither is ever null.
  */
 data class BatteryThreshold(@SerializedName("warningThreshold") var warningThreshold: Double =
-                                    AppConstants.BatteryThresholdDefaults.defaultLatitude,
+                                    AppConstants.BatteryThresholdDefaults.warningThreshold,
                             @SerializedName("healthyThreshold")
                             var healthyThreshold: Double =
-                                    AppConstants.BatteryThresholdDefaults.defaultLongitude)
+                                    AppConstants.BatteryThresholdDefaults.healthyThreshold)

@@ -143,7 +143,7 @@ class ShippingDetailsFragment : BaseFragment() {
             paymentMethod = binding.paymentTypeSpinner.selectedItem?.toString()
             ccNumber = binding.lastCcField.text.toString()
             // The account id is the one HomeActivity keeps.
-            nspireId = preferences.getString(AppConstants.emptyValue)
+            nspireId = preferences.getString(AppConstants.accountIdKey)
         }
 
         dialogHelper.showProgress(activity, getString(R.string.loading))

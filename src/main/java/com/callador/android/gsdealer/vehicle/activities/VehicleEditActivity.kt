@@ -100,7 +100,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
             // Below M the permission cannot be requested here, and onTouch opens the scanner
             // directly on those versions.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(arrayOf(Manifest.permission.CAMERA), AppConstants.scannerRequestCode)
+                requestPermissions(arrayOf(Manifest.permission.CAMERA), AppConstants.cameraPermissionRequestCode)
             }
         } else {
             launchScanner()
@@ -464,7 +464,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode == AppConstants.scannerRequestCode) {
+        if (requestCode == AppConstants.cameraPermissionRequestCode) {
             // An empty grantResults, as when the request is interrupted, is handled as a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 launchScanner()

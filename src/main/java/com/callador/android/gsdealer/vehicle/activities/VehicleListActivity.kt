@@ -98,7 +98,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     ) {
       startScanner()
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      requestPermissions(arrayOf(Manifest.permission.CAMERA), AppConstants.scannerRequestCode)
+      requestPermissions(arrayOf(Manifest.permission.CAMERA), AppConstants.cameraPermissionRequestCode)
     }
   }
 
@@ -472,7 +472,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     intent.putExtra(AppConstants.vehicleKey, vehicle)
     // This constant is the request code that onActivityResult matches. OK from that screen reloads
     // from the first page.
-    startActivityForResult(intent, AppConstants.maxRetryCount)
+    startActivityForResult(intent, AppConstants.vehicleTabRequestCode)
   }
 
   private fun startScanner() {
@@ -490,7 +490,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     grantResults: IntArray
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-    if (requestCode == AppConstants.scannerRequestCode) {
+    if (requestCode == AppConstants.cameraPermissionRequestCode) {
       // An empty result array, as after an interrupted request, is treated as a denial.
       if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         startScanner()
@@ -509,7 +509,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
       // Setting the query triggers onQueryTextChange, which runs the search under the same length
       // rule.
       if (barcode?.isNotEmpty() == true) searchView?.setQuery(barcode, false)
-    } else if (requestCode == AppConstants.maxRetryCount) {
+    } else if (requestCode == AppConstants.vehicleTabRequestCode) {
       if (resultCode == Activity.RESULT_OK) {
         resetPaging()
         loadVehicles(true)

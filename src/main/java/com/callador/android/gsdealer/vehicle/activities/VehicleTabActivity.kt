@@ -230,7 +230,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == AppConstants.retryCount) {
+            if (requestCode == AppConstants.vehicleEditRequestCode) {
                 // The held vehicle is replaced even when the extra is absent, and vehicleChanged
                 // is set either way. The fragment and title are only updated for a non-null
                 // vehicle.

@@ -176,8 +176,8 @@ class VehicleDetailFragment : BaseFragment(),View.OnClickListener {
                 intent.putExtra(AppConstants.vehicleExtraKey, vehicle)
                 intent.putParcelableArrayListExtra(AppConstants.groupsKey, assetGroups)
                 // The result goes to the host activity, not this fragment, with
-                // AppConstants.retryCount as the request code.
-                activity?.startActivityForResult(intent, AppConstants.retryCount)
+                // AppConstants.vehicleEditRequestCode as the request code.
+                activity?.startActivityForResult(intent, AppConstants.vehicleEditRequestCode)
             }
         }
     }

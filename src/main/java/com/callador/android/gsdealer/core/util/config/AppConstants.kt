@@ -7,7 +7,7 @@ object AppConstants {
     const val themeChangedKey = "theme_changed"
     const val mapTypeKey = "map_type"
     // Preference key under which the account id is kept
-    const val emptyValue = "account_id"
+    const val accountIdKey = "account_id"
 
     // Intent extras and bundle keys
     const val vehicleListTypeKey = "vehicle_list_type"
@@ -27,14 +27,14 @@ object AppConstants {
     const val descriptionKey = "description"
 
     // Permission and activity request codes
-    const val scannerRequestCode = 101
+    const val cameraPermissionRequestCode = 101
     const val cameraRequestCode = 102
-    const val galleryRequestCode = 103
-    const val retryCount = 104
-    const val maxRetryCount = 105
+    const val accountRequestCode = 103
+    const val vehicleEditRequestCode = 104
+    const val vehicleTabRequestCode = 105
 
     // How long the sign-in error banner stays up
-    const val requestTimeoutMillis = 4000L
+    const val errorBannerMillis = 4000L
 
     // Event types asked for in a vehicle's history
     val eventTypes = arrayListOf("GEO_ENTER", "GEO_EXIT", "IGN_ON", "IGN_OFF", "MOVE_STOP", "STIP_EVENT", "USER_LOC",
@@ -45,7 +45,7 @@ object AppConstants {
 
     // Battery voltage thresholds used when the backend gives none
     object BatteryThresholdDefaults {
-        const val defaultLatitude = 11.8
-        const val defaultLongitude = 12.4
+        const val warningThreshold = 11.8
+        const val healthyThreshold = 12.4
     }
 }
