@@ -25,15 +25,15 @@ class GoldstarDealerApplication : MultiDexApplication(), HasAndroidInjector, Lif
   lateinit var preferences: PreferenceStore
 
   private var wasBackgrounded = false
-  var isLockRequired = false
-  private var lockSuppressed = false
+  var isReloadRequired = false
+  private var reloadSuppressed = false
 
   override fun androidInjector(): AndroidInjector<Any> {
     return dispatchingAndroidInjector
   }
 
-  val isLockSuppressed: Boolean
-    get() = lockSuppressed
+  val isReloadSuppressed: Boolean
+    get() = reloadSuppressed
 
   @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   fun onAppBackgrounded() {
@@ -44,10 +44,10 @@ class GoldstarDealerApplication : MultiDexApplication(), HasAndroidInjector, Lif
   fun onAppForegrounded() {
     // A logged-in user coming back from the background gets fresh data on the screen it returns to
     val loggedIn = preferences.getBoolean("isLoggedIn")
-    // The lock is only armed for a logged-in user after a stop. wasBackgrounded is cleared only
+    // The reload is only armed for a logged-in user after a stop. wasBackgrounded is cleared only
     // here, so a return while logged out or suppressed keeps it true for the next start.
-    if (loggedIn && wasBackgrounded && !lockSuppressed) {
-      isLockRequired = true
+    if (loggedIn && wasBackgrounded && !reloadSuppressed) {
+      isReloadRequired = true
       wasBackgrounded = false
     }
   }

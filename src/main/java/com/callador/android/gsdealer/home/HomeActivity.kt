@@ -329,11 +329,11 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
             }
         } else if (requestCode == AppConstants.accountRequestCode && resultCode == RESULT_OK) {
             preferences.putBoolean(AppConstants.themeChangedKey, false)
-            // On M and below the screen is recreated. isLockRequired is cleared so the next
+            // On M and below the screen is recreated. isReloadRequired is cleared so the next
             // onResume does not reload groups.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 recreate()
-                (application as GoldstarDealerApplication).isLockRequired = false
+                (application as GoldstarDealerApplication).isReloadRequired = false
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -374,7 +374,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         setSupportActionBar(binding.toolbarInclude.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         setTitle(getString(R.string.title_home))
-        (application as GoldstarDealerApplication).isLockRequired = false
+        (application as GoldstarDealerApplication).isReloadRequired = false
 
         //-Init
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(GroupsViewModel::class.java)
@@ -461,12 +461,12 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         super.onResume()
 
         // Reloads once per flag set. The flag is always reset afterward.
-        if ((application as GoldstarDealerApplication).isLockRequired) {
+        if ((application as GoldstarDealerApplication).isReloadRequired) {
             // reload the groups
             fetchAssetGroups()
         }
 
-        (application as GoldstarDealerApplication).isLockRequired = false
+        (application as GoldstarDealerApplication).isReloadRequired = false
 
     }
 

@@ -313,7 +313,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     // crashes here.
     listType = intent.getSerializableExtra(AppConstants.vehicleListTypeKey) as VehicleListType
 
-    (application as GoldstarDealerApplication).isLockRequired = false
+    (application as GoldstarDealerApplication).isReloadRequired = false
 
     val viewModel =
       ViewModelProviders.of(this, viewModelFactory).get(VehicleListViewModel::class.java)
@@ -523,11 +523,11 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     super.onResume()
     // The flag is raised elsewhere while the screen is away. Reload from the first page, then
     // clear it so the reload happens once.
-    if ((application as GoldstarDealerApplication).isLockRequired) {
+    if ((application as GoldstarDealerApplication).isReloadRequired) {
       resetPaging()
       loadVehicles(true)
     }
-    (application as GoldstarDealerApplication).isLockRequired = false
+    (application as GoldstarDealerApplication).isReloadRequired = false
   }
 
   override fun onStart() {

@@ -457,7 +457,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
         // The launching intent must carry a Vehicle under vehicleKey. A missing extra makes this
         // non-null cast throw.
         vehicle = intent.getParcelableExtra<Parcelable>(AppConstants.vehicleKey) as Vehicle
-        (application as GoldstarDealerApplication).isLockRequired = false
+        (application as GoldstarDealerApplication).isReloadRequired = false
         viewModel = ViewModelProviders
             .of(this, viewModelFactory)
             .get(VehicleDetailViewModel::class.java).apply {
@@ -493,10 +493,10 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
         val application = application as GoldstarDealerApplication
         // Set while the app was away. In that case the switch is hidden on return, and the flag is
         // cleared for the next resume.
-        if (application.isLockRequired) {
+        if (application.isReloadRequired) {
             setSwitchVisible(false)
         }
-        application.isLockRequired = false
+        application.isReloadRequired = false
     }
 
     override fun onStop() {

@@ -95,7 +95,7 @@ class VehicleDetailFragment : BaseFragment(),View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AndroidSupportInjection.inject(this)
-        (activity?.application as GoldstarDealerApplication).isLockRequired = false
+        (activity?.application as GoldstarDealerApplication).isReloadRequired = false
     }
 
     override fun onResume() {
@@ -106,14 +106,14 @@ class VehicleDetailFragment : BaseFragment(),View.OnClickListener {
     override fun onStart() {
         super.onStart()
         val application = activity?.application as GoldstarDealerApplication
-        // When lockRequired was set, this reloads the groups and the detail once, then clears the
+        // When isReloadRequired was set, this reloads the groups and the detail once, then clears the
         // flag. It reads vehicle, which throws if it was never set.
-        if (application.isLockRequired) {
+        if (application.isReloadRequired) {
             vehicle.id
             fetchVehicleDetail()
             viewModel.loadAvsVehicleDetail(vehicle.id)
         }
-        application.isLockRequired = false
+        application.isReloadRequired = false
     }
 
     override fun onPause() {

@@ -289,12 +289,12 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
 
         // When the flag is set, paging restarts at offset 0 with the loading dialog; the flag is
         // cleared below either way.
-        if (application.isLockRequired) {
+        if (application.isReloadRequired) {
             resetPaging()
             requestEvents(true)
         }
 
-        application.isLockRequired = false
+        application.isReloadRequired = false
     }
 
     override fun onStart() {
@@ -360,7 +360,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
 
         val application = activity?.application as GoldstarDealerApplication
         // Cleared at creation, so onResume reloads only if the flag is set after this point.
-        application.isLockRequired = false
+        application.isReloadRequired = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

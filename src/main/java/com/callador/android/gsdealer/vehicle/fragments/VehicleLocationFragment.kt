@@ -75,7 +75,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
         // The command view model comes from the host activity rather than being created here, so
         // its in-progress state and results are not tied to this fragment.
         viewModel = (activity as VehicleTabActivity).commandRequestViewModel
-        (activity?.application as GoldstarDealerApplication).isLockRequired = false
+        (activity?.application as GoldstarDealerApplication).isReloadRequired = false
         detailViewModel = ViewModelProviders.of(this, viewModelFactory).get(VehicleDetailViewModel::class.java)
 
         detailViewModel.apply {
@@ -371,7 +371,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
 
         // The wire-free status is fetched only for wire-free devices with a global id. The
         // progress dialog shown here is dismissed by both the success and the failure handler.
-        if (!app.isLockSuppressed) {
+        if (!app.isReloadSuppressed) {
             vehicle?.let { detail ->
                 if ((detail.isWireFreeDevice == true) && !detail.assetGlobalId.isNullOrEmpty()) {
                     context?.let {
@@ -762,13 +762,13 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         val app = activity?.application as GoldstarDealerApplication
-        // The detail is reloaded only when the application reports a required lock. lockRequired
+        // The detail is reloaded only when the application reports a required reload. isReloadRequired
         // is reset afterwards.
-        if (app.isLockRequired) {
+        if (app.isReloadRequired) {
             vehicle?.id?.let { detailViewModel.loadPlatformVehicleDetail(it) }
         }
 
-        (activity?.application as GoldstarDealerApplication).isLockRequired = false
+        (activity?.application as GoldstarDealerApplication).isReloadRequired = false
 
     }
 
