@@ -59,7 +59,7 @@ class GoldstarDealerApplication : MultiDexApplication(), HasAndroidInjector, Lif
     val prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
     // With nothing saved the mode reads as 0.
     val savedMode = prefs.getInt(AppConstants.themePrefsName, 0)
-    ThemeManager.setNightMode(ThemeManager.toggleMode(savedMode))
+    ThemeManager.setNightMode(ThemeManager.toNightMode(savedMode))
 
     // Injection must come before the observer is added, because onAppForegrounded reads the
     // lateinit preferences.

@@ -120,7 +120,7 @@ class AccountActivity : LaunchActivity() {
     mBinding.tvAccountType.setText(getString(R.string.dark_mode_title, getString(if (isChecked) R.string.lbl_enabled else R.string.lbl_disabled)))
     // The stored value is always 1 for dark and 0 for light.
     preferences.putInt(AppConstants.themePrefsName, if (isChecked) 1 else 0)
-    ThemeManager.setNightMode(ThemeManager.toggleMode(if (isChecked) 1 else 0))
+    ThemeManager.setNightMode(ThemeManager.toNightMode(if (isChecked) 1 else 0))
   }
 
   private fun confirmLogout() {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.callador.android.gsdealer.R
-import com.callador.android.gsdealer.util.DateFormatter2
+import com.callador.android.gsdealer.util.EventDateFormatter
 import com.callador.android.gsdealer.core.model.Event
 import com.callador.android.gsdealer.databinding.EventItemBaseBinding
 import com.callador.android.gsdealer.databinding.ProgressBarBinding
@@ -53,8 +53,8 @@ class EventsAdapter(private var events: ArrayList<Event?>, private val listener:
             val event = events[position]
             event?.let {
                 holder.binding.tvEventTitle.text = holder.binding.root.context.getString(it.name)
-                holder.binding.tvEventDate.text = DateFormatter2.formatDate(event.date.toString())
-                holder.binding.tvEventTime.text = DateFormatter2.formatTime(event.date.toString())
+                holder.binding.tvEventDate.text = EventDateFormatter.formatDate(event.date.toString())
+                holder.binding.tvEventTime.text = EventDateFormatter.formatTime(event.date.toString())
                 holder.binding.ivEventIcon.setImageDrawable(ContextCompat.getDrawable(holder.binding.root.context, event.icon))
             }
         } else if (holder is ProgressViewHolder) {

@@ -144,7 +144,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         // Decoration is added only before the first adapter exists, so repeated setup does not
         // stack 3 dp spacing.
         if (assetGroupAdapter == null)
-            binding.assetList.addItemDecoration(SpacingItemDecoration(CommonUtils.dpToPx(this, 3), SpacingItemDecoration.getHorizontalMode()))
+            binding.assetList.addItemDecoration(SpacingItemDecoration(CommonUtils.dpToPx(this, 3), SpacingItemDecoration.getVerticalListMode()))
 
         assetGroupAdapter = AssetGroupAdapter(assetGroups, this)
 
@@ -234,7 +234,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
 
         // False once setupRecyclerView has run in onCreate, so the decoration is not added twice.
         if (assetGroupAdapter == null)
-            binding.assetList.addItemDecoration(SpacingItemDecoration(CommonUtils.dpToPx(this, 3), SpacingItemDecoration.getHorizontalMode()))
+            binding.assetList.addItemDecoration(SpacingItemDecoration(CommonUtils.dpToPx(this, 3), SpacingItemDecoration.getVerticalListMode()))
 
         assetGroupAdapter = AssetGroupAdapter(assetGroups, this)
 

@@ -37,7 +37,7 @@ open class PreferenceStore(private val context: Context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 0)
     }
 
-    open fun getLong2(key: String): Long {
+    open fun getLong(key: String): Long {
         return PreferenceManager.getDefaultSharedPreferences(context).getLong(key, 0)
     }
 

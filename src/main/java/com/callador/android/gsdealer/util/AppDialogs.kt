@@ -68,7 +68,7 @@ class AppDialogs {
 
     fun showAlert(
         context: Context,
-        iconResource: Int,
+        titleResource: Int,
         msg: Int,
         positiveButtonText: Int,
         buttonClickListener: DialogInterface.OnClickListener
@@ -81,7 +81,7 @@ class AppDialogs {
             .setPositiveButton(positiveButtonText, buttonClickListener)
 
         // A title resource of 0 means no title.
-        if (iconResource != 0) alertBuilder.setTitle(iconResource)
+        if (titleResource != 0) alertBuilder.setTitle(titleResource)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 
@@ -98,7 +98,7 @@ class AppDialogs {
      */
     fun showCallbackAlert(
         context: Context,
-        iconResource: Int,
+        titleResource: Int,
         msg: Int,
         positive: Int,
         buttonClickListener: (dialog: DialogInterface, which: Int) -> Unit
@@ -110,7 +110,7 @@ class AppDialogs {
             .setCancelable(false)
             .setPositiveButton(positive, buttonClickListener)
 
-        if (iconResource != 0) alertBuilder.setTitle(iconResource)
+        if (titleResource != 0) alertBuilder.setTitle(titleResource)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 
@@ -123,7 +123,7 @@ class AppDialogs {
 
     fun showConfirmAlert(
         context: Context?,
-        iconResource: Int,
+        titleResource: Int,
         msg: Int,
         positiveButtonText: Int,
         negativeButtonText: Int,
@@ -141,7 +141,7 @@ class AppDialogs {
             .setPositiveButton(positiveButtonText, positiveButtonClickListener)
             .setNegativeButton(negativeButtonText, negativeButtonClickListener)
 
-        if (iconResource != 0) alertBuilder.setTitle(iconResource)
+        if (titleResource != 0) alertBuilder.setTitle(titleResource)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 
@@ -157,7 +157,7 @@ class AppDialogs {
      */
     fun showDualActionAlert(
         context: Context?,
-        iconResource: Int,
+        titleResource: Int,
         msg: Int,
         positiveButtonText: Int,
         negativeButtonText: Int,
@@ -171,7 +171,7 @@ class AppDialogs {
             .setPositiveButton(positiveButtonText, buttonClickListener)
             .setNegativeButton(negativeButtonText, buttonClickListener)
 
-        if (iconResource != 0) alertBuilder.setTitle(iconResource)
+        if (titleResource != 0) alertBuilder.setTitle(titleResource)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 
@@ -186,7 +186,7 @@ class AppDialogs {
      */
     fun showMessageAlert(
         context: Context?,
-        iconResource: Int,
+        titleResource: Int,
         message: String,
         positiveButtonText: Int,
         negativeButtonText: Int,
@@ -201,7 +201,7 @@ class AppDialogs {
             .setPositiveButton(positiveButtonText, buttonClickListener)
             .setNegativeButton(negativeButtonText, buttonClickListener)
 
-        if (iconResource != 0) alertBuilder.setTitle(iconResource)
+        if (titleResource != 0) alertBuilder.setTitle(titleResource)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 
@@ -216,14 +216,14 @@ class AppDialogs {
      */
     fun showSimpleAlert(
         context: Context?,
-        iconResource: Int,
+        titleResource: Int,
         msg: Int,
         positiveButtonText: Int
     ) {
         if (context == null) return
         showAlertWithListener(
             context,
-            iconResource,
+            titleResource,
             msg,
             positiveButtonText,
             DismissListener
@@ -232,7 +232,7 @@ class AppDialogs {
 
     fun showAlertWithListener(
         context: Context?,
-        iconResource: Int,
+        titleResource: Int,
         msg: Int,
         positiveButtonText: Int,
         buttonClickListener: DialogInterface.OnClickListener
@@ -245,7 +245,7 @@ class AppDialogs {
             .setCancelable(false)
             .setPositiveButton(positiveButtonText, buttonClickListener)
 
-        if (iconResource != 0) alertBuilder.setTitle(iconResource)
+        if (titleResource != 0) alertBuilder.setTitle(titleResource)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 
@@ -260,7 +260,7 @@ class AppDialogs {
      */
     fun showMessageWithListener(
         context: Context?,
-        iconResource: Int,
+        titleResource: Int,
         message: String,
         positiveButtonText: Int,
         buttonClickListener: DialogInterface.OnClickListener
@@ -273,7 +273,7 @@ class AppDialogs {
             .setCancelable(false)
             .setPositiveButton(positiveButtonText, buttonClickListener)
 
-        if (iconResource != 0) alertBuilder.setTitle(iconResource)
+        if (titleResource != 0) alertBuilder.setTitle(titleResource)
 
         if (alertDialog != null && alertDialog!!.isShowing) alertDialog!!.dismiss()
 

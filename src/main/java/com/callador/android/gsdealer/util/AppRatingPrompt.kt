@@ -47,7 +47,7 @@ open class AppRatingPrompt(val preferences: PreferenceStore) {
     private fun isTimeToShowRating(): Boolean {
         val currentTime: Long = System.currentTimeMillis()
         var timeToShowRating: Boolean = false
-        val previousRatingTime: Long = preferences.getLong2(RATING_TIME_KEY)
+        val previousRatingTime: Long = preferences.getLong(RATING_TIME_KEY)
         if (previousRatingTime != 0L) {
             // Integer division floors to whole days: 30.9 days gives 30, so dif > 30 needs at
             // least 31 full days.
@@ -95,7 +95,7 @@ open class AppRatingPrompt(val preferences: PreferenceStore) {
      * markTimeOfRating moves the start itself.
      */
     private fun resetYearlyCounter() {
-        val yearStartDate: Long = preferences.getLong2(YEAR_START_DATE)
+        val yearStartDate: Long = preferences.getLong(YEAR_START_DATE)
         val date: Long = System.currentTimeMillis()
         if (yearStartDate == 0L) {
             preferences.putInt(RATING_SHOWN_COUNTER, 0)
@@ -219,7 +219,7 @@ open class AppRatingPrompt(val preferences: PreferenceStore) {
     private fun markTimeOfRating() {
         val currentTime: Long = System.currentTimeMillis()
         preferences.putLong(RATING_TIME_KEY, currentTime)
-        val yearStartDate: Long = preferences.getLong2(YEAR_START_DATE)
+        val yearStartDate: Long = preferences.getLong(YEAR_START_DATE)
         val date: Long = currentTime
         if (yearStartDate == 0L) {
             preferences.putLong(YEAR_START_DATE, date)

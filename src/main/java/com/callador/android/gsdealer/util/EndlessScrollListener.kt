@@ -34,7 +34,7 @@ abstract class EndlessScrollListener(
 
         // With 20 items, this fires once lastVisible exceeds 17.
         if(lastVisible > adapter.itemCount - bufferItems) {
-            if (!loading && !canLoadMore()) {
+            if (!loading && !isAllLoaded()) {
 
                 // The flag is set before posting, so later scroll events skip this block.
                 markLoading()
@@ -45,7 +45,7 @@ abstract class EndlessScrollListener(
         }
     }
 
-    abstract fun canLoadMore(): Boolean
+    abstract fun isAllLoaded(): Boolean
 
     abstract fun onLoadMore()
 

@@ -11,11 +11,11 @@ class SpacingItemDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     companion object {
-        private const val MODE_VERTICAL   = 0
-        private const val MODE_HORIZONTAL = 1
+        private const val MODE_HORIZONTAL_LIST = 0
+        private const val MODE_VERTICAL_LIST   = 1
         private const val MODE_GRID       = 2
 
-        fun getHorizontalMode() = MODE_HORIZONTAL
+        fun getVerticalListMode() = MODE_VERTICAL_LIST
     }
 
     // -1 means the mode is resolved from the layout manager on first use
@@ -33,8 +33,8 @@ class SpacingItemDecoration(
         return when {
             lm is GridLayoutManager -> MODE_GRID
             // A null layout manager throws here.
-            lm!!.canScrollHorizontally() -> MODE_VERTICAL
-            else   -> MODE_HORIZONTAL
+            lm!!.canScrollHorizontally() -> MODE_HORIZONTAL_LIST
+            else   -> MODE_VERTICAL_LIST
         }
     }
 
@@ -50,14 +50,14 @@ class SpacingItemDecoration(
 
         when (mode) {
 
-            MODE_VERTICAL -> {
+            MODE_HORIZONTAL_LIST -> {
                 outRect.left   = spacing
                 outRect.right  = if (position == totalCount - 1) spacing else 0
                 outRect.top    = 0
                 outRect.bottom = 0
             }
 
-            MODE_HORIZONTAL -> {
+            MODE_VERTICAL_LIST -> {
                 outRect.left   = spacing
                 outRect.right  = spacing
                 outRect.top    = spacing

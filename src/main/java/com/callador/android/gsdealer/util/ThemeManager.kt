@@ -9,15 +9,15 @@ object ThemeManager {
     }
 
     /**
-     * Maps mode 1 to 2 and every other mode to 1.
+     * Maps mode 1 to MODE_NIGHT_YES and every other mode to MODE_NIGHT_NO.
      */
-    fun toggleMode(currentSetting:Int): Int {
-        // Any other value, including 0 or negatives, lands on 1, so a bad stored setting resets
-        // rather than throwing.
+    fun toNightMode(currentSetting:Int): Int {
+        // Any other value, including 0 or negatives, lands on MODE_NIGHT_NO, so a bad stored
+        // setting resets rather than throwing.
         return when (currentSetting) {
-            1  -> 2
-            2  -> 1
-            else              -> 1
+            1  -> AppCompatDelegate.MODE_NIGHT_YES
+            2  -> AppCompatDelegate.MODE_NIGHT_NO
+            else              -> AppCompatDelegate.MODE_NIGHT_NO
         }
     }
 }

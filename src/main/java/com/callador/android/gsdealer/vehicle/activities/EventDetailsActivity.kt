@@ -9,7 +9,7 @@ import com.callador.android.gsdealer.R
 import com.callador.android.gsdealer.analytics.Analytics
 import com.callador.android.gsdealer.base.LaunchActivity
 import com.callador.android.gsdealer.util.CommonUtils
-import com.callador.android.gsdealer.util.DateFormatter2
+import com.callador.android.gsdealer.util.EventDateFormatter
 import com.callador.android.gsdealer.core.util.config.AppConstants
 import com.callador.android.gsdealer.core.model.Event
 import com.callador.android.gsdealer.core.model.MapLocationData
@@ -58,7 +58,7 @@ class EventDetailsActivity : LaunchActivity(), View.OnClickListener {
             binding.mapBottomDetails.bodyText.text = getString(event.name)
             binding.mapBottomDetails.headlineText.text = event.address
             binding.mapBottomDetails.footerText.text =
-                String.format(getString(R.string.lbl_lkl_time), DateFormatter2.formatDateTime(event.date.toString()))
+                String.format(getString(R.string.lbl_lkl_time), EventDateFormatter.formatDateTime(event.date.toString()))
         }
 
         // The cast requires fragment_map in activity_event_details to be a MapFragment, so it must

@@ -230,7 +230,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
       if (!::vehicleAdapter.isInitialized) {
         val itemOffset = CommonUtils.dpToPx(this, 3)
         binding.vehicleList.addItemDecoration(
-            SpacingItemDecoration(itemOffset, SpacingItemDecoration.getHorizontalMode())
+            SpacingItemDecoration(itemOffset, SpacingItemDecoration.getVerticalListMode())
         )
       }
 
@@ -254,7 +254,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     // The listeners of the previous page or list are dropped, so only one can load the next page.
     binding.vehicleList.clearOnScrollListeners()
     binding.vehicleList.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
-      override fun canLoadMore(): Boolean {
+      override fun isAllLoaded(): Boolean {
         return totalCount - vehicles.size == 0
       }
 

@@ -215,7 +215,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
 
                 activity?.let {
                     val px = CommonUtils.dpToPx(it, 3)
-                    val mode = SpacingItemDecoration.getHorizontalMode()
+                    val mode = SpacingItemDecoration.getVerticalListMode()
                     binding.eventsRecycler.addItemDecoration(SpacingItemDecoration(px, mode))
                 }
             }
@@ -249,7 +249,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
 
             }
 
-            override fun canLoadMore(): Boolean {
+            override fun isAllLoaded(): Boolean {
                 return (totalCount - events.count()) == 0
             }
         })

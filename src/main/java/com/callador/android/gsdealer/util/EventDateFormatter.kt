@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-object DateFormatter2 {
+object EventDateFormatter {
 
     fun formatDate(date: String): String {
 
