@@ -25,7 +25,7 @@ class SplashActivity : LaunchActivity(), RemoteConfigManager.RemoteConfigListene
   private lateinit var binding: ContentBaseBinding
   private lateinit var handler: Handler
 
-  private lateinit var firebaseUtils: RemoteConfigManager
+  private lateinit var remoteConfigManager: RemoteConfigManager
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -80,9 +80,9 @@ class SplashActivity : LaunchActivity(), RemoteConfigManager.RemoteConfigListene
   }
 
   private fun initFirebase() {
-    firebaseUtils = RemoteConfigManager()
-    firebaseUtils.attach(this)
-    firebaseUtils.fetch()
+    remoteConfigManager = RemoteConfigManager()
+    remoteConfigManager.attach(this)
+    remoteConfigManager.fetch()
   }
 
   private fun openSignin() {
@@ -103,7 +103,7 @@ class SplashActivity : LaunchActivity(), RemoteConfigManager.RemoteConfigListene
 
   private fun proceedToNextScreen() {
     // Fetched values are applied before the update check and the login routing below.
-    firebaseUtils.applyFetchedValues()
+    remoteConfigManager.applyFetchedValues()
     if (isUpdateRequired()) {
       showUpdateDialog()
     } else if (preferences.getBoolean("isLoggedIn")) {

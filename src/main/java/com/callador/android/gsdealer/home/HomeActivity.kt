@@ -79,7 +79,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
     }
 
 
-    private fun loadCachedData() {
+    private fun loadUserPreferences() {
 
         // fetch user preference data
 
@@ -408,7 +408,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         if (AppConfig.isAppBannerEnabled) {
             showAppBanner()
         } else if (AppConfig.isUserAppBannerEnabled) {
-            loadCachedData()
+            loadUserPreferences()
         }
 
     }

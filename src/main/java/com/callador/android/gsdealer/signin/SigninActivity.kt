@@ -51,7 +51,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
   lateinit var viewModelFactory: ViewModelProvider.Factory
   private var passwordVisible = false
   private lateinit var viewModel: SigninViewModel
-  private var progressDialog = AppDialogs()
+  private var dialogHelper = AppDialogs()
 
   private var eulaShown = false
   private var identityReceived = false
@@ -96,7 +96,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
           authToken = token.token
           viewModel.loadIdentity()
         } else {
-          progressDialog.dismissProgress()
+          dialogHelper.dismissProgress()
           appTokenIndex = 0
           preferences.clearAll()
           if (!isFinishing) {
@@ -106,7 +106,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
       } else if (token.scope == "USER_SCOPE") {
         signIn()
       } else {
-        progressDialog.dismissProgress()
+        dialogHelper.dismissProgress()
         appTokenIndex = 0
         preferences.clearAll()
         if (!isFinishing) {
@@ -123,7 +123,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
         userData = GsonInstrumentation.toJson(Gson(), identity)
         fetchEula()
       } else {
-        progressDialog.dismissProgress()
+        dialogHelper.dismissProgress()
         appTokenIndex = 0
         preferences.clearAll()
         showError(R.string.error_signing_in)
@@ -147,7 +147,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
   }
 
   private fun handleFailure(failure: LoginFailure?) {
-    progressDialog.dismissProgress()
+    dialogHelper.dismissProgress()
     failure?.run {
       apiId
       resetSession()
@@ -178,13 +178,13 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
   }
 
   private fun togglePasswordVisibility() {
-    val bitflip = if (passwordVisible) R.drawable.ic_hide_password else R.drawable.ic_show_password
+    val passwordIcon = if (passwordVisible) R.drawable.ic_hide_password else R.drawable.ic_show_password
     if (passwordVisible) {
       binding.passwordField.transformationMethod = PasswordTransformationMethod.getInstance()
     } else {
       binding.passwordField.transformationMethod = HideReturnsTransformationMethod.getInstance()
     }
-    binding.passwordField.setCompoundDrawablesWithIntrinsicBounds(0, 0, bitflip, 0)
+    binding.passwordField.setCompoundDrawablesWithIntrinsicBounds(0, 0, passwordIcon, 0)
     binding.passwordField.requestFocus()
     val text = binding.passwordField.text
     if (null != text) {
@@ -212,7 +212,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
   private fun attemptSignIn() {
     UiUtils.hideKeyboard(this@SigninActivity)
     if (!isFinishing) {
-      progressDialog.showProgress(this@SigninActivity, getString(R.string.signing_in))
+      dialogHelper.showProgress(this@SigninActivity, getString(R.string.signing_in))
     }
     val username = binding.emailField.text.toString().trim()
     val password = binding.passwordField.text.toString().trim()
@@ -225,11 +225,11 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
 
   private fun markEulaShown() {
     eulaShown = true
-    progressDialog.dismissProgress()
+    dialogHelper.dismissProgress()
   }
 
   private fun hideProgress() {
-    progressDialog.dismissProgress()
+    dialogHelper.dismissProgress()
   }
 
   private fun signIn() {
@@ -238,7 +238,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
       if (appTokenIndex < appTokens.size) {
         attemptSignIn()
       } else {
-        progressDialog.dismissProgress()
+        dialogHelper.dismissProgress()
         appTokenIndex = 0
         preferences.clearAll()
         if (!isFinishing) {
@@ -249,7 +249,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
   }
 
   private fun fetchEula() {
-    progressDialog.dismissProgress()
+    dialogHelper.dismissProgress()
     viewModel.loadUserAgreement()
   }
 
@@ -350,17 +350,17 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
 
     override fun beforeTextChanged(
       charSequence: CharSequence,
-      i: Int,
-      i1: Int,
-      i2: Int
+      start: Int,
+      count: Int,
+      after: Int
     ) {
     }
 
     override fun onTextChanged(
       charSequence: CharSequence,
-      i: Int,
-      i1: Int,
-      i2: Int
+      start: Int,
+      before: Int,
+      count: Int
     ) {
       binding.loginButton.isEnabled = charSequence.isNotEmpty()
         && !binding.passwordField.text.isNullOrEmpty()
@@ -372,17 +372,17 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
 
     override fun beforeTextChanged(
       charSequence: CharSequence,
-      i: Int,
-      i1: Int,
-      i2: Int
+      start: Int,
+      count: Int,
+      after: Int
     ) {
     }
 
     override fun onTextChanged(
       charSequence: CharSequence,
-      i: Int,
-      i1: Int,
-      i2: Int
+      start: Int,
+      before: Int,
+      count: Int
     ) {
       binding.loginButton.isEnabled = charSequence.isNotEmpty()
         && !binding.emailField.text.isNullOrEmpty()

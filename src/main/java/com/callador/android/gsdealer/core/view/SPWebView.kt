@@ -23,10 +23,10 @@ class SPWebView(context: Context, attrs: AttributeSet) : WebView(context, attrs)
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
         // Scaled content height; the end counts as reached within 10px of the bottom
-        val height = Math.floor((contentHeight * getScale()).toDouble()).toInt()
+        val scaledContentHeight = Math.floor((contentHeight * getScale()).toDouble()).toInt()
         // t is the top scroll offset. With contentHeight 1000, scale 2.0 and a view height of 800,
         // the end counts as reached once t >= 1190.
-        if (t >= height - getHeight() - 10) {
+        if (t >= scaledContentHeight - getHeight() - 10) {
             button?.setSelected(true)
             button?.setEnabled(true)
             // This is never reset to false, so the button stays enabled after scrolling back up.

@@ -26,7 +26,7 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
 
     private lateinit var binding: EulaFragmentBinding
     private lateinit var viewModel: EulaViewModel
-    private val progressDialog = AppDialogs()
+    private val dialogHelper = AppDialogs()
     private var density = 1f
     private lateinit var url: String
     private lateinit var invitationId: String
@@ -49,7 +49,7 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
     }
 
     override fun onStop() {
-        if (!isFinishing) progressDialog.dismissProgress()
+        if (!isFinishing) dialogHelper.dismissProgress()
         super.onStop()
     }
 
@@ -64,10 +64,10 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
     }
 
     private fun onApiFailure(failure: Failure?) {
-        progressDialog.dismissProgress()
+        dialogHelper.dismissProgress()
 
         when (failure) {
-            is Failure.Idle -> progressDialog.showNetworkError(this)
+            is Failure.Idle -> dialogHelper.showNetworkError(this)
             is Failure.ServerError -> {
                 // A 409 counts as accepted and closes the screen like a success. Other server
                 // status codes show no alert.
@@ -75,12 +75,12 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
                     onApiSuccess(true)
                 }
             }
-            else -> progressDialog.showSimpleAlert(this, R.string.unspecified_error, R.string.unspecified_error_message, R.string.ok)
+            else -> dialogHelper.showSimpleAlert(this, R.string.unspecified_error, R.string.unspecified_error_message, R.string.ok)
         }
     }
 
     private fun onApiSuccess(result: Boolean?) {
-        progressDialog.dismissProgress()
+        dialogHelper.dismissProgress()
         // A null result keeps the screen open, with only the progress dialog dismissed.
         if (result != null) {
             setResult(RESULT_OK, Intent())
@@ -97,7 +97,7 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
 
     private fun sendAcceptRequest() {
         // The isFinishing check keeps a dialog from being attached to a window that is closing.
-        if (!isFinishing) progressDialog.showProgress(this, getString(R.string.please_wait))
+        if (!isFinishing) dialogHelper.showProgress(this, getString(R.string.please_wait))
 
         val requestModel = AcceptEulaRequestModel()
         requestModel.ssaId = invitationId
@@ -131,7 +131,7 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            progressDialog.dismissProgress()
+            dialogHelper.dismissProgress()
             val handler = Handler()
             // The check runs 500 ms after the load finishes. The 15 px slack counts a near fit as
             // fully visible: a range of 1010 minus 15 is 995, which is within a height of 1000.
@@ -147,7 +147,7 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             if (!isFinishing) {
-                progressDialog.showProgress(this@SetupEulaActivity, resources.getString(R.string.retrieving_eula))
+                dialogHelper.showProgress(this@SetupEulaActivity, resources.getString(R.string.retrieving_eula))
             }
             super.onPageStarted(view, url, favicon)
         }
