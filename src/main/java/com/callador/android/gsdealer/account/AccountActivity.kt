@@ -99,8 +99,7 @@ class AccountActivity : LaunchActivity() {
     // The listener fires on user toggles and also on the programmatic setChecked(false) during
     // logout, whenever the state actually changes.
     mBinding.switchDarkMode.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-      val lbl: String
-      lbl = if (isChecked) "dark" else "light"
+      val lbl = if (isChecked) "dark" else "light"
       // onBackPressed reads this flag to report RESULT_OK to the caller.
       preferences.putBoolean(AppConstants.themeChangedKey, true)
       Analytics.getInstance()

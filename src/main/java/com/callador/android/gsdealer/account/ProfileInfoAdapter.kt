@@ -24,7 +24,7 @@ class ProfileInfoAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
     val binding = DataBindingUtil.inflate<AbstractProfileItemBinding>(
         LayoutInflater.from(context),
         R.layout.user_profile_info_item, parent, false
-    ) as AbstractProfileItemBinding
+    )
     return InfoViewHolder(binding)
   }
 

@@ -451,8 +451,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
                 launchScanner()
             } else {
                 // permission denied
-                val view = binding.root
-                showSnackbar(view, getString(R.string.kindly_provide_camera_permission))
+                showSnackbar(binding.root, getString(R.string.kindly_provide_camera_permission))
             }
         }
     }

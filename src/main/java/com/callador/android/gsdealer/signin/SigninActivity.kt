@@ -149,7 +149,6 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
   private fun handleFailure(failure: LoginFailure?) {
     dialogHelper.dismissProgress()
     failure?.run {
-      apiId
       resetSession()
       when (this.failure) {
         is Failure.Idle -> {

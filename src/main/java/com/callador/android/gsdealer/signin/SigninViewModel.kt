@@ -59,9 +59,8 @@ class SigninViewModel(private val loginUseCase: LoginUseCase,
 
     private fun handleEulaFailure(failure: Failure) {
         val errorBody = errorMapper.toErrorBody(failure, context)
-        val gson = Gson()
         val errorParams: MutableMap<String, Any> = HashMap()
-        val errorBodyString = gson.toJson(errorBody)
+        val errorBodyString = Gson().toJson(errorBody)
         errorParams["errorBody"] = errorBodyString
 
         Analytics.getInstance().trackError(
@@ -82,9 +81,8 @@ class SigninViewModel(private val loginUseCase: LoginUseCase,
     private fun handleLoginFailure(failure: Failure) {
 
         val errorBody = errorMapper.toErrorBody(failure, context)
-        val gson = Gson()
         val errorParams: MutableMap<String, Any> = HashMap()
-        val errorBodyString = gson.toJson(errorBody)
+        val errorBodyString = Gson().toJson(errorBody)
         errorParams["errorBody"] = errorBodyString
 
         Analytics.getInstance().trackError(
@@ -112,8 +110,7 @@ class SigninViewModel(private val loginUseCase: LoginUseCase,
         if (errorBody?.code == "401") {
             errorBody?.message = "Invalid credentials"
         }
-        var gson = Gson()
-        val errorBodyString = gson.toJson(errorBody)
+        val errorBodyString = Gson().toJson(errorBody)
 
         errorParams["errorBody"] = errorBodyString
 

@@ -114,7 +114,7 @@ open class AppRatingPrompt(val preferences: PreferenceStore) {
         }
         preferences.putInt(RATING_SHOWN_COUNTER, ratingShownCounter)
         markTimeOfRating()
-        currentStep = 0
+        currentStep = FIRST_STEP
         val inflater: LayoutInflater = LayoutInflater.from(context)
         val rootBinding: ViewFlipperBaseBinding = DataBindingUtil.inflate<ViewFlipperBaseBinding>(
                 inflater, R.layout.layout_app_rating, null, false
@@ -145,17 +145,16 @@ open class AppRatingPrompt(val preferences: PreferenceStore) {
         alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(
                 ContextCompat.getColor(context, R.color.color_dialog_button_text)
         )
-        // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Yes on the first step skips feedback
-        // and goes straight to RATE_STEP.
-        alertDialog.getButton(-1).setOnClickListener(object : View.OnClickListener {
+        // Yes on the first step skips feedback and goes straight to RATE_STEP.
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (currentStep == FIRST_STEP) {
                     Analytics.getInstance().trackEvent("FEEDBACK_ENJOYING_YES")
                     currentStep = RATE_STEP
                     // context must be an Activity or this cast throws.
                     CommonUtils.hideKeyboardFromView(context as Activity, rootBinding.editText)
-                    alertDialog.getButton(-1).setText(R.string.ok_sure)
-                    alertDialog.getButton(-2).setText(R.string.not_now)
+                    alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setText(R.string.ok_sure)
+                    alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setText(R.string.not_now)
                     rootBinding.flipper.displayedChild = currentStep
                 } else if (currentStep == FEEDBACK_STEP) {
                     CommonUtils.hideKeyboardFromView(context as Activity, rootBinding.editText)
@@ -195,12 +194,12 @@ open class AppRatingPrompt(val preferences: PreferenceStore) {
         })
         // On RATE_STEP this button closes the dialog without marking it rated, so the prompt may
         // return after 30 days.
-        alertDialog.getButton(-2).setOnClickListener(object : View.OnClickListener {
+        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (currentStep == FIRST_STEP) {
                     currentStep = FEEDBACK_STEP
-                    alertDialog.getButton(-1).setText(R.string.send)
-                    alertDialog.getButton(-2).setText(R.string.no_thanks)
+                    alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setText(R.string.send)
+                    alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setText(R.string.no_thanks)
                     rootBinding.flipper.displayedChild = currentStep
                 } else if (currentStep == FEEDBACK_STEP) {
                     Analytics.getInstance().trackEvent("FEEDBACK_ENJOYING_NOT_REALLY")
@@ -220,11 +219,10 @@ open class AppRatingPrompt(val preferences: PreferenceStore) {
         val currentTime: Long = System.currentTimeMillis()
         preferences.putLong(RATING_TIME_KEY, currentTime)
         val yearStartDate: Long = preferences.getLong(YEAR_START_DATE)
-        val date: Long = currentTime
         if (yearStartDate == 0L) {
-            preferences.putLong(YEAR_START_DATE, date)
-        } else if (((date - yearStartDate) / (3600 * 1000 * 24)).toInt() > 365) {
-            preferences.putLong(YEAR_START_DATE, date)
+            preferences.putLong(YEAR_START_DATE, currentTime)
+        } else if (((currentTime - yearStartDate) / (3600 * 1000 * 24)).toInt() > 365) {
+            preferences.putLong(YEAR_START_DATE, currentTime)
         }
     }
 }

@@ -14,21 +14,19 @@ object ErrorMapper {
      * back to the generic string.
      */
     private fun fromException(e: Throwable?, context: Context): ErrorBody {
-        val errorBody = ErrorBody().apply {
+        return ErrorBody().apply {
             code = "417"
             message = e?.message ?: context.getString(R.string.something_wrong)
             correlationId = newCorrelationId()
         }
-        return errorBody
     }
 
     fun accountError(context: Context): ErrorBody {
-        val errorBody = ErrorBody().apply {
+        return ErrorBody().apply {
             code = "401"
             message = context.getString(R.string.account_error_msg)
             correlationId = newCorrelationId()
         }
-        return errorBody
     }
 
     /**

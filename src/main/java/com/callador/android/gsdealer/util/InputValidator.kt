@@ -11,15 +11,8 @@ object InputValidator {
      * @return true if the given string is in Valid, false otherwise.
      */
     fun isValidEmail(email: String): Boolean {
-        val status: Boolean
-        status = if (email.length > 0 &&
+        return email.length > 0 &&
             android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
-        ) {
-            true
-        } else {
-            false
-        }
-        return status
     }
 
     /**
@@ -52,8 +45,6 @@ object InputValidator {
      * @return true if the given remote version is greater than the current version of the app, false otherwise.
      */
     fun isRemoteVersionNewer(currentVersion: String, remoteVersion: String): Boolean {
-        val isUpdateAvailable: Boolean
-
         // Each token in the version is split
         val currentVersionSplit: Array<String> = currentVersion.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         val remoteVersionSplit: Array<String> = remoteVersion.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -87,7 +78,6 @@ object InputValidator {
                 break
             }
         }
-        isUpdateAvailable = isRemoteGreater
-        return isUpdateAvailable
+        return isRemoteGreater
     }
 }
