@@ -58,7 +58,7 @@ class GoldstarDealerApplication : MultiDexApplication(), HasAndroidInjector, Lif
 
     val prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
     // With nothing saved the mode reads as 0.
-    val savedMode = prefs.getInt(AppConstants.themePrefsName, 0)
+    val savedMode = prefs.getInt(AppConstants.themeModeKey, 0)
     ThemeManager.setNightMode(ThemeManager.toNightMode(savedMode))
 
     // Injection must come before the observer is added, because onAppForegrounded reads the

@@ -88,7 +88,7 @@ class AccountActivity : LaunchActivity() {
 
   // region UI helper methods
   private fun setupDarkModeSwitch() {
-    val currentMode = preferences.getInt(AppConstants.themePrefsName)
+    val currentMode = preferences.getInt(AppConstants.themeModeKey)
     // Any nonzero stored mode counts as dark.
     mBinding.switchDarkMode.setChecked(currentMode != 0)
 
@@ -118,7 +118,7 @@ class AccountActivity : LaunchActivity() {
   private fun applyDarkMode(isChecked: Boolean) {
     mBinding.tvAccountType.setText(getString(R.string.dark_mode_title, getString(if (isChecked) R.string.lbl_enabled else R.string.lbl_disabled)))
     // The stored value is always 1 for dark and 0 for light.
-    preferences.putInt(AppConstants.themePrefsName, if (isChecked) 1 else 0)
+    preferences.putInt(AppConstants.themeModeKey, if (isChecked) 1 else 0)
     ThemeManager.setNightMode(ThemeManager.toNightMode(if (isChecked) 1 else 0))
   }
 

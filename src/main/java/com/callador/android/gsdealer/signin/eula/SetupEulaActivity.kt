@@ -28,7 +28,7 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
     private lateinit var viewModel: EulaViewModel
     private val dialogHelper = AppDialogs()
     private var density = 1f
-    private lateinit var url: String
+    private lateinit var eulaHtml: String
     private lateinit var invitationId: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_eula)
         // A missing extra becomes the text "null" through toString(), so these never fail here.
-        url = intent.getStringExtra("url").toString()
+        eulaHtml = intent.getStringExtra("url").toString()
         invitationId = intent.getStringExtra("invitationId").toString()
         binding.listener = this
         binding.rlEulaRoot.visibility = View.INVISIBLE
@@ -176,6 +176,6 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
         binding.rlEulaRoot.visibility = View.VISIBLE
         // The url extra is loaded as HTML content with no base URL, so it is never fetched from
         // the network.
-        binding.webviewEula.loadDataWithBaseURL(null,url, "text/html", "UTF-8", null)
+        binding.webviewEula.loadDataWithBaseURL(null,eulaHtml, "text/html", "UTF-8", null)
     }
 }

@@ -3,7 +3,7 @@ package com.callador.android.gsdealer.core.util.config
 /** Keys, request codes and fixed values shared by the screens. */
 object AppConstants {
     // Preference keys
-    const val themePrefsName = "theme_mode"
+    const val themeModeKey = "theme_mode"
     const val themeChangedKey = "theme_changed"
     const val mapTypeKey = "map_type"
     // Preference key under which the account id is kept
