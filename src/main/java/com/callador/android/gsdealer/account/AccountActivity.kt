@@ -88,7 +88,7 @@ class AccountActivity : LaunchActivity() {
 
   // region UI helper methods
   private fun setupDarkModeSwitch() {
-    val currentMode = preferences.getInt(AppConstants.themePrefsName)
+    val currentMode = preferences.getInt(AppConstants.themeModeKey)
     // Any nonzero stored mode counts as dark.
     mBinding.switchDarkMode.setChecked(currentMode != 0)
 
@@ -99,8 +99,7 @@ class AccountActivity : LaunchActivity() {
     // The listener fires on user toggles and also on the programmatic setChecked(false) during
     // logout, whenever the state actually changes.
     mBinding.switchDarkMode.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-      val lbl: String
-      lbl = if (isChecked) "dark" else "light"
+      val lbl = if (isChecked) "dark" else "light"
       // onBackPressed reads this flag to report RESULT_OK to the caller.
       preferences.putBoolean(AppConstants.themeChangedKey, true)
       Analytics.getInstance()
@@ -119,8 +118,8 @@ class AccountActivity : LaunchActivity() {
   private fun applyDarkMode(isChecked: Boolean) {
     mBinding.tvAccountType.setText(getString(R.string.dark_mode_title, getString(if (isChecked) R.string.lbl_enabled else R.string.lbl_disabled)))
     // The stored value is always 1 for dark and 0 for light.
-    preferences.putInt(AppConstants.themePrefsName, if (isChecked) 1 else 0)
-    ThemeManager.setNightMode(ThemeManager.toggleMode(if (isChecked) 1 else 0))
+    preferences.putInt(AppConstants.themeModeKey, if (isChecked) 1 else 0)
+    ThemeManager.setNightMode(ThemeManager.toNightMode(if (isChecked) 1 else 0))
   }
 
   private fun confirmLogout() {

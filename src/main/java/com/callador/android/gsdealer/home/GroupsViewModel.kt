@@ -16,7 +16,7 @@ import com.callador.android.gsdealer.config.AppConfig
 import java.util.Locale
 
 class GroupsViewModel(private val getGroupCollectionUseCase: GroupCollectionUseCase,
-                      private val accountIdsUsecase: GetAccountIdUseCase,
+                      private val accountIdUseCase: GetAccountIdUseCase,
                       private val getPreferenceUseCase: PreferenceCollectionUseCase): BaseViewModel() {
 
     private var pageIndex = 0
@@ -35,7 +35,7 @@ class GroupsViewModel(private val getGroupCollectionUseCase: GroupCollectionUseC
     }
 
     fun loadAccountId() {
-        accountIdsUsecase.execute({ it.fold(::handleAccountIdFailure,
+        accountIdUseCase.execute({ it.fold(::handleAccountIdFailure,
                 ::handleAccountId) }, UseCase.NoParams())
     }
 
@@ -75,9 +75,9 @@ class GroupsViewModel(private val getGroupCollectionUseCase: GroupCollectionUseC
         // A null role list means not admin. The comparison is trimmed and case-insensitive in the
         // default locale.
         val roles = this?.map { it.trim().lowercase(Locale.getDefault()) } ?: return false
-        // AppConfig.defaultUsername is treated as a comma-separated list. Any one shared entry
+        // AppConfig.deviceOrderingRoles is treated as a comma-separated list. Any one shared entry
         // grants the admin role.
-        val admins = AppConfig.defaultUsername.split(",").map {
+        val admins = AppConfig.deviceOrderingRoles.split(",").map {
             it.trim().lowercase(Locale.getDefault())
         }
 

@@ -62,7 +62,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
 
     /**
      * Below M, camera permission is granted at install, so the check passes there. On M and above,
-     * the answer arrives in onRequestPermissionsResult under scannerRequestCode.
+     * the answer arrives in onRequestPermissionsResult under cameraPermissionRequestCode.
      */
     private fun requestCameraPermission() {
         val permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
@@ -73,13 +73,13 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //Request permission from the user to access the camera
-                requestPermissions(arrayOf(Manifest.permission.CAMERA), AppConstants.scannerRequestCode)
+                requestPermissions(arrayOf(Manifest.permission.CAMERA), AppConstants.cameraPermissionRequestCode)
             }
         }
     }
 
 
-    private fun loadCachedData() {
+    private fun loadUserPreferences() {
 
         // fetch user preference data
 
@@ -88,7 +88,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
 
     private fun showAppBanner() {
         binding.appBanner.visibility = View.VISIBLE
-        binding.bannerMessage.text = AppConfig.userToken
+        binding.bannerMessage.text = AppConfig.appBannerMessage
     }
 
     /**
@@ -107,8 +107,8 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
      */
     private fun handleAccountRoles(details: UserDetails?) {
         //save account id
-        if (preferences.getString(AppConstants.emptyValue).isEmpty())
-            preferences.putString(AppConstants.emptyValue, details?.accountId ?: "")
+        if (preferences.getString(AppConstants.accountIdKey).isEmpty())
+            preferences.putString(AppConstants.accountIdKey, details?.accountId ?: "")
 
         //refresh menu items
         invalidateOptionsMenu()
@@ -144,7 +144,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         // Decoration is added only before the first adapter exists, so repeated setup does not
         // stack 3 dp spacing.
         if (assetGroupAdapter == null)
-            binding.assetList.addItemDecoration(SpacingItemDecoration(CommonUtils.dpToPx(this, 3), SpacingItemDecoration.getHorizontalMode()))
+            binding.assetList.addItemDecoration(SpacingItemDecoration(CommonUtils.dpToPx(this, 3), SpacingItemDecoration.getVerticalListMode()))
 
         assetGroupAdapter = AssetGroupAdapter(assetGroups, this)
 
@@ -234,7 +234,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
 
         // False once setupRecyclerView has run in onCreate, so the decoration is not added twice.
         if (assetGroupAdapter == null)
-            binding.assetList.addItemDecoration(SpacingItemDecoration(CommonUtils.dpToPx(this, 3), SpacingItemDecoration.getHorizontalMode()))
+            binding.assetList.addItemDecoration(SpacingItemDecoration(CommonUtils.dpToPx(this, 3), SpacingItemDecoration.getVerticalListMode()))
 
         assetGroupAdapter = AssetGroupAdapter(assetGroups, this)
 
@@ -327,13 +327,13 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
                 }
                 startActivity(intent)
             }
-        } else if (requestCode == AppConstants.galleryRequestCode && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstants.accountRequestCode && resultCode == RESULT_OK) {
             preferences.putBoolean(AppConstants.themeChangedKey, false)
-            // On M and below the screen is recreated. isLockRequired is cleared so the next
+            // On M and below the screen is recreated. isReloadRequired is cleared so the next
             // onResume does not reload groups.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 recreate()
-                (application as GoldstarDealerApplication).isLockRequired = false
+                (application as GoldstarDealerApplication).isReloadRequired = false
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -374,7 +374,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         setSupportActionBar(binding.toolbarInclude.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         setTitle(getString(R.string.title_home))
-        (application as GoldstarDealerApplication).isLockRequired = false
+        (application as GoldstarDealerApplication).isReloadRequired = false
 
         //-Init
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(GroupsViewModel::class.java)
@@ -403,12 +403,12 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         fetchAssetGroups()
         viewModel.loadAccountId()
 
-        // Offline mode shows the banner at once. Otherwise, when an update is required, stored
+        // The app banner shows at once. Otherwise, when the user-specific banner is on, stored
         // preferences decide it through handleUserPreferences.
-        if (AppConfig.isOfflineMode) {
+        if (AppConfig.isAppBannerEnabled) {
             showAppBanner()
-        } else if (AppConfig.isUpdateRequired) {
-            loadCachedData()
+        } else if (AppConfig.isUserAppBannerEnabled) {
+            loadUserPreferences()
         }
 
     }
@@ -433,7 +433,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         when (item.itemId) {
             R.id.menu_account -> {
                 val intent = Intent(this, AccountActivity::class.java)
-                startActivityForResult(intent, AppConstants.galleryRequestCode)
+                startActivityForResult(intent, AppConstants.accountRequestCode)
             }
             R.id.menu_order -> {
                 startActivity(Intent(this, DeviceOrderActivity::class.java))
@@ -444,15 +444,14 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == AppConstants.scannerRequestCode) {
+        if (requestCode == AppConstants.cameraPermissionRequestCode) {
             // An empty grantResults, as with a cancelled prompt, is treated as denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // permission was granted
                 launchScanner()
             } else {
                 // permission denied
-                val view = binding.root
-                showSnackbar(view, getString(R.string.kindly_provide_camera_permission))
+                showSnackbar(binding.root, getString(R.string.kindly_provide_camera_permission))
             }
         }
     }
@@ -461,12 +460,12 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
         super.onResume()
 
         // Reloads once per flag set. The flag is always reset afterward.
-        if ((application as GoldstarDealerApplication).isLockRequired) {
+        if ((application as GoldstarDealerApplication).isReloadRequired) {
             // reload the groups
             fetchAssetGroups()
         }
 
-        (application as GoldstarDealerApplication).isLockRequired = false
+        (application as GoldstarDealerApplication).isReloadRequired = false
 
     }
 

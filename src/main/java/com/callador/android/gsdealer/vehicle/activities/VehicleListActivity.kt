@@ -98,7 +98,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     ) {
       startScanner()
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      requestPermissions(arrayOf(Manifest.permission.CAMERA), AppConstants.scannerRequestCode)
+      requestPermissions(arrayOf(Manifest.permission.CAMERA), AppConstants.cameraPermissionRequestCode)
     }
   }
 
@@ -230,7 +230,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
       if (!::vehicleAdapter.isInitialized) {
         val itemOffset = CommonUtils.dpToPx(this, 3)
         binding.vehicleList.addItemDecoration(
-            SpacingItemDecoration(itemOffset, SpacingItemDecoration.getHorizontalMode())
+            SpacingItemDecoration(itemOffset, SpacingItemDecoration.getVerticalListMode())
         )
       }
 
@@ -254,7 +254,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     // The listeners of the previous page or list are dropped, so only one can load the next page.
     binding.vehicleList.clearOnScrollListeners()
     binding.vehicleList.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
-      override fun canLoadMore(): Boolean {
+      override fun isAllLoaded(): Boolean {
         return totalCount - vehicles.size == 0
       }
 
@@ -313,7 +313,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     // crashes here.
     listType = intent.getSerializableExtra(AppConstants.vehicleListTypeKey) as VehicleListType
 
-    (application as GoldstarDealerApplication).isLockRequired = false
+    (application as GoldstarDealerApplication).isReloadRequired = false
 
     val viewModel =
       ViewModelProviders.of(this, viewModelFactory).get(VehicleListViewModel::class.java)
@@ -472,7 +472,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     intent.putExtra(AppConstants.vehicleKey, vehicle)
     // This constant is the request code that onActivityResult matches. OK from that screen reloads
     // from the first page.
-    startActivityForResult(intent, AppConstants.maxRetryCount)
+    startActivityForResult(intent, AppConstants.vehicleTabRequestCode)
   }
 
   private fun startScanner() {
@@ -490,7 +490,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     grantResults: IntArray
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-    if (requestCode == AppConstants.scannerRequestCode) {
+    if (requestCode == AppConstants.cameraPermissionRequestCode) {
       // An empty result array, as after an interrupted request, is treated as a denial.
       if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         startScanner()
@@ -509,7 +509,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
       // Setting the query triggers onQueryTextChange, which runs the search under the same length
       // rule.
       if (barcode?.isNotEmpty() == true) searchView?.setQuery(barcode, false)
-    } else if (requestCode == AppConstants.maxRetryCount) {
+    } else if (requestCode == AppConstants.vehicleTabRequestCode) {
       if (resultCode == Activity.RESULT_OK) {
         resetPaging()
         loadVehicles(true)
@@ -523,11 +523,11 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     super.onResume()
     // The flag is raised elsewhere while the screen is away. Reload from the first page, then
     // clear it so the reload happens once.
-    if ((application as GoldstarDealerApplication).isLockRequired) {
+    if ((application as GoldstarDealerApplication).isReloadRequired) {
       resetPaging()
       loadVehicles(true)
     }
-    (application as GoldstarDealerApplication).isLockRequired = false
+    (application as GoldstarDealerApplication).isReloadRequired = false
   }
 
   override fun onStart() {
