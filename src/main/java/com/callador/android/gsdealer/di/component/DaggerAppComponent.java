@@ -107,7 +107,7 @@ import com.callador.android.gsdealer.core.view.map.MapFragmentMembersInjector;
 import com.callador.android.gsdealer.core.view.map.MapView;
 import com.callador.android.gsdealer.core.view.map.MapViewMembersInjector;
 import com.callador.android.gsdealer.deviceOrder.view.DeviceOrderActivity;
-import com.callador.android.gsdealer.deviceOrder.view.DeviceOrderMembersInjector;
+import com.callador.android.gsdealer.deviceOrder.view.ShippingDetailsFragmentMembersInjector;
 import com.callador.android.gsdealer.deviceOrder.view.ShippingDetailsFragment;
 import com.callador.android.gsdealer.home.GroupsViewModel;
 import com.callador.android.gsdealer.home.HomeFactory;
@@ -131,18 +131,18 @@ import com.callador.android.gsdealer.vehicle.activities.VehicleListActivity;
 import com.callador.android.gsdealer.vehicle.activities.VehicleListMembersInjector;
 import com.callador.android.gsdealer.vehicle.activities.VehicleTabActivity;
 import com.callador.android.gsdealer.vehicle.activities.VehicleTabMembersInjector;
-import com.callador.android.gsdealer.vehicle.fragments.TrackingMembersInjector;
-import com.callador.android.gsdealer.vehicle.fragments.TrackingViewMembersInjector;
+import com.callador.android.gsdealer.vehicle.fragments.VehicleHistoryFragmentMembersInjector;
+import com.callador.android.gsdealer.vehicle.fragments.VehicleLocationFragmentMembersInjector;
 import com.callador.android.gsdealer.vehicle.fragments.VehicleDetailFragment;
 import com.callador.android.gsdealer.vehicle.fragments.VehicleHistoryFragment;
 import com.callador.android.gsdealer.vehicle.fragments.VehicleLocationFragment;
-import com.callador.android.gsdealer.vehicle.fragments.ViewModelFactoryInjector;
+import com.callador.android.gsdealer.vehicle.fragments.VehicleDetailFragmentMembersInjector;
 import com.callador.android.gsdealer.remotecommand.RemoteCommandViewModel;
-import com.callador.android.gsdealer.remotecommand.ServiceFactory;
+import com.callador.android.gsdealer.remotecommand.RemoteCommandViewModelFactory;
 import com.callador.android.gsdealer.remotecommand.VehicleDetailViewModel;
-import com.callador.android.gsdealer.remotecommand.FeatureFactory;
+import com.callador.android.gsdealer.remotecommand.VehicleDetailViewModelFactory;
 import com.callador.android.gsdealer.remotecommand.VehicleListViewModel;
-import com.callador.android.gsdealer.remotecommand.ConfigFactory;
+import com.callador.android.gsdealer.remotecommand.VehicleListViewModelFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -485,7 +485,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.getAssetsAvsUseCaseProvider = ReportUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.vehicleListViewModelProvider = ConfigFactory.create(getAssetsAvsUseCaseProvider,
+        this.vehicleListViewModelProvider = VehicleListViewModelFactory.create(getAssetsAvsUseCaseProvider,
                 getAssetsPlatformUsecaseProvider);
         this.getCommandRequestUseCaseProvider = ServiceUseCaseFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
@@ -493,7 +493,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.postCommandRequestUseCaseProvider = VinSessionLiteFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
-        this.remoteCommandViewModelProvider = ServiceFactory.create(getCommandRequestUseCaseProvider,
+        this.remoteCommandViewModelProvider = RemoteCommandViewModelFactory.create(getCommandRequestUseCaseProvider,
                 postCommandRequestUseCaseProvider);
         this.editAssetUseCaseProvider = FleetSessionFactory.create(tokenUseCaseProvider,
                 connectivityCheckerProvider, nSpireApiProvider, avsServiceApiProvider, automotiveServiceApiProvider,
@@ -515,7 +515,7 @@ public final class DaggerAppComponent implements AppComponent {
                 deviceOrderApiProvider, platformVinDecoderApiProvider);
         // Each VehicleDetailViewModel receives seven new use cases. groupCollectionUseCaseProvider is
         // the same provider the groups view model uses, but it yields a separate instance here.
-        this.vehicleDetailViewModelProvider = FeatureFactory.create(groupCollectionUseCaseProvider,
+        this.vehicleDetailViewModelProvider = VehicleDetailViewModelFactory.create(groupCollectionUseCaseProvider,
                 editAssetUseCaseProvider, eventsUseCaseProvider, getBatteryThresholdUsecaseProvider,
                 getVinInfoUseCaseProvider, createVinInfoUseCaseProvider, getDeviceInfoUseCaseProvider);
         this.postOrderDataUseCaseProvider = ListPresenterFactory.create(tokenUseCaseProvider,
@@ -945,8 +945,8 @@ public final class DaggerAppComponent implements AppComponent {
          * shared factory and the PreferenceStore.
          */
         private VehicleLocationFragment injectVehicleLocationFragment(VehicleLocationFragment instance) {
-            TrackingViewMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-            TrackingViewMembersInjector.injectPresenter(instance, appPreferencesProvider.get());
+            VehicleLocationFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+            VehicleLocationFragmentMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
             return instance;
         }
     }
@@ -973,7 +973,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Receives only the shared ViewModelFactory.
          */
         private VehicleDetailFragment injectVehicleDetailFragment(VehicleDetailFragment instance) {
-            ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+            VehicleDetailFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -997,10 +997,10 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Receives only the shared ViewModelFactory, through TrackingMembersInjector.
+         * Receives only the shared ViewModelFactory, through VehicleHistoryFragmentMembersInjector.
          */
         private VehicleHistoryFragment injectVehicleHistoryFragment(VehicleHistoryFragment instance) {
-            TrackingMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+            VehicleHistoryFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
     }
@@ -1024,10 +1024,10 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Receives only the scoped PreferenceStore, as its map presenter.
+         * Receives only the scoped PreferenceStore.
          */
         private MapFragment injectMapFragment(MapFragment instance) {
-            MapFragmentMembersInjector.injectMapPresenter(instance, appPreferencesProvider.get());
+            MapFragmentMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
             return instance;
         }
     }
@@ -1055,7 +1055,7 @@ public final class DaggerAppComponent implements AppComponent {
          * and it receives only the PreferenceStore.
          */
         private MapView injectMapView(MapView instance) {
-            MapViewMembersInjector.injectPresenter(instance, appPreferencesProvider.get());
+            MapViewMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
             return instance;
         }
     }
@@ -1083,8 +1083,8 @@ public final class DaggerAppComponent implements AppComponent {
          * PreferenceStore.
          */
         private ShippingDetailsFragment injectShippingDetailsFragment(ShippingDetailsFragment instance) {
-            DeviceOrderMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-            DeviceOrderMembersInjector.injectPresenter(instance, appPreferencesProvider.get());
+            ShippingDetailsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+            ShippingDetailsFragmentMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
             return instance;
         }
     }

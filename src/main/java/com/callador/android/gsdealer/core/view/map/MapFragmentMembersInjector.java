@@ -7,7 +7,7 @@ import com.callador.android.gsdealer.preferences.PreferenceStore;
  * unchecked.
  */
 public final class MapFragmentMembersInjector {
-  public static void injectMapPresenter(MapFragment instance, PreferenceStore mapPresenter) {
-    instance.preferences = mapPresenter;
+  public static void injectPreferences(MapFragment instance, PreferenceStore preferences) {
+    instance.preferences = preferences;
   }
 }

@@ -7,7 +7,7 @@ import com.callador.android.gsdealer.preferences.PreferenceStore;
  * unchecked.
  */
 public final class MapViewMembersInjector {
-  public static void injectPresenter(MapView instance, PreferenceStore presenter) {
-    instance.preferences = presenter;
+  public static void injectPreferences(MapView instance, PreferenceStore preferences) {
+    instance.preferences = preferences;
   }
 }

@@ -8,13 +8,13 @@ import com.callador.android.gsdealer.preferences.PreferenceStore;
  * Sets both VehicleLocationFragment fields directly; they must stay non-private, and nulls are
  * stored unchecked.
  */
-public final class TrackingViewMembersInjector {
+public final class VehicleLocationFragmentMembersInjector {
   public static void injectViewModelFactory(VehicleLocationFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectPresenter(VehicleLocationFragment instance, PreferenceStore presenter) {
-    instance.preferences = presenter;
+  public static void injectPreferences(VehicleLocationFragment instance, PreferenceStore preferences) {
+    instance.preferences = preferences;
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Writes VehicleHistoryFragment.viewModelFactory directly, so that field must stay non-private.
  */
-public final class TrackingMembersInjector {
+public final class VehicleHistoryFragmentMembersInjector {
   public static void injectViewModelFactory(VehicleHistoryFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
