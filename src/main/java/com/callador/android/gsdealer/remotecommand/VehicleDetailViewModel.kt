@@ -64,7 +64,7 @@ fun editAsset(assetModel: AssetModel) {
     editAssetUseCase.execute({ it.fold(this::handleApiFailure, this::handleAssetResponse) }, UseCase.NoParams())
 }
 
-var cursor = ""
+var vehicleId = ""
 
 /**
  * Also read by loadEvents. loadGroups resets it to 0 and advances it for each group page.
@@ -89,7 +89,7 @@ val assetGroupRefs = MutableLiveData<ArrayList<AssetGroupRef>>()
     }
 
     fun loadEvents() {
-        getEventsUseCase.cursor = cursor
+        getEventsUseCase.cursor = vehicleId
         getEventsUseCase.offset = offset
         getEventsUseCase.execute({ it.fold(this::handleEventApiFailure, this::handleEventsResponse) }, UseCase.NoParams())
     }
@@ -237,7 +237,7 @@ private fun sortedAssetGroupRefs(): ArrayList<AssetGroupRef> {
 
 /**
  * Assigned only in handleAvsVehicleDetailSuccess, which always runs before
- * handlePlatformbyIdVehicleDetailSuccess.
+ * handlePlatformByIdVehicleDetailSuccess.
  */
 private lateinit var avsData: VehicleResponse
 
@@ -263,7 +263,7 @@ platformRefreshAsset.postValue(asset)
 
     /** Looks up the platform asset of the first AVS vehicle before posting the AVS data. */
     private fun handleAvsVehicleDetailSuccess(vehicleResponse: VehicleResponse) {
-        // Kept in a field because handlePlatformbyIdVehicleDetailSuccess edits and posts this same
+        // Kept in a field because handlePlatformByIdVehicleDetailSuccess edits and posts this same
         // response after the second request returns.
         avsData = vehicleResponse
         if (avsData.data.isNotEmpty()) {
@@ -275,7 +275,7 @@ platformRefreshAsset.postValue(asset)
                 // observers of the AVS load see both failures in one place.
                 it.fold(
                     this::handleAvsVehicleDetailFailure,
-                    this::handlePlatformbyIdVehicleDetailSuccess
+                    this::handlePlatformByIdVehicleDetailSuccess
                 )
             }, UseCase.NoParams())
         } else {
@@ -285,7 +285,7 @@ platformRefreshAsset.postValue(asset)
     }
 
     /** Copies the platform asset's name, location and status onto the first AVS vehicle. */
-    private fun handlePlatformbyIdVehicleDetailSuccess(assetModel: AssetModel) {
+    private fun handlePlatformByIdVehicleDetailSuccess(assetModel: AssetModel) {
         (avsData.data[0] as Vehicle?)?.assetName = assetModel.name
         (avsData.data[0] as Vehicle?)?.lastLocation = assetModel.lastLocation
         (avsData.data[0] as Vehicle?)?.locationLastReported = assetModel.locationLastReported

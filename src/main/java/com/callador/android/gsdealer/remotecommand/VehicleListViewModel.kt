@@ -22,10 +22,10 @@ class VehicleListViewModel constructor(private val getAssetsAvsUsecase: GetAsset
     var failureLiveData = MutableLiveData<Failure>()
 
     private var vehicleResponse: VehicleResponse? = null
-    private var selectedIndex = 0
+    private var pageOffset = 0
 
-    fun setSelectedIndex(selectedIndex: Int) {
-        this.selectedIndex = selectedIndex
+    fun setPageOffset(pageOffset: Int) {
+        this.pageOffset = pageOffset
     }
 
     private fun handleVehicleAvsResponse(response: VehicleResponse) {
@@ -82,9 +82,9 @@ class VehicleListViewModel constructor(private val getAssetsAvsUsecase: GetAsset
         // A load still running is dropped, so its late answer can't replace the newer query's list.
         getAssetsAvsUsecase.cancel()
         getAssetsPlatformUsecase.cancel()
-        // The selected index is sent as the page number and the query as Gson JSON. Both are set
+        // The page offset is sent as the page number and the query as Gson JSON. Both are set
         // on the shared use case before execute.
-        getAssetsAvsUsecase.page = selectedIndex
+        getAssetsAvsUsecase.page = pageOffset
         getAssetsAvsUsecase.filter = Gson().toJson(searchQuery)
 
         getAssetsAvsUsecase.execute(

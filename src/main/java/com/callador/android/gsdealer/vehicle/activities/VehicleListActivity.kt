@@ -108,10 +108,10 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
       vehicles.add(null)
       vehicleAdapter.notifyItemInserted(vehicles.size - 1)
 
-      // Advance one page and keep the view model's index in step, since the request carries no
+      // Advance one page and keep the view model's offset in step, since the request carries no
       // offset of its own.
       pageOffset += AppConfig.pageSize
-      viewModel.setSelectedIndex(pageOffset)
+      viewModel.setPageOffset(pageOffset)
       loadVehicles(false)
     }
   }
@@ -213,9 +213,9 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
   }
 
   private fun resetPaging() {
-    // The offset and the view model's index are always reset together.
+    // The activity's and the view model's offsets are always reset together.
     pageOffset = 0
-    viewModel.setSelectedIndex(pageOffset)
+    viewModel.setPageOffset(pageOffset)
   }
 
   private fun showVehicles(vehicleData: ArrayList<Vehicle>) {
@@ -308,18 +308,16 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     setSupportActionBar(binding.toolbar)
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-    val intent = intent
     // The launching intent must carry this extra. A missing value fails the non-null cast and
     // crashes here.
     listType = intent.getSerializableExtra(AppConstants.vehicleListTypeKey) as VehicleListType
 
     (application as GoldstarDealerApplication).isLockRequired = false
 
-    val viewModel =
+    viewModel =
       ViewModelProviders.of(this, viewModelFactory).get(VehicleListViewModel::class.java)
     observe(viewModel.vehicleLiveData, this::onVehiclesLoaded)
     observe(viewModel.failureLiveData, this::onLoadFailure)
-    this.viewModel = viewModel
 
     when (listType) {
       VehicleListType.VEHICLE_SEARCH -> {
@@ -406,25 +404,25 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
     })
 
     searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-      override fun onQueryTextChange(s: String): Boolean {
+      override fun onQueryTextChange(newText: String): Boolean {
         // Any text change restarts from the first page so results are not appended to a stale
         // list.
         resetPaging()
         // Changes are ignored while the search view is collapsed, such as when it is cleared on
         // collapse.
         if (searchView != null && !searchView!!.isIconified) {
-          val inputText = s.trim()
+          val inputText = newText.trim()
           // One or two characters are too few to search with
           if (inputText.length in 1..2) {
             hideLoading()
             showSearchRequiredMessage()
           } else {
             hideLoading()
-            if (s.trim().isEmpty()) {
+            if (newText.trim().isEmpty()) {
               applySearchText("")
             } else {
               // The untrimmed text is sent, so only the length check uses trimmed input.
-              applySearchText(s)
+              applySearchText(newText)
             }
           }
         }

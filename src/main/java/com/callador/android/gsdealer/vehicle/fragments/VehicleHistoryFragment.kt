@@ -48,7 +48,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
 
     lateinit var viewModel: VehicleDetailViewModel
 
-    private var currentPage = 0
+    private var pageOffset = 0
 
     private var totalCount = 0
 
@@ -78,7 +78,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
         val vehicleFromActivity = (activity as VehicleTabActivity).vehicle
 
         if (vehicleFromActivity != null) {
-            viewModel.cursor = vehicleFromActivity.id
+            viewModel.vehicleId = vehicleFromActivity.id
         }
 
         viewModel.loadEvents()
@@ -93,10 +93,10 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
             // placeholder row while the next page loads
             events.add(null)
             eventListAdapter.notifyItemInserted(events.count() - 1)
-            // currentPage holds an item offset, not a page number; with a pageSize of 20 the
+            // pageOffset holds an item offset, not a page number; with a pageSize of 20 the
             // offsets run 0, 20, 40.
-            currentPage += AppConfig.pageSize
-            viewModel.offset = currentPage
+            pageOffset += AppConfig.pageSize
+            viewModel.offset = pageOffset
             requestEvents(false)
         }
     }
@@ -194,8 +194,8 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
 
     private fun resetPaging() {
 
-        currentPage = 0
-        viewModel.offset = currentPage
+        pageOffset = 0
+        viewModel.offset = pageOffset
     }
 
     private fun appendEvents(newEvents: ArrayList<Event>) {
@@ -204,7 +204,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
 
         // Offset 0 means a first load or reload, so the list is replaced and the adapter rebuilt
         // instead of appended to.
-        if (currentPage == 0) {
+        if (pageOffset == 0) {
 
             events.clear()
             events.addAll(newEvents)
@@ -328,10 +328,10 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
             vehicleName = vehicleFromActivity.assetName ?: ""
         }
 
-        val eIntent = Intent(activity, EventDetailsActivity::class.java)
-        eIntent.putExtra(AppConstants.eventKey, event)
-        eIntent.putExtra(AppConstants.vehicleNameKey, vehicleName)
-        startActivity(eIntent)
+        val intent = Intent(activity, EventDetailsActivity::class.java)
+        intent.putExtra(AppConstants.eventKey, event)
+        intent.putExtra(AppConstants.vehicleNameKey, vehicleName)
+        startActivity(intent)
     }
 
 
