@@ -63,7 +63,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
     private fun onGetCommandSuccess(result: CommandRequestWrapper?) {
         // Only command types 2 (starter enable) and 3 (starter disable) are handled. Results for
         // any other command type posted through the shared view model are ignored here.
-        if (!isCommandFailureType(result?.commandRequestType)) {
+        if (!isStarterCommandType(result?.commandRequestType)) {
             return
         }
 
@@ -84,7 +84,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
         starterEnableRequested = enable
 
         val command = if (enable) "starterEnable" else "starterDisable"
-        // 2 means enable and 3 means disable. These must match isCommandFailureType, or the
+        // 2 means enable and 3 means disable. These must match isStarterCommandType, or the
         // results for this request are dropped.
         val commandRequestType = if (enable) 2 else 3
         val request = CommandRequest()
@@ -125,8 +125,8 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
         setSwitchVisible(vehicle != null && vehicle?.isWireFreeDevice == false)
     }
 
-    private fun setSwitchVisible(b: Boolean) {
-        mBinding.gridLayout.visibility = if (b) View.VISIBLE else View.GONE
+    private fun setSwitchVisible(visible: Boolean) {
+        mBinding.gridLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun setupToolbar() {
@@ -286,8 +286,8 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
         mBinding.vehiclePager.currentItem = 0
     }
 
-    fun setVehicleChanged(bool: Boolean) {
-        vehicleChanged = bool
+    fun setVehicleChanged(changed: Boolean) {
+        vehicleChanged = changed
     }
 
     fun refreshDetailFragment() {
@@ -512,7 +512,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
     }
 
     private fun onApiFailure(result: CommandRequestFailure?) {
-        if (!isCommandFailureType(result?.requestType)) {
+        if (!isStarterCommandType(result?.requestType)) {
             return
         }
 
@@ -563,7 +563,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
     }
 
     // Starter disable (3) and starter enable (2) requests
-    private fun isCommandFailureType(commandType: Int?): Boolean =
+    private fun isStarterCommandType(commandType: Int?): Boolean =
         commandType == 3 ||
             commandType == 2
 

@@ -54,7 +54,7 @@ class VehicleDetailFragment : BaseFragment(),View.OnClickListener {
         (activity as VehicleTabActivity).vehicle?.let { vehicle = it }
 
         if(needsFetch) {
-            fetchVehicleDetail()
+            fetchGroups()
         }
     }
 
@@ -62,7 +62,7 @@ class VehicleDetailFragment : BaseFragment(),View.OnClickListener {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_vehicle_detail, container, false)
         mBinding.clickHandler = this
 
-        // viewModel is first assigned here, so onSetup, onStart and fetchVehicleDetail need the
+        // viewModel is first assigned here, so onSetup, onStart and fetchGroups need the
         // view to exist. viewModelFactory must already be injected in onCreate.
         viewModel = ViewModelProviders.of(this, viewModelFactory)[VehicleDetailViewModel::class.java]
 
@@ -72,7 +72,7 @@ class VehicleDetailFragment : BaseFragment(),View.OnClickListener {
         //avs
         observe(viewModel.avsVehicle, ::handleAvsVehicleDetailSuccess)
 
-        observe(viewModel.avsVehicleDetailFailure, ::handlAvsVehicleDetailFailure)
+        observe(viewModel.avsVehicleDetailFailure, ::handleAvsVehicleDetailFailure)
 
         return mBinding.root
     }
@@ -110,7 +110,7 @@ class VehicleDetailFragment : BaseFragment(),View.OnClickListener {
         // flag. It reads vehicle, which throws if it was never set.
         if (application.isLockRequired) {
             vehicle.id
-            fetchVehicleDetail()
+            fetchGroups()
             viewModel.loadAvsVehicleDetail(vehicle.id)
         }
         application.isLockRequired = false
@@ -124,41 +124,41 @@ class VehicleDetailFragment : BaseFragment(),View.OnClickListener {
     }
 
 
-    private fun handleAvsVehicleDetailSuccess(it: VehicleResponse?) {
+    private fun handleAvsVehicleDetailSuccess(response: VehicleResponse?) {
         // Only data[0] is used. A null response, empty data or null first entry is ignored.
-        if(it != null && !it.data.isEmpty() && it.data[0] !=null) {
+        if(response != null && !response.data.isEmpty() && response.data[0] !=null) {
             logVehicleEvent("GET_ASSET_SUCCESS_DETAIL","")
             (activity as VehicleTabActivity).setVehicleChanged(true)
-            vehicle = it.data[0]!!
+            vehicle = response.data[0]!!
             // The activity takes the reloaded vehicle too, since refreshDetailFragment passes its own.
             (activity as VehicleTabActivity).vehicle = vehicle
             (activity as VehicleTabActivity).refreshDetailFragment()
         }
     }
 
-    private fun handleGroupsSuccess(it: ArrayList<AssetGroupRef>?) {
+    private fun handleGroupsSuccess(groups: ArrayList<AssetGroupRef>?) {
         if (activity?.isFinishing == false) {
             loadingHelper.dismissProgress()
         }
         // A null result leaves needsFetch true, so the next onSetup retries.
-        if (it != null) {
-                assetGroups = it
+        if (groups != null) {
+                assetGroups = groups
                 needsFetch = false
         }
     }
 
-    private fun handleApiFailure(it: Failure?) {
+    private fun handleApiFailure(failure: Failure?) {
         //handle all failures here
         if (activity?.isFinishing == false) {
             loadingHelper.dismissProgress()
         }
     }
 
-    private fun handlAvsVehicleDetailFailure(it: Failure?) {
+    private fun handleAvsVehicleDetailFailure(failure: Failure?) {
         var errMsg = "Get Asset Fail Detail"
         // The default message is kept when there is no failure or the fragment has no activity.
-        if (it != null && activity != null) {
-            errMsg = Gson().toJson(ErrorMapper.toErrorBody(it,activity!!))
+        if (failure != null && activity != null) {
+            errMsg = Gson().toJson(ErrorMapper.toErrorBody(failure,activity!!))
         }
         logVehicleEvent("GET_ASSET_FAIL_DETAIL",errMsg)
 
@@ -183,13 +183,13 @@ class VehicleDetailFragment : BaseFragment(),View.OnClickListener {
     }
 
 
-    private fun fetchVehicleDetail(){
+    private fun fetchGroups(){
         loadingHelper.showProgress(activity, getString(R.string.loading))
         viewModel.loadGroups()
     }
 
     //Analytics
-    private fun logVehicleEvent(gaEvent: String, errorBody:String) {
+    private fun logVehicleEvent(eventName: String, errorBody:String) {
         val eventData = HashMap<String, Any>()
         eventData["assetId"] = vehicle.id
         // A missing name or serial number is sent as "".
@@ -199,9 +199,9 @@ class VehicleDetailFragment : BaseFragment(),View.OnClickListener {
         if(errorBody.isNotEmpty()) {
             eventData["errorBody"] = errorBody
 
-            Analytics.getInstance().trackError(gaEvent, eventData)
+            Analytics.getInstance().trackError(eventName, eventData)
         } else{
-            Analytics.getInstance().trackEventWithData(gaEvent, eventData)
+            Analytics.getInstance().trackEventWithData(eventName, eventData)
         }
     }
 

@@ -145,7 +145,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
                         locateVehicle()
                         // Stores that a locate was requested, under the preference key
                         // vehicle_locate_app_rater.
-                        markRatePromptShown()
+                        markRatePromptDue()
                     })
             }
 
@@ -165,7 +165,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun markRatePromptShown() {
+    private fun markRatePromptDue() {
         preferences.putBoolean("vehicle_locate_app_rater", true)
     }
 
@@ -474,7 +474,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
      * onPostCommandApiSuccess and onApiFailure.
      */
     private fun onGetCommandSuccess(result: CommandRequestWrapper?) {
-        if (!isTrackingModeActive(result?.commandRequestType)) {
+        if (!isHandledCommandType(result?.commandRequestType)) {
             return
         }
         result?.let {
@@ -572,7 +572,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun onApiFailure(result: CommandRequestFailure?) {
-        if (!isTrackingModeActive(result?.requestType)) {
+        if (!isHandledCommandType(result?.requestType)) {
             return
         }
         result?.let {
@@ -900,7 +900,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
      * recovery tracking and 5 sets daily tracking. Results of any other type reaching the shared
      * view model are ignored.
      */
-    private fun isTrackingModeActive(commandRequestType: Int?): Boolean {
+    private fun isHandledCommandType(commandRequestType: Int?): Boolean {
         return commandRequestType == 1 ||
                 commandRequestType == 5 ||
                 commandRequestType == 4
