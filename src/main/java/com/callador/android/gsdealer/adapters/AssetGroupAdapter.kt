@@ -43,7 +43,7 @@ class AssetGroupAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): AssetGroupViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AssetGroupViewHolder {
         val binding = DataBindingUtil.inflate<RadioItemBinding>(
             LayoutInflater.from(context),
             R.layout.adapter_radio, parent, false

@@ -43,7 +43,7 @@ class StatusAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): StatusViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatusViewHolder {
         val binding = DataBindingUtil.inflate<RadioItemBinding>(
                 LayoutInflater.from(context),
                 R.layout.adapter_radio, parent, false

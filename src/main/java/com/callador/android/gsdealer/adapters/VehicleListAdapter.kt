@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.callador.android.gsdealer.R
 import com.callador.android.gsdealer.core.model.Vehicle
@@ -59,17 +58,17 @@ class VehicleListAdapter(private var vehicles: ArrayList<Vehicle?>, private val 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
         if (viewType == vehicleViewType) {
-            val binding: ViewDataBinding = DataBindingUtil.inflate(
+            val binding: InfoItemBaseBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.item_vehicle, parent, false
             )
-            // The cast throws ClassCastException unless item_vehicle inflates to
+            // This throws ClassCastException unless item_vehicle inflates to
             // InfoItemBaseBinding.
-            viewHolder = VehicleViewHolder(binding as InfoItemBaseBinding)
+            viewHolder = VehicleViewHolder(binding)
         } else {
-            val binding: ViewDataBinding = DataBindingUtil.inflate(
+            val binding: ProgressBarBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.layout_progress_bar, parent, false
             )
-            viewHolder = ProgressViewHolder(binding as ProgressBarBinding)
+            viewHolder = ProgressViewHolder(binding)
         }
         return viewHolder
     }

@@ -14,7 +14,7 @@ import com.callador.android.gsdealer.vehicle.fragments.VehicleLocationFragment
 /**
  * Only the visible page is resumed. The tab count and titles both come from vehicle_tab_header.
  */
-class VehicleTabAdapter(fragment: FragmentManager, private val context: Context) : FragmentStatePagerAdapter(fragment, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class VehicleTabAdapter(fragmentManager: FragmentManager, private val context: Context) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val tabTitles: Array<String> = context.resources.getStringArray(R.array.vehicle_tab_header)
     private val pages: SparseArray<BaseFragment> = SparseArray()

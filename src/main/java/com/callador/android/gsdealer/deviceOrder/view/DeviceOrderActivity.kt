@@ -19,8 +19,8 @@ import dagger.android.AndroidInjection
 class DeviceOrderActivity : LaunchActivity() {
     private lateinit var binding: FrameBinding
     private var orderDetailsFragment: OrderDetailsFragment = OrderDetailsFragment()
-    private var orderSummaryFragment: ShippingDetailsFragment = ShippingDetailsFragment()
-    private var orderState: AppDialogs = AppDialogs()
+    private var shippingDetailsFragment: ShippingDetailsFragment = ShippingDetailsFragment()
+    private var dialogHelper: AppDialogs = AppDialogs()
 
     /**
      * Must run before validateInputs, which sets errors but never clears them. Without it, a field
@@ -42,29 +42,29 @@ class DeviceOrderActivity : LaunchActivity() {
      * fields show an error together. Notes are optional and not checked.
      */
     private fun validateInputs(): Boolean {
-        var shouldDoneOrder = true
+        var isValid = true
         if (isEmpty(orderDetailsFragment.binding.fourthInput)) {
-            shouldDoneOrder = false
+            isValid = false
             orderDetailsFragment.binding.fourthLayout.error = getString(R.string.error_relay_socket)
         }
         if (isEmpty(orderDetailsFragment.binding.fifthInput)) {
-            shouldDoneOrder = false
+            isValid = false
             orderDetailsFragment.binding.fifthLayout.error = getString(R.string.error_wired_devices)
         }
         if (isEmpty(orderDetailsFragment.binding.sixthInput)) {
-            shouldDoneOrder = false
+            isValid = false
             orderDetailsFragment.binding.sixthLayout.error = getString(R.string.error_wirefree_devices)
         }
         if (isEmpty(orderDetailsFragment.binding.firstInput)) {
-            shouldDoneOrder = false
+            isValid = false
             orderDetailsFragment.binding.firstLayout.error = getString(R.string.error_decoys)
         }
         if (isEmpty(orderDetailsFragment.binding.thirdInput)) {
-            shouldDoneOrder = false
+            isValid = false
             orderDetailsFragment.binding.thirdLayout.error = getString(R.string.error_obdii)
         }
 
-        return shouldDoneOrder
+        return isValid
     }
 
     /**
@@ -77,8 +77,8 @@ class DeviceOrderActivity : LaunchActivity() {
             !orderDetailsFragment.isAdded -> transaction.add(R.id.fl_order, orderDetailsFragment)
             else -> transaction.show(orderDetailsFragment)
         }
-        if (orderSummaryFragment.isAdded) {
-            transaction.hide(orderSummaryFragment)
+        if (shippingDetailsFragment.isAdded) {
+            transaction.hide(shippingDetailsFragment)
         }
         transaction.commit()
     }
@@ -89,8 +89,7 @@ class DeviceOrderActivity : LaunchActivity() {
     fun submitOrder() {
         Analytics.getInstance().trackEvent("TAP_CONTINUE_ORDER_DEVICES")
         clearErrors()
-        val isValidData = validateInputs()
-        if (isValidData) {
+        if (validateInputs()) {
             // Values are sent as raw text, not trimmed. isEmpty only rejects blank input, so " 3 "
             // arrives with its spaces. Notes go in even when empty.
             val argumentBundle = Bundle().apply {
@@ -105,11 +104,11 @@ class DeviceOrderActivity : LaunchActivity() {
             }
             // The bundle is given to the summary fragment before the transaction that brings it
             // into fl_order is built.
-            orderSummaryFragment.arguments = argumentBundle
+            shippingDetailsFragment.arguments = argumentBundle
             val transaction = supportFragmentManager.beginTransaction()
             when {
-                !orderSummaryFragment.isAdded -> transaction.add(R.id.fl_order, orderSummaryFragment)
-                else -> transaction.show(orderSummaryFragment)
+                !shippingDetailsFragment.isAdded -> transaction.add(R.id.fl_order, shippingDetailsFragment)
+                else -> transaction.show(shippingDetailsFragment)
             }
             if (orderDetailsFragment.isAdded) {
                 transaction.hide(orderDetailsFragment)
@@ -130,7 +129,7 @@ class DeviceOrderActivity : LaunchActivity() {
         // they were: those are taken over instead of adding new ones on top.
         supportFragmentManager.fragments.forEach {
             if (it is OrderDetailsFragment) orderDetailsFragment = it
-            if (it is ShippingDetailsFragment) orderSummaryFragment = it
+            if (it is ShippingDetailsFragment) shippingDetailsFragment = it
         }
         if (savedInstanceState == null) showOrderFragments()
     }

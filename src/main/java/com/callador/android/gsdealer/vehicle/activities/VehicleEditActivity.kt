@@ -239,25 +239,24 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         })
         dialogBuilder.setNegativeButton(context.getString(R.string.cancel), null)
         val groupDialog = dialogBuilder.create()
-        // getButton returns the dialog buttons only after show(); -1 is the positive button and -2
-        // the negative one.
+        // getButton returns the dialog buttons only after show().
         if (!groupDialog.isShowing) {
             groupDialog.show()
-            groupDialog.getButton(-1).setTextColor(ContextCompat.getColor(context, R.color.branding_color))
-            groupDialog.getButton(-2).setTextColor(ContextCompat.getColor(context, R.color.branding_color))
+            groupDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.branding_color))
+            groupDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, R.color.branding_color))
         }
         // This replaces the positive button's default handler, so the builder's Done listener no
         // longer runs and the dialog stays open until a group is chosen.
-        val button = groupDialog.getButton(-1)
+        val button = groupDialog.getButton(DialogInterface.BUTTON_POSITIVE)
         button.setOnClickListener {
-            val dialogHandle = if (adapter.selectedGroup == null) {
+            val groupChosen = if (adapter.selectedGroup == null) {
                 Toast.makeText(context, R.string.group_error, Toast.LENGTH_SHORT).show()
                 false
             } else {
                 applyGroup(adapter.selectedGroup)
                 true
             }
-            if (dialogHandle) {
+            if (groupChosen) {
                 groupDialog.dismiss()
             }
         }

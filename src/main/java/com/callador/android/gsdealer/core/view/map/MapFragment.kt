@@ -53,7 +53,7 @@ class MapFragment : BaseFragment(),
         arguments.putBoolean(MapView.dialogKey, true)
         dialog.arguments = arguments
 
-        dialog.setMapTypeSelectionListner(this)
+        dialog.setMapTypeSelectionListener(this)
         this.fragmentManager?.let { fragmentManager ->
             dialog.show(fragmentManager, "locationMapActivity")
         }

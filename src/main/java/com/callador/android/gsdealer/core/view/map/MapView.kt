@@ -41,7 +41,7 @@ class MapView : DialogFragment(), View.OnClickListener {
         const val dialogKey = "map_menu_dialog"
     }
 
-    fun setMapTypeSelectionListner(listener: OnMapTypeSelectionListener) {
+    fun setMapTypeSelectionListener(listener: OnMapTypeSelectionListener) {
         this.listener = listener
     }
 
