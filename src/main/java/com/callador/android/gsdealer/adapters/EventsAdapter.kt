@@ -21,13 +21,13 @@ class EventsAdapter(private var events: ArrayList<Event?>, private val listener:
 
     private val progressViewType = 1
     private var eventViewType = 0
-    private var loading = false
+    private var allLoaded = false
 
     /**
      * Keeps the caller's list itself, not a copy, so later changes to that list show up here.
      */
-    fun updateEvents(loading: Boolean, tempEvents: ArrayList<Event?>) {
-        this.loading = loading
+    fun updateEvents(allLoaded: Boolean, tempEvents: ArrayList<Event?>) {
+        this.allLoaded = allLoaded
         events = tempEvents
         notifyDataSetChanged()
     }
@@ -58,7 +58,7 @@ class EventsAdapter(private var events: ArrayList<Event?>, private val listener:
                 holder.binding.ivEventIcon.setImageDrawable(ContextCompat.getDrawable(holder.binding.root.context, event.icon))
             }
         } else if (holder is ProgressViewHolder) {
-            holder.binding.progressBar.visibility = if (loading) View.GONE else View.VISIBLE
+            holder.binding.progressBar.visibility = if (allLoaded) View.GONE else View.VISIBLE
         }
     }
 

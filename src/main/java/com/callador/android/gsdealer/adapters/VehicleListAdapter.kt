@@ -18,13 +18,13 @@ import com.callador.android.gsdealer.databinding.ProgressBarBinding
 class VehicleListAdapter(private var vehicles: ArrayList<Vehicle?>, private val listener: OnVehicleClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val progressViewType = 1
     private var vehicleViewType = 0
-    private var loading = false
+    private var allLoaded = false
     /**
-     * Keeps the given list itself rather than a copy, and redraws every row. The loading flag is
+     * Keeps the given list itself rather than a copy, and redraws every row. The allLoaded flag is
      * only read when a progress row is bound.
      */
-    fun updateVehicles(loading: Boolean, tempVehicles: ArrayList<Vehicle?>) {
-        this.loading = loading
+    fun updateVehicles(allLoaded: Boolean, tempVehicles: ArrayList<Vehicle?>) {
+        this.allLoaded = allLoaded
         this.vehicles = tempVehicles
         notifyDataSetChanged()
     }
@@ -51,7 +51,7 @@ class VehicleListAdapter(private var vehicles: ArrayList<Vehicle?>, private val 
             holder.binding.tvItemTitle.text = vehicles[position]?.assetName
             holder.binding.tvItemSubtitle.text = vehicles[position]?.serialNumber
         } else if (holder is ProgressViewHolder) {
-            holder.binding.progressBar.visibility = if (loading) View.GONE else View.VISIBLE
+            holder.binding.progressBar.visibility = if (allLoaded) View.GONE else View.VISIBLE
         }
     }
 

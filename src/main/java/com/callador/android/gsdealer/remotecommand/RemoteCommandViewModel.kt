@@ -25,7 +25,7 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
 
     var getCommandResult = MutableLiveData<CommandRequestWrapper>()
     var postCommandResult = MutableLiveData<CommandRequestWrapper>()
-    var resultLiveData = MutableLiveData<CommandRequestFailure>()
+    var failureLiveData = MutableLiveData<CommandRequestFailure>()
 
     private var retryCount = 0
     private var maxRetries = AppConfig.readTimeoutSeconds
@@ -38,7 +38,7 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
     val isCommandInProgress: Boolean
         get() = commandInProgress
 
-    fun resetRetryCount() {
+    fun useUpRetries() {
         retryCount = maxRetries
     }
 
@@ -112,7 +112,7 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
             retryCount = 0
             pollCommand(responseModel.id!!) // until the latest status is received for the posted commandModel
         } else {
-            resultLiveData.postValue(CommandRequestFailure(REQUEST_TYPE_POST, commandRequestType, Failure.Idle))
+            failureLiveData.postValue(CommandRequestFailure(REQUEST_TYPE_POST, commandRequestType, Failure.Idle))
             resetState()
         }
     }
@@ -128,7 +128,7 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
                 it
             })
         } else {
-            resultLiveData.postValue(CommandRequestFailure(REQUEST_TYPE_POST, commandRequestType,
+            failureLiveData.postValue(CommandRequestFailure(REQUEST_TYPE_POST, commandRequestType,
                     Failure.ServerError(HTTP_CODE_CONFLICT, ErrorBody("$HTTP_CODE_CONFLICT"))))
         }
 
@@ -165,12 +165,12 @@ class RemoteCommandViewModel constructor(private val getCommandRequestUseCase: G
     }
 
     private fun handleGetCommandFailure(failure: Failure) {
-        resultLiveData.postValue(CommandRequestFailure(REQUEST_TYPE_GET, commandRequestType, failure))
+        failureLiveData.postValue(CommandRequestFailure(REQUEST_TYPE_GET, commandRequestType, failure))
         resetState()
     }
 
     private fun handlePostCommandFailure(failure: Failure) {
-        resultLiveData.postValue(CommandRequestFailure(REQUEST_TYPE_POST, commandRequestType, failure))
+        failureLiveData.postValue(CommandRequestFailure(REQUEST_TYPE_POST, commandRequestType, failure))
         resetState()
     }
 

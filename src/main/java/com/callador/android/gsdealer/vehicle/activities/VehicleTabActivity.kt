@@ -308,7 +308,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
                 .get(RemoteCommandViewModel::class.java).apply {
                     observe(postCommandResult, ::onPostCommandApiSuccess)
                     observe(getCommandResult, ::onGetCommandSuccess)
-                    observe(resultLiveData, ::onApiFailure)
+                    observe(failureLiveData, ::onApiFailure)
                 }
         }
         commandRequestViewModel.setVehicle(this.vehicle)
@@ -501,9 +501,9 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
 
     override fun onStop() {
         if (::commandRequestViewModel.isInitialized) {
-            // Starts the next command's retries from zero whenever the screen leaves the
-            // foreground.
-            commandRequestViewModel.resetRetryCount()
+            // Uses up the retries of a command still polling whenever the screen leaves the
+            // foreground, so its next non-final status is published instead of polled again.
+            commandRequestViewModel.useUpRetries()
         }
         if (!isFinishing) {
             dialogManager.dismissProgress()

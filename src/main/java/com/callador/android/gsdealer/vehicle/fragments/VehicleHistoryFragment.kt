@@ -52,7 +52,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
 
     private var totalCount = 0
 
-    private var hasMoreEvents = false
+    private var allLoaded = false
 
     private val events: ArrayList<Event?> = arrayListOf()
 
@@ -233,8 +233,8 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
             eventListAdapter.notifyItemRemoved(events.count())
             events.addAll(newEvents)
 
-            hasMoreEvents = totalCount == events.count()
-            eventListAdapter.updateEvents(hasMoreEvents, events)
+            allLoaded = totalCount == events.count()
+            eventListAdapter.updateEvents(allLoaded, events)
         }
 
         // The listener of the previous page or load is dropped, so only one can load the next page.

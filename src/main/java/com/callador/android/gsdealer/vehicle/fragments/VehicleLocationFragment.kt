@@ -333,7 +333,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
     private fun bindObservers() {
         observe(viewModel.postCommandResult, ::onPostCommandApiSuccess)
         observe(viewModel.getCommandResult, ::onGetCommandSuccess)
-        observe(viewModel.resultLiveData, ::onApiFailure)
+        observe(viewModel.failureLiveData, ::onApiFailure)
         // The layout must host a MapFragment under fragment_map, or this cast throws. It has to
         // run before showLocationOnMap, which uses mapFragment without an initialization check.
         mapFragment = childFragmentManager.findFragmentById(R.id.fragment_map) as MapFragment

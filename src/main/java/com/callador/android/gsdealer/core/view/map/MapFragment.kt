@@ -44,7 +44,7 @@ class MapFragment : BaseFragment(),
     private val zoomLevel = 15f
     private var locationData: MapLocationData? = null
 
-    private fun showLocationDialog(x: Int, y: Int) {
+    private fun showMapTypeMenu(x: Int, y: Int) {
         val dialog = MapView()
 
         val arguments = Bundle()
@@ -185,7 +185,7 @@ class MapFragment : BaseFragment(),
                 val array = IntArray(2)
                 binding.fab.getLocationOnScreen(array)
                 // y is the fab's top on screen plus 24, so a fab top at 1200 gives 1224.
-                showLocationDialog(-1, array[1] + 24)
+                showMapTypeMenu(-1, array[1] + 24)
             }
         }
     }
