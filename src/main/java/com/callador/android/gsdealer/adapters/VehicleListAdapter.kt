@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.callador.android.gsdealer.R
 import com.callador.android.gsdealer.core.model.Vehicle
@@ -19,13 +18,13 @@ import com.callador.android.gsdealer.databinding.ProgressBarBinding
 class VehicleListAdapter(private var vehicles: ArrayList<Vehicle?>, private val listener: OnVehicleClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val progressViewType = 1
     private var vehicleViewType = 0
-    private var loading = false
+    private var allLoaded = false
     /**
-     * Keeps the given list itself rather than a copy, and redraws every row. The loading flag is
+     * Keeps the given list itself rather than a copy, and redraws every row. The allLoaded flag is
      * only read when a progress row is bound.
      */
-    fun updateVehicles(loading: Boolean, tempVehicles: ArrayList<Vehicle?>) {
-        this.loading = loading
+    fun updateVehicles(allLoaded: Boolean, tempVehicles: ArrayList<Vehicle?>) {
+        this.allLoaded = allLoaded
         this.vehicles = tempVehicles
         notifyDataSetChanged()
     }
@@ -52,24 +51,24 @@ class VehicleListAdapter(private var vehicles: ArrayList<Vehicle?>, private val 
             holder.binding.tvItemTitle.text = vehicles[position]?.assetName
             holder.binding.tvItemSubtitle.text = vehicles[position]?.serialNumber
         } else if (holder is ProgressViewHolder) {
-            holder.binding.progressBar.visibility = if (loading) View.GONE else View.VISIBLE
+            holder.binding.progressBar.visibility = if (allLoaded) View.GONE else View.VISIBLE
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
         if (viewType == vehicleViewType) {
-            val binding: ViewDataBinding = DataBindingUtil.inflate(
+            val binding: InfoItemBaseBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.item_vehicle, parent, false
             )
-            // The cast throws ClassCastException unless item_vehicle inflates to
+            // This throws ClassCastException unless item_vehicle inflates to
             // InfoItemBaseBinding.
-            viewHolder = VehicleViewHolder(binding as InfoItemBaseBinding)
+            viewHolder = VehicleViewHolder(binding)
         } else {
-            val binding: ViewDataBinding = DataBindingUtil.inflate(
+            val binding: ProgressBarBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.layout_progress_bar, parent, false
             )
-            viewHolder = ProgressViewHolder(binding as ProgressBarBinding)
+            viewHolder = ProgressViewHolder(binding)
         }
         return viewHolder
     }
