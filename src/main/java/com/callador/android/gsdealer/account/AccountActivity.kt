@@ -56,7 +56,7 @@ class AccountActivity : LaunchActivity() {
 
     setupDarkModeSwitch()
 
-    mBinding.tvPhone.setOnClickListener {
+    mBinding.tvContactSupport.setOnClickListener {
       openSupport()
     }
   }
@@ -116,7 +116,7 @@ class AccountActivity : LaunchActivity() {
   }
 
   private fun applyDarkMode(isChecked: Boolean) {
-    mBinding.tvAccountType.setText(getString(R.string.dark_mode_title, getString(if (isChecked) R.string.lbl_enabled else R.string.lbl_disabled)))
+    mBinding.tvDarkModeTitle.setText(getString(R.string.dark_mode_title, getString(if (isChecked) R.string.lbl_enabled else R.string.lbl_disabled)))
     // The stored value is always 1 for dark and 0 for light.
     preferences.putInt(AppConstants.themeModeKey, if (isChecked) 1 else 0)
     ThemeManager.setNightMode(ThemeManager.toNightMode(if (isChecked) 1 else 0))
@@ -158,15 +158,15 @@ class AccountActivity : LaunchActivity() {
   }
 
   private fun bindProfileInitial() {
-    mBinding.tvHeaderSubtitle.setText(viewModel.getInitials())
+    mBinding.tvProfileNameInitial.setText(viewModel.getInitials())
   }
 
   private fun bindProfileName() {
-    mBinding.tvHeaderTitle.setText(viewModel.getFullName())
+    mBinding.tvProfileName.setText(viewModel.getFullName())
   }
 
   private fun bindAppVersion() {
-    mBinding.tvName.setText(getAppVersion())
+    mBinding.tvProfileAppVersion.setText(getAppVersion())
   }
 
   private fun setupUserDetailsList() {

@@ -25,19 +25,20 @@ public abstract class ProfileFragmentBinding
     public final View profileDivider;
     public final RecyclerView rvProfileUserDetails;
     public final SwitchCompat switchDarkMode;
-    public final TextView tvAccountType;
-    public final AppCompatTextView tvEmail;
-    public final AppCompatTextView tvHeaderSubtitle;
-    public final AppCompatTextView tvHeaderTitle;
-    public final AppCompatTextView tvName;
-    public final AppCompatTextView tvPhone;
+    public final TextView tvDarkModeTitle;
+    public final AppCompatTextView tvNeedHelpTitle;
+    public final AppCompatTextView tvProfileNameInitial;
+    public final AppCompatTextView tvProfileName;
+    public final AppCompatTextView tvProfileAppVersion;
+    public final AppCompatTextView tvContactSupport;
 
     /**
-     * Arguments are positional. The five AppCompatTextView parameters go, in order, to tvPhone,
-     * tvEmail, tvName, tvHeaderTitle and tvHeaderSubtitle, which is not field order. A subclass
+     * Arguments are positional. The five AppCompatTextView parameters go, in order, to
+     * tvContactSupport, tvNeedHelpTitle, tvProfileAppVersion, tvProfileName and
+     * tvProfileNameInitial, which is not field order. A subclass
      * must pass them in that order or the wrong views get the wrong fields.
      */
-    protected ProfileFragmentBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView ivDarkModeIcon, LinearLayout layoutDarkMode, LinearLayout layoutProfileDetails, AppBarLayout profileAppBar, View profileDivider, RecyclerView rvProfileUserDetails, SwitchCompat switchDarkMode, TextView tvAccountType, AppCompatTextView tvPhone, AppCompatTextView tvEmail, AppCompatTextView tvName, AppCompatTextView tvHeaderTitle, AppCompatTextView tvHeaderSubtitle) {
+    protected ProfileFragmentBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView ivDarkModeIcon, LinearLayout layoutDarkMode, LinearLayout layoutProfileDetails, AppBarLayout profileAppBar, View profileDivider, RecyclerView rvProfileUserDetails, SwitchCompat switchDarkMode, TextView tvDarkModeTitle, AppCompatTextView tvContactSupport, AppCompatTextView tvNeedHelpTitle, AppCompatTextView tvProfileAppVersion, AppCompatTextView tvProfileName, AppCompatTextView tvProfileNameInitial) {
         super(bindingComponent, root, localFieldCount);
         this.ivDarkModeIcon = ivDarkModeIcon;
         this.layoutDarkMode = layoutDarkMode;
@@ -46,11 +47,11 @@ public abstract class ProfileFragmentBinding
         this.profileDivider = profileDivider;
         this.rvProfileUserDetails = rvProfileUserDetails;
         this.switchDarkMode = switchDarkMode;
-        this.tvAccountType = tvAccountType;
-        this.tvPhone = tvPhone;
-        this.tvEmail = tvEmail;
-        this.tvName = tvName;
-        this.tvHeaderTitle = tvHeaderTitle;
-        this.tvHeaderSubtitle = tvHeaderSubtitle;
+        this.tvDarkModeTitle = tvDarkModeTitle;
+        this.tvContactSupport = tvContactSupport;
+        this.tvNeedHelpTitle = tvNeedHelpTitle;
+        this.tvProfileAppVersion = tvProfileAppVersion;
+        this.tvProfileName = tvProfileName;
+        this.tvProfileNameInitial = tvProfileNameInitial;
     }
 }

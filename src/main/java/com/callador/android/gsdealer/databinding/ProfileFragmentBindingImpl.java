@@ -55,12 +55,12 @@ public class ProfileFragmentBindingImpl
     super(bindingComponent, root, 0, (AppCompatImageView)bindings[10], (LinearLayout)bindings[9], (LinearLayout)bindings[0], (AppBarLayout)bindings[7], (View)bindings[12], (RecyclerView)bindings[8], (SwitchCompat)bindings[11], (TextView)bindings[3], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[1], (AppCompatTextView)bindings[5]);
     this.mDirtyFlags = -1L;
     this.layoutProfileDetails.setTag(null);
-    this.tvAccountType.setTag(null);
-    this.tvPhone.setTag(null);
-    this.tvEmail.setTag(null);
-    this.tvName.setTag(null);
-    this.tvHeaderTitle.setTag(null);
-    this.tvHeaderSubtitle.setTag(null);
+    this.tvDarkModeTitle.setTag(null);
+    this.tvContactSupport.setTag(null);
+    this.tvNeedHelpTitle.setTag(null);
+    this.tvProfileAppVersion.setTag(null);
+    this.tvProfileName.setTag(null);
+    this.tvProfileNameInitial.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -80,12 +80,12 @@ public class ProfileFragmentBindingImpl
     // full-invalidate bit.
     if ((dirtyFlags & 0x1) != 0L)
     {
-      TypefaceHelper.setTextViewFont(this.tvAccountType, this.tvAccountType.getResources().getString(R.string.regular));
-      TypefaceHelper.setTextViewFont(this.tvPhone, this.tvPhone.getResources().getString(R.string.regular));
-      TypefaceHelper.setTextViewFont(this.tvEmail, this.tvEmail.getResources().getString(R.string.regular));
-      TypefaceHelper.setTextViewFont(this.tvName, this.tvName.getResources().getString(R.string.regular));
-      TypefaceHelper.setTextViewFont(this.tvHeaderTitle, this.tvHeaderTitle.getResources().getString(R.string.medium));
-      TypefaceHelper.setTextViewFont(this.tvHeaderSubtitle, this.tvHeaderSubtitle.getResources().getString(R.string.medium));
+      TypefaceHelper.setTextViewFont(this.tvDarkModeTitle, this.tvDarkModeTitle.getResources().getString(R.string.regular));
+      TypefaceHelper.setTextViewFont(this.tvContactSupport, this.tvContactSupport.getResources().getString(R.string.regular));
+      TypefaceHelper.setTextViewFont(this.tvNeedHelpTitle, this.tvNeedHelpTitle.getResources().getString(R.string.regular));
+      TypefaceHelper.setTextViewFont(this.tvProfileAppVersion, this.tvProfileAppVersion.getResources().getString(R.string.regular));
+      TypefaceHelper.setTextViewFont(this.tvProfileName, this.tvProfileName.getResources().getString(R.string.medium));
+      TypefaceHelper.setTextViewFont(this.tvProfileNameInitial, this.tvProfileNameInitial.getResources().getString(R.string.medium));
     }
   }
   
