@@ -7,29 +7,29 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the view flipper binding: an edit text, a title, a subtitle and the flipper. The
- * constructor takes titleView before subtitleView.
+ * constructor takes experienceTextView before experienceTitleView.
  */
 public abstract class ViewFlipperBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final android.widget.EditText editText;
     @NonNull
-    public final android.widget.TextView subtitleView;
+    public final android.widget.TextView experienceTitleView;
     @NonNull
     public final android.widget.ViewFlipper flipper;
     @NonNull
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView experienceTextView;
 
     protected ViewFlipperBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.EditText editText
-        , android.widget.TextView titleView
-        , android.widget.TextView subtitleView
+        , android.widget.TextView experienceTextView
+        , android.widget.TextView experienceTitleView
         , android.widget.ViewFlipper flipper
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.editText = editText;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.experienceTextView = experienceTextView;
+        this.experienceTitleView = experienceTitleView;
         this.flipper = flipper;
     }
 

@@ -33,7 +33,7 @@ public class ViewFlipperBinding extends ViewFlipperBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8 , sIncludes, sViewsWithIds));
     }
     private ViewFlipperBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // subtitleView comes from slot 1 and titleView from slot 2.
+        // experienceTitleView comes from slot 1 and experienceTextView from slot 2.
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[5]
             , (android.widget.TextView) bindings[2]
@@ -48,8 +48,8 @@ public class ViewFlipperBinding extends ViewFlipperBaseBinding {
         this.headlineText.setTag(null);
         this.regularText = (android.widget.TextView) bindings[6];
         this.regularText.setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.experienceTitleView.setTag(null);
+        this.experienceTextView.setTag(null);
         this.flipperRoot = (android.widget.FrameLayout) bindings[0];
         this.flipperRoot.setTag(null);
         setRootTag(root);
@@ -88,8 +88,8 @@ public class ViewFlipperBinding extends ViewFlipperBaseBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // The edit text goes through setEditTextFont, not the TextView helper.
             com.callador.android.gsdealer.util.TypefaceHelper.setEditTextFont(this.editText, this.editText.getResources().getString(R.string.regular));
-            com.callador.android.gsdealer.util.TypefaceHelper.setTextViewFont(this.titleView, this.titleView.getResources().getString(R.string.regular));
-            com.callador.android.gsdealer.util.TypefaceHelper.setTextViewFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.medium));
+            com.callador.android.gsdealer.util.TypefaceHelper.setTextViewFont(this.experienceTextView, this.experienceTextView.getResources().getString(R.string.regular));
+            com.callador.android.gsdealer.util.TypefaceHelper.setTextViewFont(this.experienceTitleView, this.experienceTitleView.getResources().getString(R.string.medium));
             com.callador.android.gsdealer.util.TypefaceHelper.setTextViewFont(this.headlineText, this.headlineText.getResources().getString(R.string.medium));
             com.callador.android.gsdealer.util.TypefaceHelper.setTextViewFont(this.captionText, this.captionText.getResources().getString(R.string.regular));
             com.callador.android.gsdealer.util.TypefaceHelper.setTextViewFont(this.regularText, this.regularText.getResources().getString(R.string.regular));

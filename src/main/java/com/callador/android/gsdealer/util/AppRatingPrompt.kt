@@ -119,11 +119,11 @@ open class AppRatingPrompt(val preferences: PreferenceStore) {
         val rootBinding: ViewFlipperBaseBinding = DataBindingUtil.inflate<ViewFlipperBaseBinding>(
                 inflater, R.layout.layout_app_rating, null, false
         )
-        rootBinding.subtitleView.text = String.format(
+        rootBinding.experienceTitleView.text = String.format(
                 context.resources.getString(R.string.experience_title),
                 "GoldStar"
         )
-        rootBinding.titleView.text = String.format(
+        rootBinding.experienceTextView.text = String.format(
                 context.resources.getString(R.string.experience_text),
                 "GoldStar"
         )
