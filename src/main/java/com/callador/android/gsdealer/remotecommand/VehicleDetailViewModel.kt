@@ -89,7 +89,7 @@ val assetGroupRefs = MutableLiveData<ArrayList<AssetGroupRef>>()
     }
 
     fun loadEvents() {
-        getEventsUseCase.cursor = vehicleId
+        getEventsUseCase.vehicleId = vehicleId
         getEventsUseCase.offset = offset
         getEventsUseCase.execute({ it.fold(this::handleEventApiFailure, this::handleEventsResponse) }, UseCase.NoParams())
     }

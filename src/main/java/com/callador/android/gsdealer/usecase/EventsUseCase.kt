@@ -13,16 +13,16 @@ class EventsUseCase : UseCase<EventsCollection, UseCase.NoParams>() {
     private val eventTypes = AppConstants.eventTypes
 
     /**
-     * Set cursor and offset before each run; run reads them at call time, so updating them between
-     * runs pages through events.
+     * Set vehicleId and offset before each run; run reads them at call time, so updating them
+     * between runs pages through events.
      */
-    var cursor = ""
+    var vehicleId = ""
     var offset = 0
 
     override suspend fun run(): Either<Failure, EventsCollection> {
         val result = nSpireApi
             .getEvents(
-                id = cursor,
+                id = vehicleId,
                 type = eventTypes,
                 offset = offset,
                 limit = limit
