@@ -71,7 +71,7 @@ class DeviceOrderActivity : LaunchActivity() {
      * Runs from onCreate on a fresh start. It is the same transaction as in submitOrder with the
      * two fragments' roles swapped.
      */
-    fun showOrderFragments() {
+    fun showOrderDetails() {
         val transaction = supportFragmentManager.beginTransaction()
         when {
             !orderDetailsFragment.isAdded -> transaction.add(R.id.fl_order, orderDetailsFragment)
@@ -102,7 +102,7 @@ class DeviceOrderActivity : LaunchActivity() {
                     putString(descriptionKey, orderDetailsFragment.binding.notesInput.text.toString())
                 }
             }
-            // The bundle is given to the summary fragment before the transaction that brings it
+            // The bundle is given to the second step before the transaction that brings it
             // into fl_order is built.
             shippingDetailsFragment.arguments = argumentBundle
             val transaction = supportFragmentManager.beginTransaction()
@@ -120,7 +120,7 @@ class DeviceOrderActivity : LaunchActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AndroidInjection.inject(this)
-        // The layout is set before showOrderFragments, so the fl_order container exists when
+        // The layout is set before showOrderDetails, so the fl_order container exists when
         // fragments are placed in it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -131,7 +131,7 @@ class DeviceOrderActivity : LaunchActivity() {
             if (it is OrderDetailsFragment) orderDetailsFragment = it
             if (it is ShippingDetailsFragment) shippingDetailsFragment = it
         }
-        if (savedInstanceState == null) showOrderFragments()
+        if (savedInstanceState == null) showOrderDetails()
     }
 
     /**

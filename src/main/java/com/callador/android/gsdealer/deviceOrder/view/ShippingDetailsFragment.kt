@@ -54,7 +54,7 @@ class ShippingDetailsFragment : BaseFragment() {
 
         // The first step's label goes back to the order details; the button sends the order.
         binding.stepOneText.setOnClickListener {
-            (activity as DeviceOrderActivity).showOrderFragments()
+            (activity as DeviceOrderActivity).showOrderDetails()
         }
         binding.completeButton.setOnClickListener {
             submitOrder()
