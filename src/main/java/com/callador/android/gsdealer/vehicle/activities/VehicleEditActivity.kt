@@ -51,7 +51,7 @@ import javax.inject.Inject
 @Instrumented
 class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListener {
 
-    private var loadingDialog = AppDialogs()
+    private var dialogHelper = AppDialogs()
 
     private lateinit var mBinding: VehicleEditBindingBase
     @Inject
@@ -114,7 +114,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
     private fun decodeVin(vinNumber: String) {
         vin = vinNumber
         if (vinNumber.length == 17) {
-            loadingDialog.showProgress(this, getString(R.string.loading))
+            dialogHelper.showProgress(this, getString(R.string.loading))
             viewModel.fetchVinInfo(vinNumber)
         }
     }
@@ -122,7 +122,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
     private fun handleAssetSuccess(assetModel: AssetModel?) {
         trackAssetEvent("ASSET_EDIT_SUCCESS", "")
         if (!this@VehicleEditActivity.isFinishing) {
-            loadingDialog.dismissProgress()
+            dialogHelper.dismissProgress()
         }
         // The result carries the locally edited vehicle, not the AssetModel returned by the
         // server.
@@ -133,7 +133,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
     }
 
     private fun handleApiFailure(failure: Failure?) {
-        if (!this@VehicleEditActivity.isFinishing) loadingDialog.dismissProgress()
+        if (!this@VehicleEditActivity.isFinishing) dialogHelper.dismissProgress()
         // The message is the mapped error body as JSON, or the fixed text when there is no failure
         // or no JSON. It is therefore never empty, so trackAssetEvent always records an error
         // here.
@@ -145,7 +145,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
 
     private fun handleVinDecodeSuccess(vehicleInfo: VehicleInfo?) {
         Analytics.getInstance().trackEventWithProperty("VIN_DECODER_SUCCESS", "vin", vin)
-        if (!this@VehicleEditActivity.isFinishing) loadingDialog.dismissProgress()
+        if (!this@VehicleEditActivity.isFinishing) dialogHelper.dismissProgress()
 
         vehicleInfo?.let {
             mBinding.etMake.setText(it.make)
@@ -160,12 +160,11 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         failure?.let {
             val error = ErrorMapper.toErrorBody(it, this@VehicleEditActivity)
             error?.let {
-                val failureError = GsonInstrumentation.toJson(Gson(), it) ?: ""
-                properties["error"] = failureError
+                properties["error"] = GsonInstrumentation.toJson(Gson(), it) ?: ""
             }
         }
         Analytics.getInstance().trackError("VIN_DECODER_FAIL", properties)
-        if (!this@VehicleEditActivity.isFinishing) loadingDialog.dismissProgress()
+        if (!this@VehicleEditActivity.isFinishing) dialogHelper.dismissProgress()
     }
 
     private fun trackAssetEvent(eventName: String, errorBody: String) {
@@ -247,8 +246,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         }
         // This replaces the positive button's default handler, so the builder's Done listener no
         // longer runs and the dialog stays open until a group is chosen.
-        val button = groupDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        button.setOnClickListener {
+        groupDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
             val groupChosen = if (adapter.selectedGroup == null) {
                 Toast.makeText(context, R.string.group_error, Toast.LENGTH_SHORT).show()
                 false
@@ -350,7 +348,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         }
 
         // The progress dialog is closed by handleAssetSuccess or handleApiFailure.
-        loadingDialog.showProgress(this, getString(R.string.loading))
+        dialogHelper.showProgress(this, getString(R.string.loading))
         viewModel.editAsset(model)
     }
 
@@ -359,7 +357,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         // The name is trimmed, then rejected when null, empty or longer than 50 characters; a
         // 51-character name fails.
         if (name?.isEmpty() != false || name.length > 50) {
-            loadingDialog.showAlert(
+            dialogHelper.showAlert(
                     this@VehicleEditActivity,
                     R.string.asset_name_error_title,
                     R.string.asset_edit_error,
@@ -367,7 +365,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
             { dialog, _ -> dialog.dismiss() }
             return false
         } else if (mBinding.etGroup.text?.isEmpty() != false) {
-            loadingDialog.showAlert(
+            dialogHelper.showAlert(
                     this@VehicleEditActivity,
                     R.string.asset_group_title,
                     R.string.asset_edit_error,
@@ -483,7 +481,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
         // The progress dialog is closed when the screen stops unless the activity is finishing.
         // The result handlers guard their own dismiss in the same way.
         if (!this@VehicleEditActivity.isFinishing) {
-            loadingDialog.dismissProgress()
+            dialogHelper.dismissProgress()
         }
     }
 
@@ -494,7 +492,7 @@ class VehicleEditActivity : LaunchActivity(), View.OnClickListener, View.OnTouch
                     // A null group name reaches the picker as the text "null".
                     showGroupPicker(this, groups, vehicle.assetGroupName.toString())
                 } else {
-                    loadingDialog.showAlert(
+                    dialogHelper.showAlert(
                         this@VehicleEditActivity,
                         0,
                         R.string.lbl_no_grps_available,
