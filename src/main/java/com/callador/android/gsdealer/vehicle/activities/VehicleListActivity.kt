@@ -146,7 +146,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
       is Failure.NoConnection -> {
         // Dialogs are skipped once the activity is finishing, since they would need a live window.
         if (!isFinishing) dialogHelper.showNetworkErrorWithRetry(this@VehicleListActivity,
-            DialogInterface.OnClickListener { di: DialogInterface?, i: Int ->
+            DialogInterface.OnClickListener { _: DialogInterface?, _: Int ->
               loadVehicles(true)
             }
         )
@@ -290,8 +290,7 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
   private fun showLoadingDialog() {
     // Guards against stacking a second progress dialog over one already shown.
     if (!dialogHelper.isProgressShowing) {
-      val label = getString(R.string.loading)
-      dialogHelper.showProgress(this, label)
+      dialogHelper.showProgress(this, getString(R.string.loading))
     }
   }
 

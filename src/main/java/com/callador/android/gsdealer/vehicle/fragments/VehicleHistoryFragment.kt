@@ -134,7 +134,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
             is Failure.NoConnection -> {
                 if (activity != null && activity?.isFinishing == false) {
                     // Retry keeps the current pageOffset and shows the loading dialog again.
-                    dialogHelper.showNetworkErrorWithRetry(activity, DialogInterface.OnClickListener { dialogInterface, i -> requestEvents(true) })
+                    dialogHelper.showNetworkErrorWithRetry(activity, DialogInterface.OnClickListener { _, _ -> requestEvents(true) })
                 }
             }
 
@@ -262,8 +262,7 @@ class VehicleHistoryFragment : BaseFragment(), EventsAdapter.OnEventClickListene
         binding.countText.visibility = View.VISIBLE
 
         // Arguments are the total, the first row number and the rows loaded, e.g. 45, 1, 20.
-        val eventLabel = getString(R.string.event_list_count, totalCount, 1, events.count())
-        binding.countText.text = eventLabel
+        binding.countText.text = getString(R.string.event_list_count, totalCount, 1, events.count())
     }
 
     private fun showLoadingDialog() {

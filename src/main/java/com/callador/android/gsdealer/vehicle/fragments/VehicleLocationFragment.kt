@@ -114,9 +114,6 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
 
     fun refreshData() {
         vehicle?.id?.let { detailViewModel.loadPlatformVehicleDetail(it) }
-        if (::mapFragment.isInitialized) {
-            mapFragment
-        }
     }
 
     override fun onClick(v: View?) {
@@ -324,8 +321,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
     private fun refreshStatusText() {
         val tabActivity = activity as VehicleTabActivity
         context?.let {
-            val mode = vehicle?.getStatusString(it)
-            tabActivity.mBinding.modeStatusText.text = mode
+            tabActivity.mBinding.modeStatusText.text = vehicle?.getStatusString(it)
         }
         updateBottomInfo(false)
     }
@@ -375,8 +371,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
             vehicle?.let { detail ->
                 if ((detail.isWireFreeDevice == true) && !detail.assetGlobalId.isNullOrEmpty()) {
                     context?.let {
-                        val title = getString(R.string.loading)
-                        dialogHelper.showProgress(it, title)
+                        dialogHelper.showProgress(it, getString(R.string.loading))
                         detailViewModel.loadRefreshWireFreeStatus(detail.assetGlobalId!!)
                     }
                 }
@@ -394,8 +389,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
         Analytics.getInstance().trackEvent("ENABLE_RECOVERY_CLICKED")
         vehicle?.let {
             it.assetGlobalId?.let { assetId ->
-                val title = getString(R.string.loading)
-                dialogHelper.showProgress(context, title)
+                dialogHelper.showProgress(context, getString(R.string.loading))
                 val commandRequest = CommandRequest()
                 commandRequest.command = "setTrackingMode"
                 commandRequest.assetId = assetId
@@ -422,8 +416,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
             it.assetGlobalId?.let { assetId ->
                 vehicle?.updateCurrentTrackingMode("RECOVERY_TRACK_PENDING_DAILY_TRACK")
                 refreshStatusText()
-                val title = getString(R.string.loading)
-                dialogHelper.showProgress(context, title)
+                dialogHelper.showProgress(context, getString(R.string.loading))
                 val commandRequest = CommandRequest()
                 commandRequest.command = "setTrackingMode"
                 commandRequest.assetId = assetId

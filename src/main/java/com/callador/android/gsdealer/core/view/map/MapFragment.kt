@@ -182,10 +182,10 @@ class MapFragment : BaseFragment(),
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.fabStack -> {
-                val array = IntArray(2)
-                binding.fab.getLocationOnScreen(array)
+                val fabLocation = IntArray(2)
+                binding.fab.getLocationOnScreen(fabLocation)
                 // y is the fab's top on screen plus 24, so a fab top at 1200 gives 1224.
-                showMapTypeMenu(-1, array[1] + 24)
+                showMapTypeMenu(-1, fabLocation[1] + 24)
             }
         }
     }
