@@ -228,11 +228,11 @@ assetGroupRefs.postValue(sortedAssetGroupRefs())
 }
 
 private fun sortedAssetGroupRefs(): ArrayList<AssetGroupRef> {
-    val temp = arrayListOf<AssetGroupRef>()
+    val refs = arrayListOf<AssetGroupRef>()
     // Groups whose assetGroupRefs is null add nothing.
-    groups.forEach { it.assetGroupRefs?.forEach { assetGroupRef -> temp.add(assetGroupRef) } }
+    groups.forEach { it.assetGroupRefs?.forEach { assetGroupRef -> refs.add(assetGroupRef) } }
     // The cast relies on toMutableList returning an ArrayList.
-    return temp.sortedBy { it.name }.toMutableList() as ArrayList<AssetGroupRef>
+    return refs.sortedBy { it.name }.toMutableList() as ArrayList<AssetGroupRef>
 }
 
 /**
