@@ -19,7 +19,7 @@ class GroupsViewModel(private val getGroupCollectionUseCase: GroupCollectionUseC
                       private val accountIdUseCase: GetAccountIdUseCase,
                       private val getPreferenceUseCase: PreferenceCollectionUseCase): BaseViewModel() {
 
-    private var pageIndex = 0
+    private var pageOffset = 0
     private val groups = ArrayList<Group>()
     val groupsLiveData = MutableLiveData<ArrayList<AssetGroupRef>>()
     val userDetailsLiveData = MutableLiveData<UserDetails>()
@@ -44,9 +44,9 @@ class GroupsViewModel(private val getGroupCollectionUseCase: GroupCollectionUseC
      * the last result.
      */
     fun loadGroups() {
-        pageIndex = 0
+        pageOffset = 0
         groups.clear()
-        getGroupCollectionUseCase.offset = pageIndex
+        getGroupCollectionUseCase.offset = pageOffset
         getGroupCollectionUseCase.execute({ it.fold(::handleFailure,
                 ::handleAutoPagination) }, UseCase.NoParams())
     }
@@ -115,9 +115,9 @@ class GroupsViewModel(private val getGroupCollectionUseCase: GroupCollectionUseC
             }
 
             // The offset advances by the page size, not by the number of items received.
-            pageIndex += AppConfig.pageSize
+            pageOffset += AppConfig.pageSize
 
-            getGroupCollectionUseCase.offset = pageIndex
+            getGroupCollectionUseCase.offset = pageOffset
 
             getGroupCollectionUseCase.execute({ it.fold(::handleFailure,
                     ::handleAutoPagination) }, UseCase.NoParams())
