@@ -27,7 +27,7 @@ class GroupsViewModel(private val getGroupCollectionUseCase: GroupCollectionUseC
     val preferenceLiveData = MutableLiveData<PreferenceDataModel>()
 
     // Public Methods
-    var hasAdminRole: Boolean = false
+    var hasDeviceOrderingRole: Boolean = false
         private set
 
     fun cancelGroupRequests() {
@@ -71,24 +71,24 @@ class GroupsViewModel(private val getGroupCollectionUseCase: GroupCollectionUseC
         return ArrayList(assetGroups.sortedBy { it.name })
     }
 
-    fun ArrayList<String>?.matchesAdminRole(): Boolean {
-        // A null role list means not admin. The comparison is trimmed and case-insensitive in the
+    fun ArrayList<String>?.matchesDeviceOrderingRole(): Boolean {
+        // A null role list means no ordering role. The comparison is trimmed and case-insensitive in the
         // default locale.
         val roles = this?.map { it.trim().lowercase(Locale.getDefault()) } ?: return false
         // AppConfig.deviceOrderingRoles is treated as a comma-separated list. Any one shared entry
-        // grants the admin role.
-        val admins = AppConfig.deviceOrderingRoles.split(",").map {
+        // grants the ordering role.
+        val orderingRoles = AppConfig.deviceOrderingRoles.split(",").map {
             it.trim().lowercase(Locale.getDefault())
         }
 
-        return roles.intersect(admins).isNotEmpty()
+        return roles.intersect(orderingRoles).isNotEmpty()
     }
 
 
     // Callbacks
     private fun handleAccountId(userDetails: UserDetails?) {
         // The flag is set before userDetails is posted, so observers see the updated flag.
-        hasAdminRole = userDetails?.roles.matchesAdminRole()
+        hasDeviceOrderingRole = userDetails?.roles.matchesDeviceOrderingRole()
         userDetailsLiveData.value = userDetails
     }
 

@@ -415,7 +415,7 @@ class HomeActivity : LaunchActivity(), AssetGroupAdapter.OnAssetGroupClickListen
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // Read on every menu build. handleAccountRoles forces a rebuild once user details arrive.
-        if (viewModel.hasAdminRole)
+        if (viewModel.hasDeviceOrderingRole)
             menuInflater.inflate(R.menu.home, menu)
         else
             menuInflater.inflate(R.menu.home_no_order, menu)
