@@ -136,7 +136,7 @@ class AccountActivity : LaunchActivity() {
             DialogInterface.BUTTON_POSITIVE -> {
               // The switch is turned off before signing out, so the listener stores mode 0 and
               // puts the light theme back.
-              resetDarkModeSwitch()
+              logout()
               Analytics.getInstance()
                   .trackEvent("TAP_BUTTON_LOGOUT_SUCCESS")
             }
@@ -145,7 +145,7 @@ class AccountActivity : LaunchActivity() {
   }
   // endregion
 
-  private fun resetDarkModeSwitch() {
+  private fun logout() {
     mBinding.switchDarkMode.setChecked(false)
     CommonUtils.signOut(this)
   }
