@@ -66,9 +66,8 @@ class GoldstarDealerApplication : MultiDexApplication(), HasAndroidInjector, Lif
     DaggerAppComponent.builder().application(this).build()
       .inject(this)
 
-    val lifecycle = ProcessLifecycleOwner.get()
     // The whole process is observed, so ON_STOP and ON_START fire when the app as a whole leaves
     // or re-enters the foreground, not for each activity.
-    lifecycle.lifecycle.addObserver(this)
+    ProcessLifecycleOwner.get().lifecycle.addObserver(this)
   }
 }

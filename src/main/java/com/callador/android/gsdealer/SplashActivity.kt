@@ -50,7 +50,7 @@ class SplashActivity : LaunchActivity(), RemoteConfigManager.RemoteConfigListene
     // of 3 gives a 3000 ms wait.
     handler.postDelayed(
         { proceedToNextScreen() },
-        (AppConfig.splashTimeoutSeconds * 1000).toLong()
+        AppConfig.splashTimeoutSeconds * 1000
     )
   }
 

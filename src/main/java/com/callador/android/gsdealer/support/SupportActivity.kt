@@ -101,9 +101,7 @@ class SupportActivity : LaunchActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val id = item.itemId
-
-        if (id == android.R.id.home) {
+        if (item.itemId == android.R.id.home) {
             onBackPressed()
         }
 

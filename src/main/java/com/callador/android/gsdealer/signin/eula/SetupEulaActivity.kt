@@ -19,6 +19,7 @@ import com.callador.android.gsdealer.observe.observe
 import com.callador.android.gsdealer.util.AppDialogs
 import com.callador.android.gsdealer.databinding.EulaFragmentBinding
 import dagger.android.AndroidInjection
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
@@ -71,7 +72,7 @@ class SetupEulaActivity : LaunchActivity(), View.OnClickListener {
             is Failure.ServerError -> {
                 // A 409 counts as accepted and closes the screen like a success. Other server
                 // status codes show no alert.
-                if (failure.statusCode == 409) {
+                if (failure.statusCode == HttpURLConnection.HTTP_CONFLICT) {
                     onApiSuccess(true)
                 }
             }
