@@ -7,14 +7,14 @@ import ru.gildor.coroutines.retrofit.awaitResponse
 
 class PostOrderDataUseCase : UseCase<Unit, UseCase.NoParams>() {
     /**
-     * Set orderId and orderData before run; the defaults send an empty id and default data.
+     * Set bearerToken and orderData before run; the defaults send an empty token and default data.
      */
-    var orderId: String = ""
+    var bearerToken: String = ""
     var orderData: DeviceOrderData = DeviceOrderData()
 
     override suspend fun run(): Either<Failure, Unit> {
         return try {
-            val response = deviceOrderApi.postDeviceOrder(orderId, orderData).awaitResponse()
+            val response = deviceOrderApi.postDeviceOrder(bearerToken, orderData).awaitResponse()
             // A non-2xx status does not throw, so it is mapped here from its code and error body.
             if (response.isSuccessful) {
                 Either.Right(response.body() ?: Unit)

@@ -87,7 +87,7 @@ class DeviceOrderViewModel(
             return
         }
         // The header value is "Bearer " followed by the token.
-        postOrderDataUseCase.orderId = "Bearer ${tokenResponse.value?.access_token ?: ""}"
+        postOrderDataUseCase.bearerToken = "Bearer ${tokenResponse.value?.access_token ?: ""}"
         postOrderDataUseCase.orderData = body
         postOrderDataUseCase.execute(
             { it.fold(::handleFailure, ::handleSuccess) }, UseCase.NoParams()
