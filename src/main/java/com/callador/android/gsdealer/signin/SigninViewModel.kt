@@ -41,7 +41,7 @@ class SigninViewModel(private val loginUseCase: LoginUseCase,
     fun login(authHeader: String, username: String) {
         this.username = username
         // The header is stored before execute so the token request runs with it.
-        tokenUseCase.token = authHeader
+        tokenUseCase.authHeader = authHeader
         tokenUseCase.execute({ it.fold(::handleTokenFailure, ::handleTokenSuccess) }, UseCase.NoParams())
 
     }

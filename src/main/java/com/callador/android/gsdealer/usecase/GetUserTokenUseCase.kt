@@ -13,9 +13,9 @@ class GetUserTokenUseCase @Inject constructor(
 ) : UseCase<UserToken, UseCase.NoParams>() {
 
     /**
-     * Set token before run. It is passed unchanged to getToken.
+     * Set authHeader before run. It is passed unchanged to getToken.
      */
-    var token: String = ""
+    var authHeader: String = ""
 
     /**
      * run fetches the token itself through getToken, so it does not depend on one already held.
@@ -27,7 +27,7 @@ class GetUserTokenUseCase @Inject constructor(
 
     override suspend fun run(): Either<Failure, UserToken> {
         return when (
-            val result = identityServiceApi.getToken(token).awaitResult()
+            val result = identityServiceApi.getToken(authHeader).awaitResult()
         ) {
             is Result.Ok -> Either.Right(result.value)
             is Result.Error -> Either.Left(mapHttpError(result))
