@@ -82,9 +82,9 @@ class VehicleListViewModel constructor(private val getAssetsAvsUsecase: GetAsset
         // A load still running is dropped, so its late answer can't replace the newer query's list.
         getAssetsAvsUsecase.cancel()
         getAssetsPlatformUsecase.cancel()
-        // The page offset is sent as the page number and the query as Gson JSON. Both are set
+        // The page offset is sent as the offset and the query as Gson JSON. Both are set
         // on the shared use case before execute.
-        getAssetsAvsUsecase.page = pageOffset
+        getAssetsAvsUsecase.offset = pageOffset
         getAssetsAvsUsecase.filter = Gson().toJson(searchQuery)
 
         getAssetsAvsUsecase.execute(
