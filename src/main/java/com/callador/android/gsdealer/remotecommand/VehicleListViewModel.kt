@@ -36,7 +36,7 @@ class VehicleListViewModel constructor(private val getAssetsAvsUsecase: GetAsset
             response.data.forEach {
                 assets.add(it?.assetGlobalId.toString())
             }
-            getAssetsPlatformUsecase.assetList = assets
+            getAssetsPlatformUsecase.assetIds = assets
             getAssetsPlatformUsecase.execute(
                     {
                         // Platform failures go to the same failureLiveData as AVS failures.
