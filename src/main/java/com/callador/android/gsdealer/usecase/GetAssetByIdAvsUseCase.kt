@@ -12,7 +12,7 @@ class GetAssetByIdAvsUseCase : UseCase<VehicleResponse, UseCase.NoParams>() {
    * Must be set before run; if left empty, the request is sent with an empty id.
    */
   var vehicleId: String = ""
-  private var assetType: Int = AppConfig.pageSize
+  private var limit: Int = AppConfig.pageSize
 
   override suspend fun run(): Either<Failure, VehicleResponse> {
     return when (val result = avsServiceApi.getVehicle(vehicleId).awaitResult()) {

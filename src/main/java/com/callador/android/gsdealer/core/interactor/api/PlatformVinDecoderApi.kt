@@ -10,5 +10,5 @@ interface PlatformVinDecoderApi {
      * The VIN is passed as the vin query parameter.
      */
     @GET("vehicleInfo")
-    fun getVinInfo(@Query("vin") id: String): Call<VehicleInfo>
+    fun getVinInfo(@Query("vin") vin: String): Call<VehicleInfo>
 }
