@@ -29,11 +29,11 @@ open class CorrelationIdInterceptor
         // string() consumes the body stream; the response is rebuilt below from this buffered
         // text, with a null body becoming empty.
         val responseBody = response.body()?.string().orEmpty()
-        val field = HashMap<String, Any?>()
-        field["requestURL"] = response.request().url().toString()
-        field["code"] = response.code()
+        val eventData = HashMap<String, Any?>()
+        eventData["requestURL"] = response.request().url().toString()
+        eventData["code"] = response.code()
         // Read from the built request so the logged id is the one actually sent.
-        field["correlationId"] = request.headers()["X-Nspire-CorrelationId"].toString()
+        eventData["correlationId"] = request.headers()["X-Nspire-CorrelationId"].toString()
 
         // Codes of 400 and above are tracked as failures.
         Analytics.getInstance().trackEventWithData(
@@ -41,7 +41,7 @@ open class CorrelationIdInterceptor
                 "API_CALL_FAILURE"
             } else {
                 "API_CALL_SUCCESS"
-            }, field
+            }, eventData
         )
 
         return response.newBuilder()

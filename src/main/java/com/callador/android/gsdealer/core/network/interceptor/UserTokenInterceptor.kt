@@ -32,11 +32,11 @@ open class UserTokenInterceptor(
         // string() consumes the body stream, so the response is rebuilt below from this buffered
         // copy; a null body becomes empty.
         val responseBody = response.body()?.string().orEmpty()
-        val field = HashMap<String, Any?>()
-        field["requestURL"] = response.request().url().toString()
-        field["code"] = response.code()
+        val eventData = HashMap<String, Any?>()
+        eventData["requestURL"] = response.request().url().toString()
+        eventData["code"] = response.code()
         // Read from the built request so the logged id matches the one sent.
-        field["correlationId"] = request.headers()["X-Nspire-CorrelationId"].toString()
+        eventData["correlationId"] = request.headers()["X-Nspire-CorrelationId"].toString()
 
         // Any code of 400 or above is tracked as a failure.
         Analytics.getInstance().trackEventWithData(
@@ -44,7 +44,7 @@ open class UserTokenInterceptor(
                 "API_CALL_FAILURE"
             } else {
                 "API_CALL_SUCCESS"
-            }, field
+            }, eventData
         )
 
         return response.newBuilder()
