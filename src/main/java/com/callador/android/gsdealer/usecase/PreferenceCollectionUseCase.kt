@@ -9,7 +9,7 @@ import ru.gildor.coroutines.retrofit.awaitResult
 
 open class PreferenceCollectionUseCase : UseCase<PreferenceDataModel, UseCase.NoParams>() {
     override suspend fun run(): Either<Failure, PreferenceDataModel> {
-        // The refresh token is read from AppConfig on each run; clone() gives a fresh Call that
+        // The banner preference key is read from AppConfig on each run; clone() gives a fresh Call that
         // has not yet been executed.
         val result = nSpireApi
             .getPreferences(null, AppConfig.appBannerPreferenceName)

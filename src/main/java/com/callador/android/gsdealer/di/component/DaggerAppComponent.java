@@ -624,7 +624,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * The navigator and the services both end up backed by the single scoped PreferenceStore.
+         * The app rater and the preferences both end up backed by the single scoped PreferenceStore.
          */
         private SplashActivity injectSplashActivity(SplashActivity instance) {
             AppFieldInjector.setAppRater(instance, appRatingPrompt());
@@ -909,7 +909,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * This screen receives only the navigator and the services, with no ViewModelFactory.
+         * This screen receives only the app rater and the preferences, with no ViewModelFactory.
          */
         private DeviceOrderActivity injectDeviceOrderActivity(DeviceOrderActivity instance) {
             AppFieldInjector.setAppRater(instance, appRatingPrompt());
@@ -941,7 +941,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Fragment injection sets no navigator and no AppRatingPrompt. This fragment gets the
+         * Fragment injection sets no app rater (AppRatingPrompt). This fragment gets the
          * shared factory and the PreferenceStore.
          */
         private VehicleLocationFragment injectVehicleLocationFragment(VehicleLocationFragment instance) {
