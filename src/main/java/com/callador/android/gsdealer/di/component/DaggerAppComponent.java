@@ -230,7 +230,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<AccountActivitySubcomponent.Builder> accountActivityInjectorFactory;
     private Provider<DeviceOrderActivitySubcomponent.Builder> deviceOrderActivityInjectorFactory;
     /**
-     * Keyed under VehicleLocationFragment in mapOfActivityInjectors; get() yields a
+     * Keyed under VehicleLocationFragment in mapOfInjectorFactories; get() yields a
      * VehicleLocationFragmentSubcomponentBuilder.
      */
     private Provider<VehicleLocationFragmentSubcomponent.Builder> vehicleLocationFragmentInjectorFactory;
@@ -261,7 +261,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private DispatchingAndroidInjector<Object> androidInjector() {
         return DispatchingAndroidInjector_Factory
-                .newInstance(mapOfActivityInjectors(), Collections.emptyMap());
+                .newInstance(mapOfInjectorFactories(), Collections.emptyMap());
     }
 
     /**
@@ -270,7 +270,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Provider casts widen each typed provider to the map's value type. The 16 is a size hint that
      * matches the number of entries.
      */
-    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfActivityInjectors() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfInjectorFactories() {
         return MapBuilder
                 .<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(16)
                 .put(SplashActivity.class, (Provider) splashActivityInjectorFactory)
