@@ -230,7 +230,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<AccountActivitySubcomponent.Builder> accountActivityInjectorFactory;
     private Provider<DeviceOrderActivitySubcomponent.Builder> deviceOrderActivityInjectorFactory;
     /**
-     * Keyed under VehicleLocationFragment in mapOfActivityInjectors; get() yields a
+     * Keyed under VehicleLocationFragment in mapOfInjectorFactories; get() yields a
      * VehicleLocationFragmentSubcomponentBuilder.
      */
     private Provider<VehicleLocationFragmentSubcomponent.Builder> vehicleLocationFragmentInjectorFactory;
@@ -261,7 +261,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private DispatchingAndroidInjector<Object> androidInjector() {
         return DispatchingAndroidInjector_Factory
-                .newInstance(mapOfActivityInjectors(), Collections.emptyMap());
+                .newInstance(mapOfInjectorFactories(), Collections.emptyMap());
     }
 
     /**
@@ -270,7 +270,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Provider casts widen each typed provider to the map's value type. The 16 is a size hint that
      * matches the number of entries.
      */
-    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfActivityInjectors() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfInjectorFactories() {
         return MapBuilder
                 .<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(16)
                 .put(SplashActivity.class, (Provider) splashActivityInjectorFactory)
@@ -624,7 +624,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * The navigator and the services both end up backed by the single scoped PreferenceStore.
+         * The app rater and the preferences both end up backed by the single scoped PreferenceStore.
          */
         private SplashActivity injectSplashActivity(SplashActivity instance) {
             AppFieldInjector.setAppRater(instance, appRatingPrompt());
@@ -909,7 +909,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * This screen receives only the navigator and the services, with no ViewModelFactory.
+         * This screen receives only the app rater and the preferences, with no ViewModelFactory.
          */
         private DeviceOrderActivity injectDeviceOrderActivity(DeviceOrderActivity instance) {
             AppFieldInjector.setAppRater(instance, appRatingPrompt());
@@ -941,7 +941,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Fragment injection sets no navigator and no AppRatingPrompt. This fragment gets the
+         * Fragment injection sets no app rater (AppRatingPrompt). This fragment gets the
          * shared factory and the PreferenceStore.
          */
         private VehicleLocationFragment injectVehicleLocationFragment(VehicleLocationFragment instance) {
