@@ -32,8 +32,8 @@ public class ProfileFragmentBindingImpl
   
   static
   {
-    // Slots 7 to 12 are found by id. Slots 0 to 6 are tagged: 0 root details layout, 1 header
-    // title, 2 name, 3 account type, 4 email, 5 header subtitle, 6 phone.
+    // Slots 7 to 12 are found by id. Slots 0 to 6 are tagged: 0 root details layout, 1 profile
+    // name, 2 app version, 3 dark-mode title, 4 need-help title, 5 name initial, 6 contact support.
     sViewsWithIds.put(R.id.profile_app_bar, 7);
     sViewsWithIds.put(R.id.rv_profile_user_details, 8);
     sViewsWithIds.put(R.id.layout_dark_mode, 9);
