@@ -17,7 +17,7 @@ public abstract class AbstractNoGroupItemBinding extends ViewDataBinding {
   public final View rowBackground;
 
   @NonNull
-  public final ConstraintLayout itemBackground;
+  public final ConstraintLayout containerLayout;
 
   @NonNull
   public final LinearLayout iconBackground;
@@ -30,14 +30,14 @@ public abstract class AbstractNoGroupItemBinding extends ViewDataBinding {
 
   /**
    * nameLabel and countLabel are both AppCompatTextView, so swapped arguments compile unnoticed.
-   * NoGroupItemBinding passes its root as itemBackground.
+   * NoGroupItemBinding passes its root as containerLayout.
    */
   protected AbstractNoGroupItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View rowBackground, ConstraintLayout itemBackground, LinearLayout iconBackground,
+      View rowBackground, ConstraintLayout containerLayout, LinearLayout iconBackground,
       AppCompatTextView nameLabel, AppCompatTextView countLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rowBackground = rowBackground;
-    this.itemBackground = itemBackground;
+    this.containerLayout = containerLayout;
     this.iconBackground = iconBackground;
     this.nameLabel = nameLabel;
     this.countLabel = countLabel;

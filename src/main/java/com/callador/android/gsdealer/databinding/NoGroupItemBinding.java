@@ -35,7 +35,7 @@ public class NoGroupItemBinding extends AbstractNoGroupItemBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private NoGroupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0, the root ConstraintLayout, becomes itemBackground. That is why its tag is
+        // Slot 0, the root ConstraintLayout, becomes containerLayout. That is why its tag is
         // cleared along with nameLabel's.
         super(bindingComponent, root, 0
             , (View) bindings[2]
@@ -44,7 +44,7 @@ public class NoGroupItemBinding extends AbstractNoGroupItemBinding  {
             , (AppCompatTextView) bindings[1]
             , (AppCompatTextView) bindings[4]
             );
-        this.itemBackground.setTag(null);
+        this.containerLayout.setTag(null);
         this.nameLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
