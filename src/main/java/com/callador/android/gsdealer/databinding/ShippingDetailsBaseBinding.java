@@ -21,7 +21,7 @@ public abstract class ShippingDetailsBaseBinding extends ViewDataBinding {
     public final TextInputEditText cityField;
     public final TextInputLayout cityLayout;
     public final AppCompatButton completeButton;
-    public final AppCompatTextView headingText;
+    public final AppCompatTextView orderDetailsText;
     public final TextInputEditText lastCcField;
     public final TextInputLayout lastCcLayout;
     public final TextInputEditText firstNameField;
@@ -44,7 +44,7 @@ public abstract class ShippingDetailsBaseBinding extends ViewDataBinding {
     public final AppCompatSpinner stateSpinner;
     public final AppCompatTextView stepOneText;
     public final AppCompatTextView stepTwoText;
-    public final AppCompatTextView subheadingText;
+    public final AppCompatTextView shippingDetailsText;
 
     /**
      * Subclasses must pass their mapped views in this argument order, which differs from the field
@@ -52,7 +52,7 @@ public abstract class ShippingDetailsBaseBinding extends ViewDataBinding {
      * three spinners share another. Swapping two of them still compiles and silently binds a field
      * to the wrong view, which only shows at runtime.
      */
-    protected ShippingDetailsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton completeButton, TextInputEditText addressField, TextInputEditText cityField, TextInputEditText emailField, TextInputEditText firstNameField, TextInputEditText lastCcField, TextInputEditText lastNameField, TextInputEditText phoneField, TextInputEditText zipField, RelativeLayout rootLayout, AppCompatSpinner paymentTypeSpinner, AppCompatSpinner shippingDetailsSpinner, AppCompatSpinner stateSpinner, TextInputLayout addressLayout, TextInputLayout cityLayout, TextInputLayout emailLayout, TextInputLayout firstNameLayout, TextInputLayout lastCcLayout, TextInputLayout lastNameLayout, TextInputLayout phoneLayout, TextInputLayout zipLayout, AppCompatTextView stepOneText, AppCompatTextView headingText, AppCompatTextView stepTwoText, AppCompatTextView subheadingText, View dividerView) {
+    protected ShippingDetailsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton completeButton, TextInputEditText addressField, TextInputEditText cityField, TextInputEditText emailField, TextInputEditText firstNameField, TextInputEditText lastCcField, TextInputEditText lastNameField, TextInputEditText phoneField, TextInputEditText zipField, RelativeLayout rootLayout, AppCompatSpinner paymentTypeSpinner, AppCompatSpinner shippingDetailsSpinner, AppCompatSpinner stateSpinner, TextInputLayout addressLayout, TextInputLayout cityLayout, TextInputLayout emailLayout, TextInputLayout firstNameLayout, TextInputLayout lastCcLayout, TextInputLayout lastNameLayout, TextInputLayout phoneLayout, TextInputLayout zipLayout, AppCompatTextView stepOneText, AppCompatTextView orderDetailsText, AppCompatTextView stepTwoText, AppCompatTextView shippingDetailsText, View dividerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.completeButton = completeButton;
         this.addressField = addressField;
@@ -76,9 +76,9 @@ public abstract class ShippingDetailsBaseBinding extends ViewDataBinding {
         this.phoneLayout = phoneLayout;
         this.zipLayout = zipLayout;
         this.stepOneText = stepOneText;
-        this.headingText = headingText;
+        this.orderDetailsText = orderDetailsText;
         this.stepTwoText = stepTwoText;
-        this.subheadingText = subheadingText;
+        this.shippingDetailsText = shippingDetailsText;
         this.dividerView = dividerView;
     }
 }

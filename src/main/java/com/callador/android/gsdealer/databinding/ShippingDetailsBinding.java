@@ -15,7 +15,7 @@ import com.callador.android.gsdealer.R;
 import com.callador.android.gsdealer.util.TypefaceHelper;
 
 /**
- * Shipping-details form binding. Only the heading and subheading fonts are bound, and only on a
+ * Shipping-details form binding. Only the order and shipping details fonts are bound, and only on a
  * full rebind.
  */
 public class ShippingDetailsBinding extends ShippingDetailsBaseBinding {
@@ -39,7 +39,7 @@ public class ShippingDetailsBinding extends ShippingDetailsBaseBinding {
     }
 
     public ShippingDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 26 slots: 0 to 2 (root, heading, subheading) are found by tag, and 3 to 25 by id through
+        // 26 slots: 0 to 2 (root, order details, shipping details) are found by tag, and 3 to 25 by id through
         // sViewsWithIds. Adding a view means raising this count past its new index.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
@@ -51,8 +51,8 @@ public class ShippingDetailsBinding extends ShippingDetailsBaseBinding {
         this.dirtyFlags = -1L;
         // These three are the tag-located views. Their binding tags are cleared once captured.
         this.rootLayout.setTag(null);
-        this.headingText.setTag(null);
-        this.subheadingText.setTag(null);
+        this.orderDetailsText.setTag(null);
+        this.shippingDetailsText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,8 +67,8 @@ public class ShippingDetailsBinding extends ShippingDetailsBaseBinding {
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 1) != 0) {
-            TypefaceHelper.setTextViewFont(this.headingText, this.headingText.getResources().getString(R.string.medium));
-            TypefaceHelper.setTextViewFont(this.subheadingText, this.subheadingText.getResources().getString(R.string.medium));
+            TypefaceHelper.setTextViewFont(this.orderDetailsText, this.orderDetailsText.getResources().getString(R.string.medium));
+            TypefaceHelper.setTextViewFont(this.shippingDetailsText, this.shippingDetailsText.getResources().getString(R.string.medium));
         }
     }
 
