@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RecoveryStatusBaseBinding extends ViewDataBinding {
     public final ConstraintLayout addressContainer;
-    public final AppCompatTextView bodyText;
+    public final AppCompatTextView titleText;
     public final AppCompatTextView captionText;
     public final AppCompatButton recoveryButton;
     public final AppCompatImageView externalLinkIcon;
     public final AppCompatTextView footerText;
-    public final AppCompatTextView headlineText;
+    public final AppCompatTextView addressText;
     public final LinearLayout recoveryLayout;
     public final ConstraintLayout statusContainer;
 
@@ -28,16 +28,16 @@ public abstract class RecoveryStatusBaseBinding extends ViewDataBinding {
      * Four AppCompatTextView and two ConstraintLayout arguments share types, so their order must
      * match the caller's casts. A swap compiles but binds the wrong view.
      */
-    protected RecoveryStatusBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton recoveryButton, ConstraintLayout addressContainer, ConstraintLayout statusContainer, AppCompatImageView externalLinkIcon, LinearLayout recoveryLayout, AppCompatTextView bodyText, AppCompatTextView captionText, AppCompatTextView footerText, AppCompatTextView headlineText) {
+    protected RecoveryStatusBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton recoveryButton, ConstraintLayout addressContainer, ConstraintLayout statusContainer, AppCompatImageView externalLinkIcon, LinearLayout recoveryLayout, AppCompatTextView titleText, AppCompatTextView captionText, AppCompatTextView footerText, AppCompatTextView addressText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recoveryButton = recoveryButton;
         this.addressContainer = addressContainer;
         this.statusContainer = statusContainer;
         this.externalLinkIcon = externalLinkIcon;
         this.recoveryLayout = recoveryLayout;
-        this.bodyText = bodyText;
+        this.titleText = titleText;
         this.captionText = captionText;
         this.footerText = footerText;
-        this.headlineText = headlineText;
+        this.addressText = addressText;
     }
 }

@@ -52,10 +52,10 @@ public class RecoveryStatusBinding extends RecoveryStatusBaseBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the binding tags on the five tag-located views once they are captured.
         this.rootLayout.setTag(null);
-        this.bodyText.setTag(null);
+        this.titleText.setTag(null);
         this.captionText.setTag(null);
         this.footerText.setTag(null);
-        this.headlineText.setTag(null);
+        this.addressText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,10 +68,10 @@ public class RecoveryStatusBinding extends RecoveryStatusBaseBinding {
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 1) != 0) {
-            TypefaceHelper.setTextViewFont(this.bodyText, this.bodyText.getResources().getString(R.string.medium));
+            TypefaceHelper.setTextViewFont(this.titleText, this.titleText.getResources().getString(R.string.medium));
             TypefaceHelper.setTextViewFont(this.captionText, this.captionText.getResources().getString(R.string.regular));
             TypefaceHelper.setTextViewFont(this.footerText, this.footerText.getResources().getString(R.string.regular));
-            TypefaceHelper.setTextViewFont(this.headlineText, this.headlineText.getResources().getString(R.string.regular));
+            TypefaceHelper.setTextViewFont(this.addressText, this.addressText.getResources().getString(R.string.regular));
         }
     }
 

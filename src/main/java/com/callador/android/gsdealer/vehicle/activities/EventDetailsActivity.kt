@@ -55,8 +55,8 @@ class EventDetailsActivity : LaunchActivity(), View.OnClickListener {
             // The event extra is required. The !! throws if it is absent.
             event = getParcelableExtra(AppConstants.eventKey)!!
             title = getStringExtra(AppConstants.vehicleNameKey)
-            binding.mapBottomDetails.bodyText.text = getString(event.name)
-            binding.mapBottomDetails.headlineText.text = event.address
+            binding.mapBottomDetails.titleText.text = getString(event.name)
+            binding.mapBottomDetails.addressText.text = event.address
             binding.mapBottomDetails.footerText.text =
                 String.format(getString(R.string.lbl_lkl_time), EventDateFormatter.formatDateTime(event.date.toString()))
         }

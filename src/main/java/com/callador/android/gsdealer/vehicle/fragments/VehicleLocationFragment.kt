@@ -292,7 +292,7 @@ class VehicleLocationFragment : BaseFragment(), View.OnClickListener {
             binding.detailsInclude.statusContainer.visibility = View.GONE
 
             vehicle?.let {
-                binding.detailsInclude.headlineText.text = it.address
+                binding.detailsInclude.addressText.text = it.address
                 val lastReport = it.locationLastReported
 
                 // Last known location time
