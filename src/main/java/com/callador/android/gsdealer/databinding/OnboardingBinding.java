@@ -16,9 +16,9 @@ public abstract class OnboardingBinding extends ViewDataBinding {
 
   public final AppCompatButton mailButton;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView messageText;
 
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView titleText;
 
   /**
    * Binding of the included toolbar layout; the subclass invalidates and rebinds it together with
@@ -31,13 +31,13 @@ public abstract class OnboardingBinding extends ViewDataBinding {
   protected View.OnClickListener mClickListener;
 
   protected OnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton callButton, AppCompatButton mailButton, AppCompatTextView titleText,
-      AppCompatTextView subtitleText, ToolbarOnlyBindingBase toolbar, NestedScrollView scrollView) {
+      AppCompatButton callButton, AppCompatButton mailButton, AppCompatTextView messageText,
+      AppCompatTextView titleText, ToolbarOnlyBindingBase toolbar, NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.callButton = callButton;
     this.mailButton = mailButton;
+    this.messageText = messageText;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
     this.toolbar = toolbar;
     this.scrollView = scrollView;
   }

@@ -38,7 +38,7 @@ public class OnboardingBindingImpl extends OnboardingBinding {
 
   private OnboardingBindingImpl(  DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Slots follow the layout, not the parameter order: subtitle text is 1, title text 2, the
+    // Slots follow the layout, not the parameter order: title text is 1, message text 2, the
     // buttons 3 and 4. One local field matches the toolbar flag 0x1.
     super(bindingComponent, root, 1
         , (AppCompatButton) bindings[3]
@@ -50,8 +50,8 @@ public class OnboardingBindingImpl extends OnboardingBinding {
         );
     this.callButton.setTag(null);
     this.mailButton.setTag(null);
+    this.messageText.setTag(null);
     this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
     // Registers the toolbar as contained in this binding, tying it to this binding's rebinds.
     setContainedBinding(toolbar);
     this.rootLayout = (ConstraintLayout) bindings[0];
@@ -104,12 +104,12 @@ public class OnboardingBindingImpl extends OnboardingBinding {
     }
     View.OnClickListener clickListener = mClickListener;
     OnClickListenerImpl clickListenerAndroidViewViewOnClickListener = null;
-    android.content.res.Resources subtitleTextAndroidResourcesResources = null;
     android.content.res.Resources titleTextAndroidResourcesResources = null;
-    java.lang.String subtitleTextAndroidStringBold = null;
+    android.content.res.Resources messageTextAndroidResourcesResources = null;
+    java.lang.String titleTextAndroidStringBold = null;
     android.content.res.Resources mailButtonAndroidResourcesResources = null;
     java.lang.String callButtonAndroidStringBold = null;
-    java.lang.String titleTextAndroidStringRegular = null;
+    java.lang.String messageTextAndroidStringRegular = null;
     java.lang.String mailButtonAndroidStringBold = null;
     android.content.res.Resources callButtonAndroidResourcesResources = null;
 
@@ -130,14 +130,14 @@ public class OnboardingBindingImpl extends OnboardingBinding {
             mailButtonAndroidResourcesResources = mailButton.getResources();
             // read com.callador.android.gsdealer.R.string.bold
             mailButtonAndroidStringBold = mailButtonAndroidResourcesResources.getString(R.string.bold);
+            // read messageText.getResources()
+            messageTextAndroidResourcesResources = messageText.getResources();
+            // read com.callador.android.gsdealer.R.string.regular
+            messageTextAndroidStringRegular = messageTextAndroidResourcesResources.getString(R.string.regular);
             // read titleText.getResources()
             titleTextAndroidResourcesResources = titleText.getResources();
-            // read com.callador.android.gsdealer.R.string.regular
-            titleTextAndroidStringRegular = titleTextAndroidResourcesResources.getString(R.string.regular);
-            // read subtitleText.getResources()
-            subtitleTextAndroidResourcesResources = subtitleText.getResources();
             // read com.callador.android.gsdealer.R.string.bold
-            subtitleTextAndroidStringBold = subtitleTextAndroidResourcesResources.getString(R.string.bold);
+            titleTextAndroidStringBold = titleTextAndroidResourcesResources.getString(R.string.bold);
     }
     if ((dirtyFlags & 0x6L) != 0) {
         // Both buttons get the same wrapper; a null listener clears both.
@@ -145,11 +145,11 @@ public class OnboardingBindingImpl extends OnboardingBinding {
         this.mailButton.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0x4L) != 0) {
-        // Buttons and subtitle use the bold font string, the title uses the regular one.
+        // Buttons and title use the bold font string, the message uses the regular one.
         TypefaceHelper.setButtonFont(this.callButton, callButtonAndroidStringBold);
         TypefaceHelper.setButtonFont(this.mailButton, mailButtonAndroidStringBold);
-        TypefaceHelper.setTextViewFont(this.titleText, titleTextAndroidStringRegular);
-        TypefaceHelper.setTextViewFont(this.subtitleText, subtitleTextAndroidStringBold);
+        TypefaceHelper.setTextViewFont(this.messageText, messageTextAndroidStringRegular);
+        TypefaceHelper.setTextViewFont(this.titleText, titleTextAndroidStringBold);
     }
     // Runs on every pass, after this layout's own views, whichever flags were set.
     ViewDataBinding.executeBindingsOn(toolbar);
