@@ -44,8 +44,8 @@ class VehicleLocationTest : AppTest() {
         assertEquals(GoogleMap.MAP_TYPE_HYBRID, preferences.getInt(AppConstants.mapTypeKey))
         mapMenu(tab).let { menu ->
             assertTrue(menu.satelliteLayout.isSelected)
-            assertFalse(menu.mapLayout.isSelected)
-            menu.mapLayout.performClick()
+            assertFalse(menu.defaultLayout.isSelected)
+            menu.defaultLayout.performClick()
         }
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, preferences.getInt(AppConstants.mapTypeKey))
 

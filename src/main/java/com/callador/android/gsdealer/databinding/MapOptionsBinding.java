@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of the map type picker. mapIcon, mapLayout and satelliteLayout share one click listener,
+ * Views of the map type picker. mapIcon, defaultLayout and satelliteLayout share one click listener,
  * so the handler must branch on the clicked view. The container and the default and satellite
  * icons get no listener.
  */
@@ -24,7 +24,7 @@ public abstract class MapOptionsBinding extends ViewDataBinding {
 
   public final AppCompatTextView satelliteLabel;
 
-  public final RelativeLayout mapLayout;
+  public final RelativeLayout defaultLayout;
 
   public final RelativeLayout satelliteLayout;
 
@@ -36,7 +36,7 @@ public abstract class MapOptionsBinding extends ViewDataBinding {
 
   protected MapOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView mapIcon, AppCompatImageView defaultIcon, AppCompatTextView defaultLabel,
-      LinearLayout mapContainer, AppCompatTextView satelliteLabel, RelativeLayout mapLayout,
+      LinearLayout mapContainer, AppCompatTextView satelliteLabel, RelativeLayout defaultLayout,
       RelativeLayout satelliteLayout, AppCompatImageView satelliteIcon, AppCompatTextView mapLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mapIcon = mapIcon;
@@ -44,7 +44,7 @@ public abstract class MapOptionsBinding extends ViewDataBinding {
     this.defaultLabel = defaultLabel;
     this.mapContainer = mapContainer;
     this.satelliteLabel = satelliteLabel;
-    this.mapLayout = mapLayout;
+    this.defaultLayout = defaultLayout;
     this.satelliteLayout = satelliteLayout;
     this.satelliteIcon = satelliteIcon;
     this.mapLabel = mapLabel;

@@ -59,7 +59,7 @@ public class MapOptionsBindingImpl extends MapOptionsBinding {
     this.satelliteLabel.setTag(null);
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.mapLayout.setTag(null);
+    this.defaultLayout.setTag(null);
     this.satelliteLayout.setTag(null);
     this.mapLabel.setTag(null);
     setRootTag(root);
@@ -138,7 +138,7 @@ public class MapOptionsBindingImpl extends MapOptionsBinding {
         // All three views get the same wrapper. A null listener removes click handling from all of
         // them.
         this.mapIcon.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
-        this.mapLayout.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
+        this.defaultLayout.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
         this.satelliteLayout.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0x2L) != 0) {

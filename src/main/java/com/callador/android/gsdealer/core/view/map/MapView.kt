@@ -66,7 +66,7 @@ class MapView : DialogFragment(), View.OnClickListener {
 
         // A stored type other than hybrid shows the default map as chosen, as MapFragment does.
         val hybrid = preferences.getInt(AppConstants.mapTypeKey) == GoogleMap.MAP_TYPE_HYBRID
-        binding.mapLayout.isSelected = !hybrid
+        binding.defaultLayout.isSelected = !hybrid
         binding.satelliteLayout.isSelected = hybrid
         return binding.root
     }
@@ -89,7 +89,7 @@ class MapView : DialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.mapLayout -> selectMapType(GoogleMap.MAP_TYPE_NORMAL)
+            binding.defaultLayout -> selectMapType(GoogleMap.MAP_TYPE_NORMAL)
             binding.satelliteLayout -> selectMapType(GoogleMap.MAP_TYPE_HYBRID)
             else -> dismiss()
         }
