@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class InfoItemBaseBinding
         extends ViewDataBinding {
     public final ConstraintLayout clItemRoot;
-    public final LinearLayout llItemContainer;
+    public final LinearLayout llItemIconBg;
     public final AppCompatTextView tvItemSubtitle;
     public final AppCompatTextView tvItemTitle;
     public final View vItemBackground;
@@ -22,11 +22,11 @@ public abstract class InfoItemBaseBinding
      * The plain View parameter comes first and goes to vItemBackground. The two text views follow as
      * title then subtitle.
      */
-    protected InfoItemBaseBinding(Object bindingComponent, View root, int localFieldCount, View vItemBackground, ConstraintLayout clItemRoot, LinearLayout llItemContainer, AppCompatTextView tvItemTitle, AppCompatTextView tvItemSubtitle) {
+    protected InfoItemBaseBinding(Object bindingComponent, View root, int localFieldCount, View vItemBackground, ConstraintLayout clItemRoot, LinearLayout llItemIconBg, AppCompatTextView tvItemTitle, AppCompatTextView tvItemSubtitle) {
         super(bindingComponent, root, localFieldCount);
         this.vItemBackground = vItemBackground;
         this.clItemRoot = clItemRoot;
-        this.llItemContainer = llItemContainer;
+        this.llItemIconBg = llItemIconBg;
         this.tvItemTitle = tvItemTitle;
         this.tvItemSubtitle = tvItemSubtitle;
     }
