@@ -19,10 +19,10 @@ import com.google.android.material.appbar.AppBarLayout;
 public abstract class AbstractVehicleListBinding extends ViewDataBinding {
 
   @NonNull
-  public final CardView topCard;
+  public final CardView noVehicleCard;
 
   @NonNull
-  public final CardView bottomCard;
+  public final CardView vehicleListCard;
 
   @NonNull
   public final AppBarLayout appBar;
@@ -37,23 +37,23 @@ public abstract class AbstractVehicleListBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final AppCompatTextView titleLabel;
+  public final AppCompatTextView countText;
 
   /**
-   * topCard and bottomCard share a type, so a subclass passing them in the wrong order compiles
+   * noVehicleCard and vehicleListCard share a type, so a subclass passing them in the wrong order compiles
    * and silently exchanges them.
    */
   protected AbstractVehicleListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView topCard, CardView bottomCard, AppBarLayout appBar,
+      CardView noVehicleCard, CardView vehicleListCard, AppBarLayout appBar,
       SwipeRefreshLayout refreshLayout, RecyclerView vehicleList, Toolbar toolbar,
-      AppCompatTextView titleLabel) {
+      AppCompatTextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topCard = topCard;
-    this.bottomCard = bottomCard;
+    this.noVehicleCard = noVehicleCard;
+    this.vehicleListCard = vehicleListCard;
     this.appBar = appBar;
     this.refreshLayout = refreshLayout;
     this.vehicleList = vehicleList;
     this.toolbar = toolbar;
-    this.titleLabel = titleLabel;
+    this.countText = countText;
   }
 }

@@ -18,7 +18,7 @@ import com.callador.android.gsdealer.util.TypefaceHelper;
 
 /**
  * Binding for the vehicle list layout. Its only dynamic work is applying fonts to the title,
- * subtitle and titleLabel views.
+ * subtitle and countText views.
  */
 public class VehicleListFragmentBindingImpl
         extends AbstractVehicleListBinding {
@@ -26,12 +26,12 @@ public class VehicleListFragmentBindingImpl
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final LinearLayout llVehicleRoot;
-    private final AppCompatTextView tvVehicleSubtitle;
-    private final AppCompatTextView tvVehicleTitle;
+    private final AppCompatTextView tvNoVehicleText;
+    private final AppCompatTextView tvNoVehicleTitle;
 
     static {
         // Views found by id take slots 4 to 9 of the 10-slot array. Slots 0 to 3 hold the tagged
-        // views: root, titleLabel, title and subtitle.
+        // views: root, countText, title and subtitle.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout_appbar, 4);
         sViewsWithIds.put(R.id.toolbar, 5);
@@ -55,11 +55,11 @@ public class VehicleListFragmentBindingImpl
         // Clears the tag mapBindings used to find this view, leaving the view's tag free for other
         // use.
         llVehicleRoot.setTag(null);
-        tvVehicleTitle = (AppCompatTextView) bindings[2];
-        tvVehicleTitle.setTag(null);
-        tvVehicleSubtitle = (AppCompatTextView) bindings[3];
-        tvVehicleSubtitle.setTag(null);
-        titleLabel.setTag(null);
+        tvNoVehicleTitle = (AppCompatTextView) bindings[2];
+        tvNoVehicleTitle.setTag(null);
+        tvNoVehicleText = (AppCompatTextView) bindings[3];
+        tvNoVehicleText.setTag(null);
+        countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,9 +76,9 @@ public class VehicleListFragmentBindingImpl
         // Bit 0 is the only flag this binding uses. It is set by invalidateAll and gates the font
         // setup.
         if ((dirtyFlags & 1L) != 0L) {
-            TypefaceHelper.setTextViewFont(tvVehicleTitle, tvVehicleTitle.getResources().getString(R.string.medium));
-            TypefaceHelper.setTextViewFont(tvVehicleSubtitle, tvVehicleSubtitle.getResources().getString(R.string.regular));
-            TypefaceHelper.setTextViewFont(titleLabel, titleLabel.getResources().getString(R.string.medium));
+            TypefaceHelper.setTextViewFont(tvNoVehicleTitle, tvNoVehicleTitle.getResources().getString(R.string.medium));
+            TypefaceHelper.setTextViewFont(tvNoVehicleText, tvNoVehicleText.getResources().getString(R.string.regular));
+            TypefaceHelper.setTextViewFont(countText, countText.getResources().getString(R.string.medium));
         }
     }
 

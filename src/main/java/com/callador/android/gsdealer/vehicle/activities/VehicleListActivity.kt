@@ -128,13 +128,13 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
       )
       // An empty result hides the count, so a previous count is not left showing.
       if (data.isEmpty()) {
-        binding.topCard.visibility = View.VISIBLE
-        binding.bottomCard.visibility = View.GONE
-        binding.titleLabel.visibility = View.GONE
+        binding.noVehicleCard.visibility = View.VISIBLE
+        binding.vehicleListCard.visibility = View.GONE
+        binding.countText.visibility = View.GONE
       } else {
         showVehicles(data)
-        binding.topCard.visibility = View.GONE
-        binding.bottomCard.visibility = View.VISIBLE
+        binding.noVehicleCard.visibility = View.GONE
+        binding.vehicleListCard.visibility = View.VISIBLE
       }
     }
   }
@@ -280,10 +280,10 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
   }
 
   private fun updateCountText() {
-    binding.titleLabel.visibility = View.VISIBLE
+    binding.countText.visibility = View.VISIBLE
     // Format arguments are the total, a fixed first index of 1, and the loaded count, for example
     // (120, 1, 40).
-    binding.titleLabel.text =
+    binding.countText.text =
       getString(R.string.vehicle_list_count, totalCount, 1, vehicles.size)
   }
 
@@ -296,8 +296,8 @@ class VehicleListActivity : LaunchActivity(), VehicleListAdapter.OnVehicleClickL
   }
 
   private fun showSearchRequiredMessage() {
-    binding.titleLabel.visibility = View.VISIBLE
-    binding.titleLabel.text = getString(R.string.search_required_count_msg)
+    binding.countText.visibility = View.VISIBLE
+    binding.countText.text = getString(R.string.search_required_count_msg)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
