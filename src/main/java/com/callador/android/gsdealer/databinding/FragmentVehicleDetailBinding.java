@@ -59,13 +59,13 @@ public class FragmentVehicleDetailBinding extends VehicleDetailsBinding {
         this.editButton = (AppCompatButton) bindings[10];
         this.scrollView.setTag(null);
         this.titleText.setTag(null);
-        this.sellerText.setTag(null);
-        this.priceText.setTag(null);
+        this.serialNumberText.setTag(null);
+        this.groupNameText.setTag(null);
         this.modelText.setTag(null);
         this.vinText.setTag(null);
-        this.makeText.setTag(null);
-        this.mileageText.setTag(null);
-        this.yearText.setTag(null);
+        this.colorText.setTag(null);
+        this.stockNumberText.setTag(null);
+        this.licenseStateText.setTag(null);
         this.statusText.setTag(null);
         this.editButton.setTag(null);
         setRootTag(root);
@@ -119,13 +119,13 @@ public class FragmentVehicleDetailBinding extends VehicleDetailsBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // A null vehicle empties every text.
             this.titleText.setText(vehicle == null ? null : vehicle.getAssetName());
-            this.sellerText.setText(vehicle == null ? null : vehicle.getSerialNumber());
-            this.priceText.setText(vehicle == null ? null : vehicle.getAssetGroupName());
+            this.serialNumberText.setText(vehicle == null ? null : vehicle.getSerialNumber());
+            this.groupNameText.setText(vehicle == null ? null : vehicle.getAssetGroupName());
             this.modelText.setText(vehicle == null ? null : vehicle.getFullModel());
             this.vinText.setText(vehicle == null ? null : vehicle.getAssetVin());
-            this.makeText.setText(vehicle == null ? null : vehicle.getAssetVfColor());
-            this.mileageText.setText(vehicle == null ? null : vehicle.getAssetVfStockNumber());
-            this.yearText.setText(vehicle == null ? null : vehicle.getLicenseState());
+            this.colorText.setText(vehicle == null ? null : vehicle.getAssetVfColor());
+            this.stockNumberText.setText(vehicle == null ? null : vehicle.getAssetVfStockNumber());
+            this.licenseStateText.setText(vehicle == null ? null : vehicle.getLicenseState());
             this.statusText.setText(vehicle == null ? null : vehicle.getAssetVfDeviceStatus());
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -21,20 +21,20 @@ public abstract class VehicleDetailsBinding extends ViewDataBinding {
     public final LinearLayout historyLayout;
     public final LinearLayout locationLayout;
     public final LinearLayout mileageLayout;
-    public final AppCompatTextView makeText;
-    public final AppCompatTextView mileageText;
+    public final AppCompatTextView colorText;
+    public final AppCompatTextView stockNumberText;
     public final AppCompatTextView modelText;
     public final LinearLayout ownerLayout;
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView groupNameText;
     public final NestedScrollView scrollView;
-    public final AppCompatTextView sellerText;
+    public final AppCompatTextView serialNumberText;
     public final LinearLayout specsLayout;
     public final AppCompatTextView statusText;
     public final LinearLayout statusLayout;
     public final AppCompatTextView titleText;
     public final AppCompatImageView vehicleImage;
     public final AppCompatTextView vinText;
-    public final AppCompatTextView yearText;
+    public final AppCompatTextView licenseStateText;
     protected View.OnClickListener clickHandler;
     protected Vehicle vehicle;
 
@@ -42,7 +42,7 @@ public abstract class VehicleDetailsBinding extends ViewDataBinding {
      * Arguments come in this parameter order, not field order. Most share the LinearLayout or
      * AppCompatTextView type, so swapped arguments still compile and bind the wrong view.
      */
-    protected VehicleDetailsBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView vehicleImage, LinearLayout detailsLayout, LinearLayout footerLayout, LinearLayout headerLayout, LinearLayout historyLayout, LinearLayout locationLayout, LinearLayout mileageLayout, LinearLayout ownerLayout, LinearLayout specsLayout, NestedScrollView scrollView, LinearLayout statusLayout, AppCompatTextView makeText, AppCompatTextView mileageText, AppCompatTextView modelText, AppCompatTextView priceText, AppCompatTextView sellerText, AppCompatTextView statusText, AppCompatTextView titleText, AppCompatTextView vinText, AppCompatTextView yearText) {
+    protected VehicleDetailsBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView vehicleImage, LinearLayout detailsLayout, LinearLayout footerLayout, LinearLayout headerLayout, LinearLayout historyLayout, LinearLayout locationLayout, LinearLayout mileageLayout, LinearLayout ownerLayout, LinearLayout specsLayout, NestedScrollView scrollView, LinearLayout statusLayout, AppCompatTextView colorText, AppCompatTextView stockNumberText, AppCompatTextView modelText, AppCompatTextView groupNameText, AppCompatTextView serialNumberText, AppCompatTextView statusText, AppCompatTextView titleText, AppCompatTextView vinText, AppCompatTextView licenseStateText) {
         super(bindingComponent, root, localFieldCount);
         this.vehicleImage = vehicleImage;
         this.detailsLayout = detailsLayout;
@@ -55,15 +55,15 @@ public abstract class VehicleDetailsBinding extends ViewDataBinding {
         this.specsLayout = specsLayout;
         this.scrollView = scrollView;
         this.statusLayout = statusLayout;
-        this.makeText = makeText;
-        this.mileageText = mileageText;
+        this.colorText = colorText;
+        this.stockNumberText = stockNumberText;
         this.modelText = modelText;
-        this.priceText = priceText;
-        this.sellerText = sellerText;
+        this.groupNameText = groupNameText;
+        this.serialNumberText = serialNumberText;
         this.statusText = statusText;
         this.titleText = titleText;
         this.vinText = vinText;
-        this.yearText = yearText;
+        this.licenseStateText = licenseStateText;
     }
 
     public View.OnClickListener getClickHandler() {
