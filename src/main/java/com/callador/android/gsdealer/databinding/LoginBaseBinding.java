@@ -21,7 +21,7 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
     protected View.OnTouchListener mTouchListener;
     public final LinearLayout container;
     public final ConstraintLayout contentLayout;
-    public final AppCompatEditText emailField;
+    public final AppCompatEditText usernameField;
     public final AppCompatTextView headingText;
     /**
      * layoutErrorMsg and toolbarOnboarding are nested bindings for included layouts, not plain
@@ -54,11 +54,11 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
      * Parameters are in a different order from the field declarations. Several share a type, so a
      * swapped argument still compiles and wires the wrong view.
      */
-    protected LoginBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton loginButton, AppCompatEditText passwordField, AppCompatEditText emailField, AppCompatTextView headingText, LinearLayout container, ErrorTextBinding layoutErrorMsg, ConstraintLayout contentLayout, ToolbarOnlyBindingBase toolbarOnboarding, TextView linkText) {
+    protected LoginBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton loginButton, AppCompatEditText passwordField, AppCompatEditText usernameField, AppCompatTextView headingText, LinearLayout container, ErrorTextBinding layoutErrorMsg, ConstraintLayout contentLayout, ToolbarOnlyBindingBase toolbarOnboarding, TextView linkText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loginButton = loginButton;
         this.passwordField = passwordField;
-        this.emailField = emailField;
+        this.usernameField = usernameField;
         this.headingText = headingText;
         this.container = container;
         this.layoutErrorMsg = layoutErrorMsg;

@@ -70,7 +70,7 @@ public class LoginBinding extends LoginBaseBinding {
         this.dirtyFlags = -1L;
         this.loginButton.setTag(null);
         this.passwordField.setTag(null);
-        this.emailField.setTag(null);
+        this.usernameField.setTag(null);
         this.headingText.setTag(null);
         this.container.setTag(null);
         // Registers the included binding with this one. Its views are left with their own tags.
@@ -170,7 +170,7 @@ public class LoginBinding extends LoginBaseBinding {
             TypefaceHelper.setButtonFont(this.loginButton, this.loginButton.getResources().getString(R.string.bold));
             this.passwordField.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(this.passwordField.getContext(), R.drawable.ic_hide_password), null);
             TypefaceHelper.setEditTextFont(this.passwordField, this.passwordField.getResources().getString(R.string.regular));
-            TypefaceHelper.setEditTextFont(this.emailField, this.emailField.getResources().getString(R.string.regular));
+            TypefaceHelper.setEditTextFont(this.usernameField, this.usernameField.getResources().getString(R.string.regular));
             TypefaceHelper.setTextViewFont(this.headingText, this.headingText.getResources().getString(R.string.bold));
             TypefaceHelper.setTextViewFont(this.linkText, this.linkText.getResources().getString(R.string.regular));
         }

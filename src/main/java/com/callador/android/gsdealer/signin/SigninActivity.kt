@@ -193,7 +193,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
   }
 
   private fun validateInput(): Boolean {
-    if (TextUtils.isEmpty(binding.emailField.text.toString().trim())) {
+    if (TextUtils.isEmpty(binding.usernameField.text.toString().trim())) {
       showError(R.string.please_enter_a_valid_username)
       return false
     }
@@ -213,7 +213,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
     if (!isFinishing) {
       dialogHelper.showProgress(this@SigninActivity, getString(R.string.signing_in))
     }
-    val username = binding.emailField.text.toString().trim()
+    val username = binding.usernameField.text.toString().trim()
     val password = binding.passwordField.text.toString().trim()
     preferences.putString("appToken", appTokens[appTokenIndex])
     appTokenIndex++
@@ -291,7 +291,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
     binding.clickListener = this
     binding.editorActionListener = this
     binding.touchListener = this
-    binding.emailField.addTextChangedListener(usernameWatcher)
+    binding.usernameField.addTextChangedListener(usernameWatcher)
     binding.passwordField.addTextChangedListener(passwordWatcher)
     binding.loginButton.isEnabled = false
     setSupportActionBar(binding.toolbarOnboarding.toolbar)
@@ -384,7 +384,7 @@ class SigninActivity : LaunchActivity(), View.OnClickListener, View.OnTouchListe
       count: Int
     ) {
       binding.loginButton.isEnabled = charSequence.isNotEmpty()
-        && !binding.emailField.text.isNullOrEmpty()
+        && !binding.usernameField.text.isNullOrEmpty()
     }
   }
 }
