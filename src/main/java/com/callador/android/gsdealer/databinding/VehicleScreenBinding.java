@@ -17,7 +17,7 @@ import com.callador.android.gsdealer.R;
 import com.callador.android.gsdealer.util.TypefaceHelper;
 
 /**
- * Binds the vehicle screen: fonts on a full rebind, list and grid visibility from the expanded
+ * Binds the vehicle screen: fonts on a full rebind, starter and mode status visibility from the expanded
  * flag, and the toolbar include.
  */
 public class VehicleScreenBinding extends VehicleScreenBindingBase {
@@ -47,10 +47,10 @@ public class VehicleScreenBinding extends VehicleScreenBindingBase {
     private VehicleScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AppCompatButton) bindings[5], (AppCompatButton) bindings[4], (ProgressBar) bindings[10], (LinearLayout) bindings[6], (LinearLayout) bindings[2], (LinearLayout) bindings[9], (TabLayout) bindings[8], (LinearLayout) bindings[1], (ToolbarTextBindingBase) bindings[7], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[3], (ViewPager) bindings[12]);
         this.dirtyFlags = -1;
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.listLayout.setTag(null);
-        this.gridLayout.setTag(null);
+        this.disableStarterButton.setTag(null);
+        this.enableStarterButton.setTag(null);
+        this.modeStatusLayout.setTag(null);
+        this.starterLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);
@@ -75,8 +75,8 @@ public class VehicleScreenBinding extends VehicleScreenBindingBase {
     @Override
     protected void executeBindings() {
         long flags;
-        int gridVisibility;
-        int listVisibility;
+        int starterVisibility;
+        int modeStatusVisibility;
         Boolean expandedValue;
         synchronized(this) {
             flags = this.dirtyFlags;
@@ -84,13 +84,13 @@ public class VehicleScreenBinding extends VehicleScreenBindingBase {
         }
 
         expandedValue = this.expanded;
-        listVisibility = 0;
+        modeStatusVisibility = 0;
         // Visibility is recomputed when expanded changes or on a full rebind. For example, after
         // setExpanded alone flags is 2, and 2 & 6 = 2, so visibility updates without reapplying
         // fonts.
         long expandedFlags = flags & 6;
         if(expandedFlags != 0) {
-            // A null expanded unboxes to false, so the grid shows and the list is hidden.
+            // A null expanded unboxes to false, so the starter row shows and the mode status row is hidden.
             boolean isExpanded = ViewDataBinding.safeUnbox(expandedValue);
             if(expandedFlags != 0) {
                 if(isExpanded) {
@@ -105,32 +105,32 @@ public class VehicleScreenBinding extends VehicleScreenBindingBase {
                 flags |= expandedFlags;
             }
 
-            // 8 is View.GONE: the grid hides when expanded, the list otherwise
+            // 8 is View.GONE: the starter row hides when expanded, the mode status row otherwise
             if(isExpanded) {
-                gridVisibility = 8;
+                starterVisibility = 8;
             }
             else {
-                gridVisibility = 0;
+                starterVisibility = 0;
             }
 
             if(!isExpanded) {
-                listVisibility = 8;
+                modeStatusVisibility = 8;
             }
         }
         else {
-            gridVisibility = 0;
+            starterVisibility = 0;
         }
 
         // Bit 4 is set only by invalidateAll, so fonts are applied only on a full rebind.
         if((flags & 4) != 0) {
-            TypefaceHelper.setButtonFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.medium));
-            TypefaceHelper.setButtonFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.medium));
+            TypefaceHelper.setButtonFont(this.disableStarterButton, this.disableStarterButton.getResources().getString(R.string.medium));
+            TypefaceHelper.setButtonFont(this.enableStarterButton, this.enableStarterButton.getResources().getString(R.string.medium));
             TypefaceHelper.setTextViewFont(this.titleText, this.titleText.getResources().getString(R.string.medium));
         }
 
         if((flags & 6) != 0) {
-            this.listLayout.setVisibility(listVisibility);
-            this.gridLayout.setVisibility(gridVisibility);
+            this.modeStatusLayout.setVisibility(modeStatusVisibility);
+            this.starterLayout.setVisibility(starterVisibility);
         }
 
         // The include's bindings run after this binding's own views are updated.

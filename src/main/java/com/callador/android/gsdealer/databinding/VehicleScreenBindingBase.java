@@ -13,18 +13,18 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Views of the vehicle screen, including the included toolbar's binding, plus the expanded state
- * that picks between the list and grid layouts.
+ * that picks between the starter and mode status layouts.
  */
 public abstract class VehicleScreenBindingBase extends ViewDataBinding {
-    public final AppCompatButton primaryButton;
+    public final AppCompatButton disableStarterButton;
     public final ProgressBar progressBar;
     public final LinearLayout contentLayout;
     public final ToolbarTextBindingBase toolbarInclude;
     public final AppCompatTextView modeStatusText;
     public final AppCompatTextView titleText;
-    public final LinearLayout listLayout;
-    public final LinearLayout gridLayout;
-    public final AppCompatButton secondaryButton;
+    public final LinearLayout modeStatusLayout;
+    public final LinearLayout starterLayout;
+    public final AppCompatButton enableStarterButton;
     public final LinearLayout switchLayout;
     public final TabLayout tabLayout;
     public final ViewPager vehiclePager;
@@ -37,13 +37,13 @@ public abstract class VehicleScreenBindingBase extends ViewDataBinding {
      * There are twelve views in this order. The two buttons, the four LinearLayouts and the two
      * text views can each be swapped without a compile error.
      */
-    protected VehicleScreenBindingBase(Object bindingComponent, View root, int localFieldCount, AppCompatButton primaryButton, AppCompatButton secondaryButton, ProgressBar progressBar, LinearLayout listLayout, LinearLayout gridLayout, LinearLayout switchLayout, TabLayout tabLayout, LinearLayout contentLayout, ToolbarTextBindingBase toolbarInclude, AppCompatTextView modeStatusText, AppCompatTextView titleText, ViewPager vehiclePager) {
+    protected VehicleScreenBindingBase(Object bindingComponent, View root, int localFieldCount, AppCompatButton disableStarterButton, AppCompatButton enableStarterButton, ProgressBar progressBar, LinearLayout modeStatusLayout, LinearLayout starterLayout, LinearLayout switchLayout, TabLayout tabLayout, LinearLayout contentLayout, ToolbarTextBindingBase toolbarInclude, AppCompatTextView modeStatusText, AppCompatTextView titleText, ViewPager vehiclePager) {
         super(bindingComponent, root, localFieldCount);
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.disableStarterButton = disableStarterButton;
+        this.enableStarterButton = enableStarterButton;
         this.progressBar = progressBar;
-        this.listLayout = listLayout;
-        this.gridLayout = gridLayout;
+        this.modeStatusLayout = modeStatusLayout;
+        this.starterLayout = starterLayout;
         this.switchLayout = switchLayout;
         this.tabLayout = tabLayout;
         this.contentLayout = contentLayout;

@@ -97,8 +97,8 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
     }
 
     private fun setClickListeners() {
-        mBinding.secondaryButton.setOnClickListener(this)
-        mBinding.primaryButton.setOnClickListener(this)
+        mBinding.enableStarterButton.setOnClickListener(this)
+        mBinding.disableStarterButton.setOnClickListener(this)
     }
 
     private fun refreshBatteryVoltage() {
@@ -126,7 +126,7 @@ class VehicleTabActivity : LaunchActivity(), View.OnClickListener {
     }
 
     private fun setSwitchVisible(visible: Boolean) {
-        mBinding.gridLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        mBinding.starterLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun setupToolbar() {
