@@ -84,7 +84,7 @@ public class VehicleScreenBinding extends VehicleScreenBindingBase {
         }
 
         expandedValue = this.expanded;
-        modeStatusVisibility = 0;
+        modeStatusVisibility = View.VISIBLE;
         // Visibility is recomputed when expanded changes or on a full rebind. For example, after
         // setExpanded alone flags is 2, and 2 & 6 = 2, so visibility updates without reapplying
         // fonts.
@@ -105,20 +105,20 @@ public class VehicleScreenBinding extends VehicleScreenBindingBase {
                 flags |= expandedFlags;
             }
 
-            // 8 is View.GONE: the starter row hides when expanded, the mode status row otherwise
+            // The starter row hides when expanded, the mode status row otherwise
             if(isExpanded) {
-                starterVisibility = 8;
+                starterVisibility = View.GONE;
             }
             else {
-                starterVisibility = 0;
+                starterVisibility = View.VISIBLE;
             }
 
             if(!isExpanded) {
-                modeStatusVisibility = 8;
+                modeStatusVisibility = View.GONE;
             }
         }
         else {
-            starterVisibility = 0;
+            starterVisibility = View.VISIBLE;
         }
 
         // Bit 4 is set only by invalidateAll, so fonts are applied only on a full rebind.
